@@ -1,0 +1,54 @@
+package com.google.android.material.snackbar;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import unnamed.CategoryHolder;
+import unnamed.SnackbarRecord;
+import unnamed.SwipeableView;
+import unnamed.efm;
+
+/**
+ * Swipe-dismiss behavior that also reports touch start and end for the record held by
+ * swipeListener.
+ */
+public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior<View> {
+	public final CategoryHolder swipeListener;
+
+	public BaseTransientBottomBar$Behavior() {
+		swipeListener = new CategoryHolder(this);
+	}
+
+	@Override
+	public final boolean c(CoordinatorLayout layout, View summaryView, MotionEvent event) {
+		CategoryHolder swipeListener = this.swipeListener;
+
+		switch (event.getActionMasked()) {
+			case 0:
+				if (layout.l(summaryView, (int) event.getX(), (int) event.getY())) {
+					efm.a()
+							.e((SnackbarRecord) swipeListener.value);
+				}
+				break;
+			case 1:
+			case 3:
+				efm.a()
+						.f((SnackbarRecord) swipeListener.value);
+				break;
+		}
+
+		return super.c(layout, summaryView, event);
+	}
+
+	/**
+	 * Only views that are SwipeableView instances get this behavior.
+	 */
+	@Override
+	public final boolean v(View view) {
+		return view instanceof SwipeableView;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.concurrent.TimeUnit;
+
+final class ActivityStartedListener2 implements SaveStateListener {
+    final fdx scheduler;
+    final ActivityTimeoutManager state;
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity) {
+        String activityName = activity.getClass().getSimpleName();
+        state.logger.log(3, activityName);
+        state.cancelTimeouts();
+        state.resumeTimeout = scheduler.schedule(new TaskRunnable4(this, activityName, 1), 10L, TimeUnit.SECONDS);
+    }
+
+    public ActivityStartedListener2(final ActivityTimeoutManager state, fdx scheduler) {
+        this.state = state;
+        this.scheduler = scheduler;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+public final class AssistantConfig {
+  /**
+   * presentBits marks which optional fields were set: 1 is optionA, 2 is optionB, 4 is optionC and
+   * 8 is enabled.
+   */
+  public AssistantConfig(final AssistantConfigBuilder builder) {
+    experimentIds = builder.experimentIds;
+    ProtoList<String> stringIds = builder.stringIds;
+    ProtoMessage2 options = builder.options;
+    // The optional values are wrapped but the resulting providers are not kept.
+    if ((builder.presentBits & 1) != 0) {
+      FlagProvider2.of(builder.optionA);
+    }
+    if ((builder.presentBits & 2) != 0) {
+      FlagProvider2.of(builder.optionB);
+    }
+    if ((builder.presentBits & 4) != 0) {
+      FlagProvider2.of(builder.optionC);
+    }
+    // Without bit 8 this is Absent, so an unset value stays distinct from an explicit false.
+    enabledFlag = (builder.presentBits & 8) != 0
+            ? FlagProvider2.of(Boolean.valueOf(builder.enabled))
+            : (FlagProvider2<Boolean>) (FlagProvider2) Absent.INSTANCE;
+  }
+
+  public final FlagProvider2<Boolean> enabledFlag;
+
+  public final List<Integer> experimentIds;
+
+  public static ListenableFuture2<AssistantConfig> load(final Context context) {
+    // Each call builds its own single-thread executor for the task.
+    return ServiceIntents.submit(new TaskCallable(context, 6),
+            MoreExecutors2.listeningDecorator(Executors.newSingleThreadExecutor()));
+  }
+
+  public static final Logger2 logger = Logger2.forName("com/google/android/libraries/assistant/appintegration/AssistantConfig");
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.media.AudioRecord;
+
+import java.util.concurrent.Callable;
+
+import org.webrtc.Logging;
+import org.webrtc.audio.WebRtcAudioRecord;
+
+public final class AudioRecordRestartTask implements Callable {
+
+    public final WebRtcAudioRecord recorder;
+    public final AudioRecord audioRecord;
+
+    public AudioRecordRestartTask(WebRtcAudioRecord audioRecorder, AudioRecord audioRecord) {
+        this.recorder = audioRecorder;
+        this.audioRecord = audioRecord;
+    }
+
+    @Override
+    public final Object call() {
+        if (recorder.f == audioRecord) {
+            this.recorder.a(audioRecord, true);
+        } else {
+            Logging.a("WebRtcAudioRecordExternal", "audio record has changed");
+        }
+        return "Scheduled task is done";
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed
+
+import android.media.Rating
+import android.view.View
+import com.google.android.gms.common.api.Status
+
+object CommonUtils {
+
+    @JvmStatic
+    fun ratingPercent(rating: Rating): Float {
+        return rating.percentRating
+    }
+
+    @JvmStatic
+    fun ratingStars(rating: Rating): Float {
+        return rating.starRating
+    }
+
+    @JvmStatic
+    fun ratingStyle(rating: Rating): Int {
+        return rating.ratingStyle
+    }
+
+    @JvmStatic
+    fun hasHeart(rating: Rating): Boolean {
+        return rating.hasHeart()
+    }
+
+    @JvmStatic
+    fun isRated(rating: Rating): Boolean {
+        return rating.isRated
+    }
+
+    @JvmStatic
+    fun isThumbUp(rating: Rating): Boolean {
+        return rating.isThumbUp
+    }
+
+    @JvmStatic
+    fun checkNonNegative(value: Int) {
+        // Zero passes; only negative values throw.
+        if (value < 0) throw IllegalArgumentException()
+    }
+
+    @JvmStatic
+    fun <T> requireNonNull(ref: T?) {
+        if (ref == null) throw NullPointerException()
+    }
+
+    @JvmStatic
+    fun setViewModelTag(view: View, owner: xm) {
+        // Stores the owner under the lifecycle-owner tag, where a lookup through the view tree can
+        // find it.
+        view.setTag(R.id.view_tree_lifecycle_owner, owner)
+    }
+
+    @JvmStatic
+    fun <T : ya> createViewModel(
+        c: Class<T>,
+        ygVar: yg,
+        remover: yc,
+    ): T {
+        // Local and anonymous classes have no canonical name, so they cannot form a key.
+        val canonicalName =
+            c.canonicalName
+                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // For example, class a.B gets the key
+        // "androidx.lifecycle.ViewModelProvider.DefaultKey:a.B".
+        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+        var anotherViewModel: ya? = ygVar.a(key)
+        // isInstance is false for null, so a missing entry falls through to creation. A reused
+        // instance is also passed to c() when remover is a yf.
+        if (c.isInstance(anotherViewModel)) {
+            if (remover is yf) {
+                remover.c(anotherViewModel!!)
+            }
+            return anotherViewModel as T
+        }
+        // A yd receives both the key and the class; any other remover receives only the class.
+        anotherViewModel =
+            if (remover is yd) {
+                remover.b(key, c)
+            } else {
+                remover.a(c)
+            }
+        // The new instance replaces any entry under the key, and d() is called on the replaced
+        // one.
+        val previous = (ygVar.a as HashMap<String, ya?>).put(key, anotherViewModel)
+        previous?.d()
+        return anotherViewModel!! as T
+    }
+
+    @JvmStatic
+    fun equalsNullSafe(o1: Any?, o2: Any?): Boolean {
+        val v: Boolean
+        // The identity check makes two nulls equal. A null o1 with a non-null o2 gives false.
+        v = if (o1 === o2) {
+            true
+        } else {
+            if (o1 == null) {
+                false
+            } else {
+                o1 == o2
+            }
+        }
+        return v
+    }
+
+    /**
+     * Create the toString output based on the string content.
+     *
+     * @return the string for toString.
+     */
+    @JvmStatic
+    fun formatList(
+        list: List<String>,
+        thiz: Any,
+    ): String {
+        // 100 is only the initial capacity. For example, ["a=1", "b=2"] for a Foo instance gives
+        // "Foo{a=1, b=2}".
+        val sb = StringBuilder(100)
+        sb.append(thiz.javaClass.simpleName).append('{')
+        val size = list.size
+        for (i in 0 until size) {
+            sb.append(list[i])
+            if (i < size - 1) {
+                sb.append(", ")
+            }
+        }
+        sb.append('}')
+        return sb.toString()
+    }
+
+    @JvmStatic
+    fun appendKeyValue(
+        key: String,
+        value: Any?,
+        sb: MutableList<String>,
+    ) {
+        // A null value is written as "null".
+        val value = "$value"
+        sb.add("$key=$value")
+    }
+
+    @JvmStatic
+    fun fromStatus(status: Status): cak {
+        return if (status.b()) cau(status) else cak(status)
+    }
+
+    @JvmStatic
+    fun setVoidResult(
+        status: Status,
+        result: ctv<Void>,
+    ) {
+        setResult(status, null, result)
+    }
+
+    @JvmStatic
+    fun <TResult> setResult(
+        status: Status,
+        o: TResult?,
+        result: ctv<TResult>,
+    ) {
+        // When c() holds, the result is set to o. Otherwise it fails with a cak wrapping the
+        // status.
+        if (status.c()) {
+            result.b(o)
+        } else {
+            result.a(cak(status))
+        }
+    }
+
+    @JvmStatic
+    fun <ResultT> setResultOrFail(
+        status: Status,
+        result: ResultT?,
+        result2: ctv<ResultT>,
+    ): Boolean {
+        // Returns whatever d or c returns.
+        return if (status.c()) {
+            result2.d(result)
+        } else {
+            result2.c(cak(status))
+        }
+    }
+
+}

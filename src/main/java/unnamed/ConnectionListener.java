@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ConnectionListener
+{
+    void onChannelState(int state);
+
+    void onAudioState(int state);
+
+    void onSignal(ListenerEvent event);
+}

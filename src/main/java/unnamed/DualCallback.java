@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Routes success values to one Callback and failures to the other.
+ */
+public final class DualCallback implements FutureCallback2 {
+
+  final Callback onSuccessCallback;
+  final Callback onFailureCallback;
+
+  @Override
+  public final void onFailure(Throwable t) {
+    this.onFailureCallback.accept(t);
+  }
+
+  @Override
+  public final void onSuccess(Object obj) {
+    this.onSuccessCallback.accept(obj);
+  }
+
+  public DualCallback(Callback onSuccessCallback, Callback onFailureCallback) {
+    super();
+    this.onSuccessCallback = onSuccessCallback;
+    this.onFailureCallback = onFailureCallback;
+  }
+}

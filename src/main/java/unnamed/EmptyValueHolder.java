@@ -1,0 +1,8 @@
+package unnamed;
+
+final class EmptyValueHolder {
+    static final EmptyValueHolder INSTANCE = new EmptyValueHolder();
+
+    private EmptyValueHolder() {
+    }
+}

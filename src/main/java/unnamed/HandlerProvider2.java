@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface HandlerProvider2
+{
+    PendingMessageHandler getHandler();
+}

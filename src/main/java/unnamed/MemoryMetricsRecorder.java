@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class MemoryMetricsRecorder implements ForegroundListener {
+    public MetricsRecorder recorder;
+    private fdx scheduler;
+    public MemoryConfigStore configStore;
+    public MemoryTracker memoryTracker;
+    private boolean enabled;
+    private MemoryFlags config;
+    private ActivityTimeoutManager lifecycleManager;
+
+    public MemoryMetricsRecorder(MemoryFactory memoryFactory, Context applicationContext, ActivityTimeoutManager lifecycle, fdx controller, MetricsRecorder recorder, MemoryConfigStore configStore, MemoryFlags config, gxz provider, Executor executor, esf flag) {
+        this();
+        new AtomicReference<>(EmptyValueHolder.INSTANCE);
+        new ConcurrentHashMap();
+        this.lifecycleManager = lifecycle;
+        this.config = config;
+        memoryTracker = memoryFactory.createTracker(executor, recorder, provider);
+        // The context must be the application.
+        Application application = (Application) applicationContext;
+        scheduler = controller;
+        this.recorder = recorder;
+        this.configStore = configStore;
+        enabled = (Boolean) flag.c(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onForeground() {
+        if (enabled) {
+            installLogger();
+        }
+    }
+
+    public final void onMetricEvent(final MetricEvent event) {
+        recordMemory(event.eventName, 1, null);
+    }
+
+    public final void recordMemory(String str, int i, String str2) {
+        if (config.shutdown) {
+            cwz.L();
+        } else {
+            cwz.Q(new MemoryRecordTask(this, i, str, str2), scheduler);
+        }
+    }
+
+
+    public MemoryMetricsRecorder() {
+    }
+
+    public static boolean isEnabledValue(int v) {
+        return v != 1;
+    }
+
+    public final void installLogger() {
+        lifecycleManager.logger = new MetricsLoggerAdapter(this);
+    }
+}

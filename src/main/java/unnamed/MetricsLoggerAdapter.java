@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class MetricsLoggerAdapter implements StatusLogger {
+
+    public final MemoryMetricsRecorder owner;
+
+    public MetricsLoggerAdapter(final MemoryMetricsRecorder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void log(int i, String str) {
+        owner.recordMemory(null, i, str);
+    }
+}

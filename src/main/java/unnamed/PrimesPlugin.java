@@ -1,0 +1,420 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.SystemClock;
+import android.util.Log;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
+    public static final int INDEX_UNSET;
+    private static final String TAG;
+    static final CategoryHolder initTimeHolder;
+    protected static final Map<String, MetricEvent> noPiiLabels;
+    static final ValueHolder crashExtensionHolder;
+    protected Application application;
+    protected MethodChannel channel;
+
+    static {
+        INDEX_UNSET = 0;
+        TAG = PrimesPlugin.class.getName();
+        initTimeHolder = new CategoryHolder((int[]) null);
+        noPiiLabels = new HashMap<>();
+        crashExtensionHolder = new ValueHolder();
+    }
+
+    public PrimesPlugin() {
+        MetricEvent initToFrameMetricEvent = new MetricEvent("PrimesPluginInitToFlutterFirstFrameRasterized");
+        PrimesPlugin.noPiiLabels.put(initToFrameMetricEvent.name, initToFrameMetricEvent);
+    }
+
+    public static <T extends Enum> void registerEnumLabels(Class<T> enumClass) {
+        for (Enum element : enumClass.getEnumConstants()) {
+            String name;
+            noPiiLabels.put(element.name(),
+                    !StringChecks.isNullOrEmpty(null)
+                    ? new MetricEvent((name = String.valueOf(element.name())).length() != 0 ? "null".concat(name) : new String("null"))
+                    : new MetricEvent(element.name()));
+        }
+    }
+
+    // Builds the provider graph of the monitoring services and starts them.
+    public static void initialize(PrimesConfig config, Application application) {
+        PrimesSetup primesSetup = new PrimesSetup(config, application);
+        PrimesPlugin.initTimeHolder.value = Calendar.getInstance().getTime();
+        ProviderSupplier configurationsSupplier = new ProviderSupplier(primesSetup, 7);
+        ConfigurationsBuilder globalBuilder = GlobalMetricConfigurations.newBuilder();
+        ComponentBuilder builder = PrimesComponentFactory.builder();
+        builder.context = application;
+        builder.configurationsSupplier = configurationsSupplier;
+        DirectConfigurationsBuilder directBuilder = DirectMetricConfigurations.newBuilder();
+        directBuilder.setEnabled(true);
+        builder.directConfigurations = directBuilder.build();
+        DualConfigurationsBuilder pairedBuilder = PairedMetricConfigurations.newBuilder();
+        pairedBuilder.setPairedEnabled(true);
+        builder.pairedConfigurations = pairedBuilder.buildPaired();
+        ConfigurationsBuilder crashBuilder = CrashConfigurations.newBuilder();
+        crashBuilder.metricExtensionProvider = PrimesPlugin.crashExtensionHolder;
+        crashBuilder.setCrashEnabled(true);
+        builder.crashConfigurations = crashBuilder.buildCrash();
+        ListenerConfigurationsBuilder listenerBuilder = ListenerMetricConfigurations.newBuilder();
+        listenerBuilder.setEnabled(true);
+        builder.listenerConfigurations = listenerBuilder.build();
+        ConfigurationsBuilder trackedBuilder = TrackedMetricConfigurations.newBuilder();
+        trackedBuilder.setTrackedEnabled(true);
+        builder.trackedConfigurations = trackedBuilder.buildTracked();
+        DualConfigurationsBuilder extendedBuilder = ExtendedMetricConfigurations.newBuilder();
+        extendedBuilder.setExtendedEnabled(true);
+        extendedBuilder.applyExtendedDefaults();
+        builder.extendedConfigurations = extendedBuilder.buildExtended();
+        builder.globalConfigurations = globalBuilder.buildGlobal();
+        InternalPreconditions.checkRequirement(builder.context, Context.class);
+        InternalPreconditions.checkRequirement(builder.configurationsSupplier, ValueSupplier.class);
+        InternalPreconditions.checkRequirement(builder.directConfigurations, DirectMetricConfigurations.class);
+        InternalPreconditions.checkRequirement(builder.pairedConfigurations, PairedMetricConfigurations.class);
+        InternalPreconditions.checkRequirement(builder.crashConfigurations, CrashConfigurations.class);
+        InternalPreconditions.checkRequirement(builder.extendedConfigurations, ExtendedMetricConfigurations.class);
+        InternalPreconditions.checkRequirement(builder.trackedConfigurations, TrackedMetricConfigurations.class);
+        InternalPreconditions.checkRequirement(builder.listenerConfigurations, ListenerMetricConfigurations.class);
+        InternalPreconditions.checkRequirement(builder.globalConfigurations, GlobalMetricConfigurations.class);
+        Object context = builder.context;
+        Object supplier = builder.configurationsSupplier;
+        Object direct = builder.directConfigurations;
+        Object paired = builder.pairedConfigurations;
+        Object crash = builder.crashConfigurations;
+        Object extended = builder.extendedConfigurations;
+        Object tracked = builder.trackedConfigurations;
+        Object listener = builder.listenerConfigurations;
+        Object global = builder.globalConfigurations;
+        ProviderFactory contextFactory = InstanceFactory.create(context);
+        ObjectProvider defaultProvider = PrimesComponentFactory.DEFAULT_PROVIDER;
+        ObjectProvider baseProvider = CachingProviders.cached(new SingleProviderFactory(defaultProvider, 8));
+        ConditionalProvider conditionalProvider = new ConditionalProvider(defaultProvider);
+        ObjectProvider coreProvider = CachingProviders.cached(new PairProviderFactory(baseProvider, (ObjectProvider) conditionalProvider, 2, (byte[]) null));
+        ObjectProvider globalStateProvider = CachingProviders.cached(GlobalStateFactory.INSTANCE);
+        ProviderFactory supplierFactory = InstanceFactory.create(supplier);
+        ObjectProvider configurationsProvider = CachingProviders.cached(new SupplierProviderFactory(supplierFactory, 1));
+        TripleProviderFactory contextSetProvider = new TripleProviderFactory((ObjectProvider) contextFactory, (ObjectProvider) ProviderSetFactory.EMPTY, (ObjectProvider) ProviderSetFactory.EMPTY, 3, (short[]) null);
+        List setCollections = InternalPreconditions.newPresizedList(1);
+        List setIndividuals = InternalPreconditions.newPresizedList(1);
+        SetFactoryHelper.addProvider(configurationsProvider, setIndividuals);
+        SetFactoryHelper.addCollectionProvider(contextSetProvider, setCollections);
+        ProviderSetFactory configurationsSetFactory = SetFactoryHelper.buildSetFactory(setCollections, setIndividuals);
+        ObjectProvider configurationsSetProvider = SingleCachingProviders.cached(new SingleDependencyFactory(configurationsSetFactory, 14));
+        FallbackProvider fallbackProvider = new FallbackProvider(defaultProvider);
+        ObjectProvider contextInfoProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 15));
+        ObjectProvider recorderStateProvider = CachingProviders.cached(new TrioProviderFactory(contextFactory, fallbackProvider, contextInfoProvider, 20, null, null));
+        ObjectProvider contextStateProvider = SingleCachingProviders.cached(new SingleProviderFactory(contextFactory, 12));
+        ObjectProvider stateDerivedProvider = CachingProviders.cached(new SingleDependencyFactory(contextStateProvider, 12));
+        ObjectProvider stateDetailsProvider = CachingProviders.cached(new SingleDependencyFactory(stateDerivedProvider, 13));
+        ObjectProvider contextDetailsProvider = CachingProviders.cached(new PairProviderFactory(contextFactory, stateDetailsProvider, 3));
+        ObjectProvider combinedCoreProvider = CachingProviders.cached(new PairProviderFactory(coreProvider, contextDetailsProvider, 0));
+        ObjectProvider sharedServiceProvider = CachingProviders.cached(new TrioProviderFactory(combinedCoreProvider, coreProvider, baseProvider, 19, (float[][][]) null));
+        ObjectProvider commonProvider = SingleCachingProviders.cached(new SingleProviderFactory(defaultProvider, 15));
+        ObjectProvider commonDerivedProvider = SingleCachingProviders.cached(new SingleProviderFactory(commonProvider, 13));
+        ObjectProvider memoizedProvider = CachingProviders.cached(new MemoizedValueProvider(commonDerivedProvider));
+        TripleProviderFactory commonTripleProvider = new TripleProviderFactory(commonDerivedProvider, memoizedProvider, commonProvider, 2, (char[]) null);
+        StaticProvider staticProvider = StaticProviders.INSTANCE;
+        QuadProviderFactory recorderQuadProvider = new QuadProviderFactory((ObjectProvider) contextFactory, sharedServiceProvider, (ObjectProvider) commonTripleProvider, (ObjectProvider) staticProvider, 11, (short[][]) null);
+        ObjectProvider globalRegistryProvider = CachingProviders.cached(GlobalRegistryFactory.INSTANCE);
+        SharedServiceDependencies serviceDependencies = new SharedServiceDependencies(configurationsSetProvider, recorderStateProvider, globalStateProvider, (ObjectProvider) recorderQuadProvider, fallbackProvider, globalRegistryProvider);
+        ContextDependentProvider contextDependentProvider = new ContextDependentProvider(contextFactory);
+        ContextBoundProvider contextBoundProvider = new ContextBoundProvider(defaultProvider, contextFactory);
+        ObjectProvider contextBindingProvider = CachingProviders.cached(new PairProviderFactory(contextFactory, contextBoundProvider, 1));
+        SingleProviderFactory defaultServiceProvider = new SingleProviderFactory(defaultProvider, 3);
+        ObjectProvider contextExtraProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 17));
+        ObjectProvider contextOptionsProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 18));
+        ObjectProvider baseServiceProvider = CachingProviders.cached(new NineProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, contextDetailsProvider, sharedServiceProvider, (ObjectProvider) contextDependentProvider, contextBindingProvider, (ObjectProvider) defaultServiceProvider, contextExtraProvider,
+                contextOptionsProvider, 2, (char[]) null));
+        SingleDependencyFactory baseServiceFactory = new SingleDependencyFactory(baseServiceProvider, 17);
+        ObjectProvider listenerConfigProvider = WrappedFactory.of(InstanceFactory.create(listener));
+        ListenerConfigProvider listenerConfigWrapper = new ListenerConfigProvider(listenerConfigProvider);
+        ContextScopedProvider contextScopedProvider = new ContextScopedProvider(contextFactory, contextBindingProvider);
+        ScopedValueProvider scopedValueProvider = new ScopedValueProvider(contextScopedProvider);
+        ContextValueProvider contextValueProvider = new ContextValueProvider(contextFactory);
+        CompositeProvider compositeProvider = new CompositeProvider(contextInfoProvider, contextValueProvider, commonProvider, listenerConfigWrapper);
+        ObjectProvider listenerContextProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 19));
+        ObjectProvider listenerServiceProvider = CachingProviders.cached(new NineProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, contextDetailsProvider, coreProvider, (ObjectProvider) listenerConfigWrapper, (ObjectProvider) scopedValueProvider, (ObjectProvider) compositeProvider, listenerContextProvider, sharedServiceProvider,
+                1, (byte[]) null));
+        PairProviderFactory listenerServiceFactory = new PairProviderFactory(listenerConfigProvider, listenerServiceProvider, 4, (char[]) null);
+        SingleProviderFactory delegateDefaultProvider = new SingleProviderFactory(defaultProvider, 6);
+        DelegatingProvider delegatingProvider = new DelegatingProvider<>();
+        ObjectProvider delegateContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 1));
+        ObjectProvider delegateQuadProvider = CachingProviders.cached(new QuadProviderFactory((ObjectProvider) delegatingProvider, delegateContextProvider, defaultProvider, sharedServiceProvider, 8, (float[]) null));
+        DerivedValueProvider derivedValueProvider = new DerivedValueProvider(commonProvider);
+        ObjectProvider delegateInfoProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 5));
+        ObjectProvider delegateDefaultsProvider = CachingProviders.cached(new SingleDependencyFactory(defaultProvider, 18));
+        ObjectProvider commonSingleProvider = SingleCachingProviders.cached(new SingleProviderFactory(commonProvider, 16));
+        ObjectProvider commonCachedProvider = CachingProviders.cached(new SingleDependencyFactory(commonSingleProvider, 16));
+        ObjectProvider delegateStateProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 4));
+        DelegatingProvider.setDelegate(delegatingProvider,
+                CachingProviders.cached(new ElevenProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, contextDetailsProvider, (ObjectProvider) delegateDefaultProvider, delegateQuadProvider, (ObjectProvider) derivedValueProvider, delegateInfoProvider,
+                sharedServiceProvider, delegateDefaultsProvider, commonCachedProvider, delegateStateProvider, 2, (char[]) null)));
+        PairProviderFactory delegatingServiceFactory = new PairProviderFactory(defaultProvider, (ObjectProvider) delegatingProvider, 7, (boolean[]) null);
+        ObjectProvider crashConfigProvider = WrappedFactory.of(InstanceFactory.create(crash));
+        SingleProviderFactory crashConfigWrapper = new SingleProviderFactory(crashConfigProvider, 5);
+        SharedValueProvider sharedValueProvider = new SharedValueProvider(commonDerivedProvider);
+        ObjectProvider crashContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 0));
+        ObjectProvider crashServiceProvider = CachingProviders.cached(new NineProviderFactory(serviceDependencies, contextFactory, sharedServiceProvider, crashConfigWrapper, defaultProvider, contextDetailsProvider, sharedValueProvider, defaultProvider, crashContextProvider, 0));
+        PairProviderFactory crashServiceFactory = new PairProviderFactory(crashConfigProvider, crashServiceProvider, 6, (int[]) null);
+        ObjectProvider extendedConfigProvider = WrappedFactory.of(InstanceFactory.create(extended));
+        ExtendedConfigProvider extendedConfigWrapper = new ExtendedConfigProvider(extendedConfigProvider);
+        SingleDependencyFactory extendedConfigFactory = new SingleDependencyFactory(extendedConfigWrapper, 19);
+        ObjectProvider extendedContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 7));
+        ObjectProvider extendedServiceProvider = CachingProviders.cached(new EightProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, contextDetailsProvider, coreProvider, (ObjectProvider) extendedConfigWrapper, (ObjectProvider) extendedConfigFactory, extendedContextProvider, sharedServiceProvider, 3,
+                (short[]) null));
+        PairProviderFactory extendedServiceFactory = new PairProviderFactory(extendedConfigProvider, extendedServiceProvider, 9, (float[]) null);
+        SingleProviderFactory standaloneDefaultProvider = new SingleProviderFactory(defaultProvider, 4);
+        ObjectProvider standaloneContextProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 20));
+        TripleDependencyProvider standaloneDependencyProvider = new TripleDependencyProvider(commonProvider, (ObjectProvider) standaloneDefaultProvider, contextFactory);
+        ObjectProvider standaloneServiceProvider = CachingProviders.cached(new SevenProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, coreProvider, (ObjectProvider) standaloneDefaultProvider, standaloneContextProvider, commonProvider, (ObjectProvider) standaloneDependencyProvider, 4,
+                (int[]) null));
+        PairProviderFactory standaloneServiceFactory = new PairProviderFactory(defaultProvider, standaloneServiceProvider, 5, (short[]) null);
+        ObjectProvider trackedConfigProvider = WrappedFactory.of(InstanceFactory.create(tracked));
+        SingleProviderFactory trackedConfigWrapper = new SingleProviderFactory(trackedConfigProvider, 7);
+        ContextTripleProvider trackedTripleProvider = new ContextTripleProvider(contextFactory, commonProvider, contextBindingProvider);
+        ObjectProvider trackedContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 9));
+        ObjectProvider trackedServiceProvider = CachingProviders.cached(new SevenProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, contextDetailsProvider, sharedServiceProvider, (ObjectProvider) trackedConfigWrapper, (ObjectProvider) trackedTripleProvider, trackedContextProvider, 5,
+                (boolean[]) null));
+        PairProviderFactory trackedServiceFactory = new PairProviderFactory(trackedConfigProvider, trackedServiceProvider, 10, (byte[][]) null);
+        ObjectProvider pairedConfigProvider = WrappedFactory.of(InstanceFactory.create(paired));
+        SingleProviderFactory pairedDefaultProvider = new SingleProviderFactory(defaultProvider, 9);
+        SingleProviderFactory pairedFallbackProvider = new SingleProviderFactory(defaultProvider, 11);
+        ObjectProvider pairedContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 11));
+        ObjectProvider pairedRecorderProvider = CachingProviders.cached(new SixProviderFactory((ObjectProvider) serviceDependencies, coreProvider, (ObjectProvider) pairedDefaultProvider, (ObjectProvider) pairedFallbackProvider, pairedContextProvider, (ObjectProvider) sharedValueProvider, 4, (int[]) null));
+        CombinedProvider pairedCombinedProvider = new CombinedProvider(defaultProvider, defaultProvider, pairedRecorderProvider);
+        SingleProviderFactory pairedConfigWrapper = new SingleProviderFactory(pairedConfigProvider, 10);
+        ObjectProvider pairedServiceContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 10));
+        ObjectProvider pairedServiceProvider = CachingProviders.cached(new FiveProviderFactory((ObjectProvider) serviceDependencies, sharedServiceProvider, (ObjectProvider) pairedConfigWrapper, pairedServiceContextProvider, (ObjectProvider) sharedValueProvider, 7, (byte[][]) null));
+        ObjectProvider pairedLinkProvider = CachingProviders.cached(new PairProviderFactory(pairedServiceProvider, pairedCombinedProvider, 11));
+        QuadProviderFactory pairedServiceFactory = new QuadProviderFactory(pairedConfigProvider, (ObjectProvider) pairedCombinedProvider, pairedServiceProvider, pairedLinkProvider, 10, (char[][]) null);
+        TripleProviderFactory pairedRecorderFactory = new TripleProviderFactory(defaultProvider, defaultProvider, pairedRecorderProvider, 0);
+        ObjectProvider directCoreProvider = CachingProviders.cached(new PairProviderFactory(contextDetailsProvider, coreProvider, 8));
+        ObjectProvider directConfigProvider = WrappedFactory.of(InstanceFactory.create(direct));
+        DirectConfigProvider directConfigWrapper = new DirectConfigProvider(directConfigProvider);
+        ContextConfigProvider directContextConfigProvider = new ContextConfigProvider(directConfigWrapper, contextFactory);
+        ObjectProvider directContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 6));
+        ObjectProvider directServiceProvider = CachingProviders.cached(new ElevenProviderFactory((ObjectProvider) serviceDependencies, commonProvider, (ObjectProvider) contextFactory, directCoreProvider, coreProvider, (ObjectProvider) directConfigWrapper, (ObjectProvider) directContextConfigProvider, globalStateProvider, directContextProvider,
+                sharedServiceProvider, defaultProvider, 3, (short[]) null));
+        ProviderFactory globalConfigFactory = InstanceFactory.create(global);
+        WrappedFactory globalConfigWrapper = new WrappedFactory<>(globalConfigFactory, 1);
+        SingleDependencyFactory globalConfigDependency = new SingleDependencyFactory(globalConfigWrapper, 20);
+        ObjectProvider globalContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 8));
+        ObjectProvider globalServiceProvider = CachingProviders.cached(new FiveProviderFactory((ObjectProvider) serviceDependencies, coreProvider, sharedServiceProvider, (ObjectProvider) globalConfigDependency, globalContextProvider, 6, (float[]) null));
+        ObjectProvider globalContextDetailProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 2));
+        ObjectProvider globalContextOptionProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 3));
+        QuadProviderFactory globalServiceFactory = new QuadProviderFactory(contextDetailsProvider, globalServiceProvider, globalContextDetailProvider, globalContextOptionProvider, 9, (byte[][]) null);
+        List serviceCollections = InternalPreconditions.newPresizedList(2);
+        List serviceIndividuals = InternalPreconditions.newPresizedList(9);
+        SetFactoryHelper.addProvider((ObjectProvider) baseServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ObjectProvider) listenerServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ObjectProvider) delegatingServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ObjectProvider) crashServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ObjectProvider) extendedServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ObjectProvider) standaloneServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ObjectProvider) trackedServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ObjectProvider) pairedServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider(pairedRecorderFactory, serviceIndividuals);
+        SetFactoryHelper.addCollectionProvider(directServiceProvider, serviceCollections);
+        SetFactoryHelper.addCollectionProvider(globalServiceFactory, serviceCollections);
+        ProviderSetFactory serviceSetFactory = SetFactoryHelper.buildSetFactory(serviceCollections, serviceIndividuals);
+        CachingProviders.cached(new TripleProviderFactory(sharedServiceProvider, directServiceProvider, commonProvider, 1, (byte[]) null));
+        PairedMetricProvider pairedMetricProvider = new PairedMetricProvider(pairedConfigProvider, pairedCombinedProvider, pairedLinkProvider, pairedServiceProvider);
+        PairedMetricHandler pairedMetricHandler = new PairedMetricHandler(pairedConfigProvider, pairedCombinedProvider, pairedLinkProvider, pairedServiceProvider);
+        PrimesImplementationFactory implementationFactory = new PrimesImplementationFactory(contextFactory, globalStateProvider, serviceSetFactory, crashServiceProvider, directServiceProvider, pairedMetricProvider, pairedMetricHandler, defaultProvider, contextStateProvider);
+        PrimesApiProvider apiProvider = new PrimesApiProvider(implementationFactory);
+        PrimesWrapperProvider wrapperProvider = new PrimesWrapperProvider(apiProvider);
+        PrimesInstance primes = (PrimesInstance) CachingProviders.cached(new SingleProviderFactory(wrapperProvider, 14)).get();
+        primes.api.prepare();
+        primes.api.start();
+    }
+
+    private static MetricExtension parseMetricExtension(MethodCall call) {
+        byte[] bytes = (byte[]) call.argument("android_metrics_extension");
+        if (bytes == null) {
+            return null;
+        }
+        try {
+            ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
+            return ProtoLiteBase.parseFrom(MetricExtension.DEFAULT_INSTANCE, bytes, registry);
+        } catch (ProtoParseException e) {
+            Log.e(TAG, "Could not parse metric extension parameter. Ignoring.");
+            return null;
+        }
+    }
+
+    // Runs the action if the label is registered; otherwise replies with an error and returns false.
+    private static boolean runIfLabelRegistered(MetricEvent label, String labelName, MethodChannel.Result result, Runnable runnable) {
+        if (label == null) {
+            Log.w(TAG, "No PII label is not registered");
+            String name = String.valueOf(labelName);
+            result.error("MISSING_NO_PII_LABEL",
+                    name.length() != 0 ? "Missing NoPII label for ".concat(name) : new String("Missing NoPII label for "),
+                    null);
+            return false;
+        }
+        runnable.run();
+        return true;
+    }
+
+    @Override
+    public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
+        this.application = (Application) binding.getApplicationContext();
+        this.channel = new MethodChannel(binding.getBinaryMessenger(), "plugins.flutter.io/primes");
+        this.channel.setMethodCallHandler(this);
+    }
+
+    @Override
+    public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
+        this.application = null;
+        this.channel.setMethodCallHandler(null);
+        this.channel = null;
+    }
+
+    @Override
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        String.format("received call for method '%s' in Primes plugin native code", call.method);
+        String method = call.method;
+        // These methods require a label argument.
+        if (!method.equals("snapshot_memory") && !method.equals("start_latency_timer")
+                && !method.equals("stop_latency_timer") && !method.equals("record_duration_method")
+                && !method.equals("recordCustomStartupTimer") || call.hasArgument("label")) {
+            String labelName = (String) call.argument("label");
+            MetricEvent label;
+            if (labelName == null) {
+                label = null;
+            } else {
+                label = noPiiLabels.get(labelName);
+            }
+            switch (call.method) {
+                case "show_debug_panel":
+                    DebugPanel.show(application);
+                    result.success(null);
+                    return;
+                case "snapshot_memory":
+                    if (runIfLabelRegistered(label, labelName, result, new LabelTask(label, 2))) {
+                        result.success(null);
+                    }
+                    return;
+                case "start_latency_timer":
+                    if (runIfLabelRegistered(label, labelName, result, new LabelTask(label, 3))) {
+                        result.success(null);
+                    }
+                    return;
+                case "stop_latency_timer":
+                    if (runIfLabelRegistered(label, labelName, result, new LabelTask(label, 4))) {
+                        result.success(null);
+                    }
+                    return;
+                case "cancel_latency_timer":
+                    if (runIfLabelRegistered(label, labelName, result, new LabelTask(label, 5))) {
+                        result.success(null);
+                    }
+                    return;
+                case "record_duration_method":
+                    {
+                        MetricExtension extension = parseMetricExtension(call);
+                        Number startMs = (Number) call.argument("start_ms_arg");
+                        Number endMs = (Number) call.argument("end_ms_arg");
+                        if (startMs == null) {
+                            result.error("Needs start milliseconds argument", null, null);
+                            return;
+                        }
+                        if (endMs == null) {
+                            result.error("Needs end milliseconds argument", null, null);
+                            return;
+                        }
+                        if (runIfLabelRegistered(label, labelName, result, new DurationTask(label, startMs, endMs, extension, 7))) {
+                            result.success(null);
+                        }
+                        return;
+                    }
+                case "set_account":
+                    result.error("Not initialized with account provider", null, null);
+                    return;
+                case "primes_plugin_init_time_ms":
+                    {
+                        CategoryHolder holder = PrimesPlugin.initTimeHolder;
+                        if (holder.value == null) {
+                            result.error("Unable to retrieve the plugin init time, was the init method called?", null,
+                                    null);
+                            return;
+                        }
+                        result.success(((Date) holder.value).getTime());
+                        return;
+                    }
+                case "set_metric_extension_for_crash":
+                    {
+                        MetricExtension extension = parseMetricExtension(call);
+                        PrimesPlugin.crashExtensionHolder.value = extension;
+                        result.success(null);
+                        return;
+                    }
+                case "onCustomStartupEvent":
+                    {
+                        Number identifier = (Number) call.argument("customTimestampIdentifier");
+                        Number timestamp = (Number) call.argument("timestampInMilliseconds");
+                        Long timestampMs;
+                        if (timestamp == null) {
+                            timestampMs = null;
+                        } else {
+                            timestampMs = timestamp.longValue();
+                        }
+                        CustomTimestampLogger logger = CustomTimestampLogger.instance;
+                        Integer key = identifier.intValue();
+                        Long value = timestampMs == null ? SystemClock.elapsedRealtime() : timestampMs.longValue();
+                        if (!logger.timestampsFuture.isDone()) {
+                            logger.timestamps.putIfAbsent(key, value);
+                        } else {
+                            CustomTimestampLogger.logger.atDefaultLevel()
+                                    .withLogSite("com/google/android/flutter/plugins/primes/CustomTimestampLogger",
+                                    "onCustomStartupEvent", 39, "CustomTimestampLogger.java")
+                                    .log("custom timestamps already set. Not setting for key: %s", key);
+                        }
+                        result.success(null);
+                        return;
+                    }
+                case "onStartupComplete":
+                    {
+                        CustomTimestampLogger logger = CustomTimestampLogger.instance;
+                        logger.timestampsFuture.complete(OptionalValue.of(logger.timestamps));
+                        result.success(logger.timestamps);
+                        return;
+                    }
+                case "recordCustomStartupTimer":
+                    {
+                        MetricExtension extension = parseMetricExtension(call);
+                        long elapsedRealtime = SystemClock.elapsedRealtime();
+                        OptionalValue processStart;
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            processStart = OptionalValue.of(android.os.Process.getStartElapsedRealtime());
+                        } else {
+                            processStart = ProcessStats.readStartTime();
+                        }
+                        if (!processStart.isPresent()) {
+                            result.error("Unable to retrieve process creation time.", null, null);
+                            return;
+                        }
+                        if (runIfLabelRegistered(label, labelName, result, new StartupTimerTask(label, processStart, elapsedRealtime, extension, 1))) {
+                            result.success(elapsedRealtime - (Long) processStart.get());
+                        }
+                        return;
+                    }
+                default:
+                    result.notImplemented();
+                    return;
+            }
+        }
+        result.error("no_label_provided", "no label provided for Primes event; label is required", null);
+    }
+}

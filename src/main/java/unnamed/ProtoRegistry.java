@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ProtoRegistry {
+  public static final ItemType PARSED_CONFIG;
+
+  static {
+    ItemType itemType;
+    try {
+      byte[] b = StringDecoder.DEFAULT.decode("");
+      itemType = ProtoLiteBase.parseFrom(ItemType.DEFAULT_INSTANCE, b);
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+    PARSED_CONFIG = itemType;
+  }
+}

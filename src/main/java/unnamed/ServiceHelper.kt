@@ -1,0 +1,373 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.hardware.input.InputManager
+import android.hardware.usb.UsbConstants
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbDeviceConnection
+import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbManager
+import android.media.AudioRecord
+import android.net.Uri
+import android.os.Binder
+import android.os.Bundle
+import android.os.Process
+import android.text.TextUtils
+import android.util.Log
+import android.view.InputDevice
+import com.google.android.gms.measurement.AppMeasurementReceiver
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Wraps one of several platform or service objects and offers helpers working on it. */
+class ServiceHelper private constructor(
+    // The wrapped object; its type depends on the constructor used.
+    @JvmField val wrapped: Any?,
+) {
+
+    /**
+     * The no-argument helper wraps an empty ConcurrentHashMap.
+     */
+    constructor() : this(ConcurrentHashMap<Any, Any>() as Any) {}
+
+    constructor(a: Activity) : this(a as Any) {}
+
+    constructor(a: Context) : this(a as Any) {}
+
+    constructor(a: UsbManager) : this(a as Any) {}
+
+    constructor(a: AudioRecord) : this(a as Any) {}
+
+    constructor(a: InputDevice.MotionRange) : this(a as Any) {}
+
+    constructor(a: InputDevice) : this(a as Any) {}
+
+    constructor(a: cjy) : this(a as Any) {}
+
+    constructor(a: cms) : this(a as Any) {}
+
+    constructor(a: AppMeasurementReceiver) : this(a as Any)
+
+    /**
+     * Wraps core.h, which may be null.
+     */
+    constructor(core: cot) : this(core.h as Any?)
+
+    private constructor(str: String) : this(str as Any) {}
+
+    /**
+     * Wraps the input service, which may be null. Each method below casts wrapped to one type and
+     * throws ClassCastException if the helper was built from another.
+     */
+    constructor(context: Context, bytes: ByteArray) : this(context.getSystemService(Context.INPUT_SERVICE) as InputManager?)
+
+    fun getInputDevice2(deviceId: Int): ServiceHelper? {
+        val device: InputDevice = (wrapped as InputManager).getInputDevice(deviceId) ?: return null
+
+        return ServiceHelper(device)
+    }
+
+    fun getMotionRange2(axis: Int): ServiceHelper? {
+        val range: InputDevice.MotionRange = (wrapped as InputDevice).getMotionRange(axis) ?: return null
+
+        return ServiceHelper(range)
+    }
+
+    fun checkSelfPermission(permission: String): Int {
+        return (wrapped as Context).checkCallingOrSelfPermission(permission)
+    }
+
+    /** Convenience wrapper of [PackageManager.checkPermission]  */
+    fun checkPackagePermission(permission: String, identifier: String): Int {
+        return (wrapped as Context).packageManager.checkPermission(permission, identifier)
+    }
+
+    /**
+     * Convenience wrapper of [PackageManager.getApplicationInfo].
+     */
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getApplicationInfo2(identifier: String, flags: Int): ApplicationInfo {
+        return (wrapped as Context).packageManager.getApplicationInfo(identifier, flags)
+    }
+
+    /**
+     * Convenience wrapper of [PackageManager.getPackageInfo].
+     */
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getPackageInfo2(identifier: String, flags: Int): PackageInfo {
+        return (wrapped as Context).packageManager.getPackageInfo(identifier, flags)
+    }
+
+    /**
+     * Returns whether the calling app is an instant app.
+     */
+    fun isCallerInstantApp(): Boolean {
+        // A call from this process is checked through gf.w on its own context. Other callers are
+        // looked up by uid, and only when ge.j() holds.
+        if (Binder.getCallingUid() == Process.myUid()) {
+            return gf.w(wrapped as Context)
+        }
+        if (ge.j()) {
+            val packageName = (wrapped as Context).packageManager.getNameForUid(Binder.getCallingUid())
+            if (packageName != null) {
+                return (wrapped as Context).packageManager.isInstantApp(packageName)
+            }
+        }
+        // Also reached when the uid has no package name.
+        return false
+    }
+
+    fun getLogger(): clv {
+        return cms.i(wrapped as Context).aB()
+    }
+
+    fun logServiceStart() {
+        val appMeasurement: cms = cms.i(wrapped as Context)
+        val logger: clv = appMeasurement.aB()
+        val environment: fer = appMeasurement.z
+        logger.k.a("Local AppMeasurementService is starting up")
+    }
+
+    fun logServiceShutdown() {
+        val appMeasurement: cms = cms.i(wrapped as Context)
+        val logger: clv = appMeasurement.aB()
+        val environment: fer = appMeasurement.z
+        logger.k.a("Local AppMeasurementService is shutting down")
+    }
+
+    fun logRebind(intent: Intent?) {
+        if (intent == null) {
+            getLogger().c.a("onRebind called with null intent")
+        } else {
+            val action: String? = intent.getAction()
+            getLogger().k.b("onRebind called. action", action)
+        }
+    }
+
+    fun runOnCoreExecutor(runnable: Runnable?) {
+        val coreInstance: cot = cot.q(wrapped as Context)
+        coreInstance.aC().g(cny(coreInstance, runnable, 5))
+    }
+
+    fun logUnbind(intent: Intent?) {
+        if (intent == null) {
+            getLogger().c.a("onUnbind called with null intent")
+        } else {
+            val action: String? = intent.getAction()
+            getLogger().k.b("onUnbind called for intent. action", action)
+        }
+    }
+
+    /** Returns true when the Play Store is compatible with the Install Referrer request.  */
+    fun isPlayStoreCompatible(): Boolean {
+        try {
+            val packageManager = cfm.b((wrapped as cms).a)
+            if (packageManager == null) {
+                (wrapped as cms).aB().k.a("Failed to get PackageManager for Install Referrer Play Store compatibility check")
+                return false
+            }
+            // The installed Play Store counts as compatible only when its versionCode is at least
+            // 80837300. Any exception, including a missing package, gives false.
+            return packageManager.getPackageInfo2("com.android.vending", 128).versionCode >= 80837300
+        } catch (e: Exception) {
+            (wrapped as cms).aB().k.b("Failed to retrieve Play Store version for Install Referrer", e)
+            return false
+        }
+    }
+
+    /**
+     * Stores the given parameters as a referrer URI together with the current time.
+     *
+     * @param referrer The path of the URI; "auto" is used when it is empty.
+     */
+    fun recordReferrer(referrer: String, params: Bundle) {
+        (wrapped as cms).q()
+        // Nothing is recorded while v() is true.
+        if (!(wrapped as cms).v()) {
+            val referrerUri =
+                if (params.isEmpty) {
+                    // Empty params produce no URI, so previously stored values are kept.
+                    null
+                } else {
+                    // An empty referrer becomes the path "auto". For example, referrer "" with
+                    // params {a=1} gives "auto?a=1".
+                    val source = if (referrer.isEmpty()) "auto" else referrer
+                    Uri.Builder().let {
+                        it.path(source)
+                        for (paramName in params.keySet()) {
+                            it.appendQueryParameter(paramName, params.getString(paramName))
+                        }
+                        it.build()
+                    }.toString()
+                }
+            // TextUtils.isEmpty treats null as empty.
+            if (!TextUtils.isEmpty(referrerUri)) {
+                (wrapped as cms).g().t.b(referrerUri)
+                (wrapped as cms).g().u.b(System.currentTimeMillis())
+            }
+        }
+    }
+
+    /**
+     * Returns true if any over the referrer details have been recorded so far. Otherwise, returns
+     * false.
+     */
+    fun hasRecordedReferrer(): Boolean {
+        // A stored timestamp of 0 means nothing has been recorded.
+        return (wrapped as cms).g().u.a() > 0L
+    }
+
+    /**
+     * Returns true if the time passed since the referrer was recorded has exceeded the configured limit.
+     * Otherwise, returns false.
+     */
+    fun isReferrerExpired(): Boolean {
+        // Elapsed milliseconds are compared directly with f.h(null, clk.R). For example, recorded
+        // at 1000 and now 5000 gives 4000, which is expired when the limit is 3000.
+        return hasRecordedReferrer() &&
+            System.currentTimeMillis() - (wrapped as cms).g().u.a() > (wrapped as cms).f.h(null, clk.R)
+    }
+
+    /** Joins the elements of [iterable], separated by the wrapped separator. */
+    fun joinIterable(iterable: Iterable<Any>): String {
+        val iterator = iterable.iterator()
+        val builder = StringBuilder()
+        appendJoined(builder, iterator)
+        return builder.toString()
+    }
+
+    /**
+     * The separator is the wrapped CharSequence, as built by ofChar or ofString. For example,
+     * separator ", " and [1, "a"] give "1, a".
+     */
+    fun appendJoined(builder: StringBuilder, iterator: Iterator<Any>) {
+        try {
+            if (iterator.hasNext()) {
+                builder.append(toCharSequence(iterator.next()))
+                while (iterator.hasNext()) {
+                    builder.append(wrapped as CharSequence)
+                    builder.append(toCharSequence(iterator.next()))
+                }
+            }
+        } catch (e: IOException) {
+            // IOException is rethrown as AssertionError, so callers see no checked exception.
+            throw AssertionError(e)
+        }
+    }
+
+    suspend fun claimVendorInterface(usbDevice: UsbDevice) {
+        var usbInterface: UsbInterface? = null
+        // Only the first vendor-specific interface is used.
+        for (i in 0 until usbDevice.interfaceCount) {
+            val potentialInterface = usbDevice.getInterface(i)
+            if (potentialInterface.interfaceClass == UsbConstants.USB_CLASS_VENDOR_SPEC) {
+                usbInterface = potentialInterface
+                break
+            }
+        }
+        // Execution continues so that an opened connection is still closed in the finally block.
+        if (usbInterface == null) {
+            Log.e("UsbPluginService", "Could not find vendor specific interface.")
+        }
+
+        // Null when wrapped is null or the device cannot be opened.
+        val deviceConnection: UsbDeviceConnection? =
+            (wrapped as UsbManager?)?.openDevice(usbDevice)
+
+        try {
+            // Passing true to claimInterface detaches a kernel driver holding the interface if
+            // needed.
+            if (deviceConnection == null || usbInterface == null ||
+                !deviceConnection.claimInterface(usbInterface, true)) {
+                Log.e("UsbPluginService", "Could not claim interface.")
+                return
+            }
+
+            // The transfer runs on the IO dispatcher. A non-zero result is only logged.
+            val result = withContext(Dispatchers.IO) { ControlTransferCoroutine(deviceConnection).run() }
+            if (result != 0) {
+                Log.e("UsbPluginService", "Control transfer failed with value $result.")
+            }
+         } finally {
+            // Runs on every exit path, including cancellation, releasing the interface before
+            // closing the connection.
+            if (deviceConnection != null) {
+                if (usbInterface != null) {
+                    deviceConnection.releaseInterface(usbInterface)
+                }
+                deviceConnection.close()
+            }
+        }
+    }
+
+    /**
+     * Handles a USB attached event.
+     *
+     * If this event is `USB_DEVICE_ATTACHED`, a coroutine is launched to handle the attached device.
+     */
+    fun onUsbAttached(intent: Intent?) {
+        if (intent == null) {
+            return
+        }
+
+        if (intent.action != UsbManager.ACTION_USB_DEVICE_ATTACHED) {
+            return
+        }
+
+        // The GlobalScope coroutine is not bound to any lifecycle. This method returns before the
+        // device is handled.
+        GlobalScope.launch {
+            val usbDevice = intent.getParcelableExtra<UsbDevice>(UsbManager.EXTRA_DEVICE)
+            if (usbDevice != null) {
+                claimVendorInterface(usbDevice)
+            }
+        }
+    }
+
+    fun getProductId2(): Int {
+        return (wrapped as InputDevice).productId
+    }
+
+    fun getVendorId2(): Int {
+        return (wrapped as InputDevice).vendorId
+    }
+
+    fun supportsSource2(source: Int): Boolean {
+        return (wrapped as InputDevice).supportsSource(source)
+    }
+
+    fun getFlat2(): Float {
+        return (wrapped as InputDevice.MotionRange).flat
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun toCharSequence(obj: Any): CharSequence {
+            // A CharSequence is appended as is, without calling toString.
+            return if (obj is CharSequence) obj else obj.toString()
+        }
+
+        /** Creates a helper object for the given symbol.  */
+        @JvmStatic
+        fun ofChar(c: Char): ServiceHelper {
+            return ServiceHelper(c.toString())
+        }
+
+        /** Creates a helper object for the given string.  */
+        @JvmStatic
+        fun ofString(str: String): ServiceHelper {
+            return ServiceHelper(str)
+        }
+
+    }
+}

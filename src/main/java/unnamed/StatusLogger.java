@@ -1,0 +1,5 @@
+package unnamed;
+
+interface StatusLogger {
+    void log(int i, String str);
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.locks.ReentrantLock;
+
+import javax.net.ssl.SSLContext;
+
+/**
+ * The type fixed at construction selects what b() produces. Most cases build a new object on every
+ * call.
+ */
+public final class SwitchProvider implements gcx
+{
+    private final int type;
+
+    public static ExecutorService createThreadPool() {
+        // Fixed pool of 8 threads. The pool is never shut down here.
+        final ExecutorService executorService = Executors.newFixedThreadPool(8);
+        gco.f(executorService);
+        return executorService;
+    }
+
+    @Override
+    public final Object b() {
+        final int type = this.type;
+        switch (type) {
+            case 9: {
+                return new dlp();
+            }
+            case 8: {
+                return new MemoryFlags();
+            }
+            case 7: {
+                // TLSv1.2 is tried first. If that returns null, getSslContext(null) is used
+                // instead.
+                SSLContext instance = Logger.getSslContext("TLSv1.2");
+                if (instance == null) {
+                    instance = Logger.getSslContext(null);
+                }
+                gco.f(instance);
+                return instance;
+            }
+            case 6: {
+                return new ReentrantLock();
+            }
+            case 5: {
+                throw null;
+            }
+            case 4: {
+                return esf.f(null);
+            }
+            case 3: {
+                return createThreadPool();
+            }
+            case 2: {
+                return new ResultCodeResolver(null);
+            }
+            case 1: {
+                return new bvj();
+            }
+            case 0: {
+                return new SetPreferenceCallback();
+            }
+            // Types above 9 or below 0 return Boolean true rather than throwing.
+            default: {
+                return true;
+            }
+        }
+    }
+
+    /**
+     * Returns the same value as type 4.
+     */
+    public static final esf<dhf> emptyResult() {
+        return esf.f(null);
+    }
+
+    public SwitchProvider(final int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,343 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.android.gms.auth.TokenData;
+import com.google.android.libraries.surveys.internal.view.SurveyViewPager;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public final class TaskRunnable4 implements Runnable {
+    public final Object first;
+    private final int taskId;
+    public final Object second;
+
+    @Override
+    public final void run() {
+        switch (taskId) {
+            case 0: {
+                ActivityStoppedListener activityStoppedListener = (ActivityStoppedListener) first;
+                String activityName = (String) second;
+                activityStoppedListener.state.logger.log(6, activityName);
+                return;
+            }
+
+            case 1: {
+                ActivityStartedListener2 activityResumedListener = (ActivityStartedListener2) first;
+                String activityName = (String) second;
+                activityResumedListener.state.logger.log(5, activityName);
+                return;
+            }
+
+            case 2: {
+                Context context = (Context) first;
+                String value = (String) second;
+                SharedPreferences preferences = FlagPreferences.get(context);
+                SharedPreferences.Editor editor = null;
+                for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
+                    if (entry.getValue() instanceof String && entry.getValue().equals(value)) {
+                        if (editor == null) {
+                            editor = preferences.edit();
+                        }
+                        editor.remove(entry.getKey());
+                    }
+                }
+                if (editor != null) {
+                    editor.commit();
+                }
+                return;
+            }
+
+            case 3: {
+                FlagConfig flagConfig = (FlagConfig) first;
+                String packageName = (String) second;
+                if (ge.j() && !FlagRegistrations.registeredPackages(flagConfig.context).containsKey(packageName)) {
+                    Log.e("PhenotypeCombinedFlags", new StringBuilder(packageName.length() + 183).append("Config package ").append(packageName).append(" cannot use ProtoDataStore backing without declarative registration. See go/phenotype-android-integration#phenotype for more information. This will lead to stale flags.").toString());
+                }
+                return;
+            }
+
+            case 4: {
+                FlagStore flagStoreImpl = (FlagStore) first;
+                fdv future = (fdv) second;
+                flagStoreImpl.handleFlagUpdate(future);
+                return;
+            }
+
+            case 5: {
+                FlagStore flagStoreImpl = (FlagStore) first;
+                Future<?> future = (Future<?>) second;
+                try {
+                    cwz.T(future);
+                } catch (Exception exception) {
+                    String account = flagStoreImpl.configPackage;
+                    Log.w("ProtoDataStoreFlagStore", new StringBuilder(account.length() + 73).append("Failed to store account on flag read for: ").append(account).append(" which may lead to stale flags.").toString(), exception);
+                }
+                return;
+            }
+
+            case 6: {
+                Future<?> future = (Future<?>) first;
+                Object object = second;
+                int i = FlagRegistrations.DEFAULT_FLAG;
+                try {
+                    // Lets the checked ExecutionException be caught below.
+                    if (false) {
+                        throw (ExecutionException) null;
+                    }
+                    cwz.T(future);
+                } catch (ExecutionException exception) {
+                    String.valueOf(object).length();
+                }
+                return;
+            }
+
+            case 7: {
+                SurveyController surveyController = (SurveyController) first;
+                SurveyResponse surveyResponse = (SurveyResponse) second;
+                surveyController.eventSink.post(surveyController.toEvent(surveyResponse));
+                return;
+            }
+
+            case 8: {
+                SurveyViewPager surveyViewPager = (SurveyViewPager) first;
+                String questionId = (String) second;
+                surveyViewPager.r().f(questionId);
+                return;
+            }
+
+            case 9: {
+                ehj credentials = (ehj) first;
+                gvi credentialsMetadataListener = (gvi) second;
+                Map<String, List<String>> metadata;
+                try {
+                    metadata = credentials.a();
+                } catch (Throwable exception) {
+                    if (exception instanceof IOException) {
+                        ((gln) credentialsMetadataListener.a).a(gow.l.e("Credentials failed to obtain metadata").d(exception));
+                        return;
+                    }
+                    ((gln) credentialsMetadataListener.a).a(gow.h.e("Failed computing credential metadata").d(exception));
+                    return;
+                }
+                credentialsMetadataListener.a(metadata);
+                return;
+            }
+
+            case 10: {
+                eur deviceMap = (eur) second;
+                GamepadManager gamepadManager = (GamepadManager) first;
+                int i = GamepadChannelHandler.DEFAULT_FLAG;
+                Iterator<?> iterator = deviceMap.entrySet().e_2();
+                while (iterator.hasNext()) {
+                    Map.Entry<Integer, GamepadDevice> entry = (Map.Entry<Integer, GamepadDevice>) iterator.next();
+                    gamepadManager.attachDevice(entry.getKey(), entry.getValue());
+                }
+                return;
+            }
+
+            case 11: {
+                eur deviceMap = (eur) second;
+                GamepadManager gamepadManager = (GamepadManager) first;
+                int i = GamepadChannelHandler.DEFAULT_FLAG;
+                Iterator<?> iterator = deviceMap.keySet().e_2();
+                while (iterator.hasNext()) {
+                    gamepadManager.detachDevice((Integer) iterator.next());
+                }
+                return;
+            }
+
+            case 12: {
+                MethodChannel.Result methodChannelResult = (MethodChannel.Result) second;
+                TokenData tokenData = (TokenData) first;
+                int i = AuthChannelHandler.DEFAULT_FLAG;
+                eee.N("token", tokenData.b);
+                eee.N("expiration", tokenData.c);
+                methodChannelResult.success(evx.a(2, new Object[]{"token", tokenData.b, "expiration", tokenData.c}));
+                return;
+            }
+
+            case 13: {
+                MethodChannel.Result methodChannelResult = (MethodChannel.Result) first;
+                Exception exception = (Exception) second;
+                int i = AuthChannelHandler.DEFAULT_FLAG;
+                methodChannelResult.error(exception.getClass().getName(), exception.getMessage(), Log.getStackTraceString(exception));
+                return;
+            }
+
+            case 14: {
+                StreamSession streamSession = (StreamSession) first;
+                StreamingChannelType streamingChannelType = (StreamingChannelType) second;
+                ((BasicMessageChannel) streamSession.channel).send(streamingChannelType);
+                return;
+            }
+
+            case 15: {
+                MethodChannel.Result methodChannelResult = (MethodChannel.Result) first;
+                Exception exception = (Exception) second;
+                methodChannelResult.error(exception.getClass().getName(), exception.getMessage(), Log.getStackTraceString(exception));
+                return;
+            }
+
+            case 16: {
+                WebRtcRpcPlugin webRtcRpcPlugin = (WebRtcRpcPlugin) first;
+                ByteBuffer byteBuffer = (ByteBuffer) second;
+                webRtcRpcPlugin.messenger.send("cloudcast.google.com/webrtc_rpc", byteBuffer);
+                return;
+            }
+
+            case 17: {
+                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) ((ServiceHelper) second).wrapped;
+                Object key = first;
+                concurrentHashMap.remove(key);
+                return;
+            }
+
+            case 18: {
+                ffv eventBusData = (ffv) first;
+                fhw event = (fhw) second;
+                eventBusData.c(event);
+                return;
+            }
+
+            case 19: {
+                ffy eventBusData = (ffy) first;
+                fhw event = (fhw) second;
+                if (eventBusData.b != ffy.a) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+                synchronized (eventBusData) {
+                    eventBusData.b = event;
+                }
+                return;
+            }
+
+            default: {
+                Object value = second;
+                fhe executor = (fhe) ((Map.Entry<?, ?>) value).getKey();
+                fhd eventBusData = (fhd) first;
+                executor.a(eventBusData);
+            }
+        }
+    }
+
+    public TaskRunnable4(Context context, String value, int taskId) {
+        this.taskId = taskId;
+        first = context;
+        second = value;
+    }
+
+    public TaskRunnable4(ServiceHelper serviceHelper, ewy connection, int taskId, byte[] bytes, byte[] bytes2) {
+        this.taskId = taskId;
+        second = serviceHelper;
+        first = connection;
+    }
+
+    public TaskRunnable4(SurveyViewPager surveyViewPager, String questionId, int taskId) {
+        this.taskId = taskId;
+        first = surveyViewPager;
+        second = questionId;
+    }
+
+    public TaskRunnable4(ActivityStartedListener2 activityResumedListener, String activityName, int taskId) {
+        this.taskId = taskId;
+        first = activityResumedListener;
+        second = activityName;
+    }
+
+    public TaskRunnable4(ActivityStoppedListener activityStoppedListener, String activityName, int taskId) {
+        this.taskId = taskId;
+        first = activityStoppedListener;
+        second = activityName;
+    }
+
+    public TaskRunnable4(FlagConfig flagConfig, String packageName, int i) {
+        taskId = i;
+        first = flagConfig;
+        second = packageName;
+    }
+
+    public TaskRunnable4(FlagStore flagStoreImpl, fdv mutationServiceState, int taskId) {
+        this.taskId = taskId;
+        first = flagStoreImpl;
+        second = mutationServiceState;
+    }
+
+    public TaskRunnable4(SurveyController surveyController, SurveyResponse surveyResponse, int taskId) {
+        this.taskId = taskId;
+        first = surveyController;
+        second = surveyResponse;
+    }
+
+    public TaskRunnable4(ehj credentials, gvi credentialsMetadataListener, int taskId, byte[] bytes, byte[] bytes2) {
+        this.taskId = taskId;
+        first = credentials;
+        second = credentialsMetadataListener;
+    }
+
+    public TaskRunnable4(StreamSession streamSession, StreamingChannelType streamingChannelType, int taskId) {
+        this.taskId = taskId;
+        first = streamSession;
+        second = streamingChannelType;
+    }
+
+    public TaskRunnable4(WebRtcRpcPlugin webRtcRpcPlugin, ByteBuffer byteBuffer, int taskId) {
+        this.taskId = taskId;
+        first = webRtcRpcPlugin;
+        second = byteBuffer;
+    }
+
+    public TaskRunnable4(eur deviceMap, GamepadManager gamepadManager, int taskId) {
+        this.taskId = taskId;
+        second = deviceMap;
+        first = gamepadManager;
+    }
+
+    public TaskRunnable4(fdv future, String value, int taskId) {
+        this.taskId = taskId;
+        first = future;
+        second = value;
+    }
+
+    public TaskRunnable4(ffv eventBusData, fhw event, int taskId) {
+        this.taskId = taskId;
+        first = eventBusData;
+        second = event;
+    }
+
+    public TaskRunnable4(ffy eventBusData, fhw event, int taskId) {
+        this.taskId = taskId;
+        first = eventBusData;
+        second = event;
+    }
+
+    public TaskRunnable4(MethodChannel.Result methodChannelResult, TokenData tokenData, int taskId) {
+        this.taskId = taskId;
+        second = methodChannelResult;
+        first = tokenData;
+    }
+
+    public TaskRunnable4(MethodChannel.Result methodChannelResult, Exception exception, int taskId) {
+        this.taskId = taskId;
+        first = methodChannelResult;
+        second = exception;
+    }
+
+    public TaskRunnable4(Map.Entry<?, ?> entry, fhd eventBusData, int taskId) {
+        this.taskId = taskId;
+        second = entry;
+        first = eventBusData;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A provider of a value that can be changed multiple times.
+ */
+public final class ValueHolder implements ValueProvider {
+    /**
+     * Public and mutable; get returns whatever is stored at call time, which may be null.
+     */
+    public StoredValue value;
+
+    @Override
+    public final Object get() {
+        return this.value;
+    }
+}

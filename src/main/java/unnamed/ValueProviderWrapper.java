@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ValueProviderWrapper<T> implements ValueProvider {
+    private final int kind;
+    private final ValueProvider source;
+
+    /**
+     * Kind 0 wraps the source provider itself. Other kinds require an InstanceHolder and wrap the
+     * instance it holds.
+     */
+    public final OptionalValue getValue() {
+        switch (kind) {
+            case 0:
+                return OptionalValue.of(source);
+            default:
+                return OptionalValue.of(((InstanceHolder)source).instance);
+        }
+    }
+
+    @Override
+    public final Object get() {
+        // Both branches return getValue(), so the kind only matters there.
+        switch (kind) {
+            case 0:
+                return getValue();
+            default:
+                return getValue();
+        }
+    }
+
+    public ValueProviderWrapper(ValueProvider source, int i) {
+        this.kind = i;
+        this.source = source;
+    }
+
+    public static <T> ValueProvider<OptionalValue<ValueProvider<T>>> wrap(ValueProvider<T> provider) {
+        return new ValueProviderWrapper<>(provider, 0);
+    }
+}
