@@ -8,7 +8,7 @@ public final class AccountSyncItem extends ProtoLiteBase<AccountSyncItem, Messag
     private static volatile ProtoParser<AccountSyncItem> parser;
 
     private AccountSyncItem() {
-        this.values = ProtoDefaults.EMPTY_LIST;
+        this.values = RepeatedField.EMPTY_LIST;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class AccountSyncItem extends ProtoLiteBase<AccountSyncItem, Messag
                 return null;
             }
             case 2: {
-                Object[] objects = {"", "", FieldVerifiers.DEFAULT, ""};
+                Object[] objects = {"", "", EnumVerifiers.DEFAULT, ""};
                 return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {

@@ -10,8 +10,8 @@ public final class AccountSyncMessage extends ProtoLiteBase<AccountSyncMessage, 
 
     private AccountSyncMessage() {
         this.entries = MapField.EMPTY;
-        EmptyProtoList<Object> protoExtensionList = EmptyProtoList.INSTANCE;
-        this.items = ProtoDefaults.EMPTY_LIST;
+        EmptyProtoList<Object> protoExtensionList = EmptyProtoList.EMPTY_LIST;
+        this.items = RepeatedField.EMPTY_LIST;
     }
 
     @Override

@@ -2,11 +2,22 @@ package unnamed;
 
 import android.app.Activity;
 
-/**
- * Lifecycle listener told when an activity stops, receiving that activity as argument.
- */
-public interface ActivityStoppedListener
-        extends LifecycleListener {
-    public void onActivityStopped(
-            Activity paramActivity);
+import java.util.concurrent.TimeUnit;
+
+final class ActivityStoppedListener implements ActivityDestroyedListener {
+    final fdx scheduler;
+    final ActivityTimeoutManager state;
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        String activityName = activity.getClass().getSimpleName();
+        state.logger.log(4, activityName);
+        state.cancelTimeouts();
+        state.activityTimeout = scheduler.schedule(new TaskRunnable4(this, activityName, 0), 10L, TimeUnit.SECONDS);
+    }
+
+    public ActivityStoppedListener(final ActivityTimeoutManager state, fdx scheduler) {
+        this.state = state;
+        this.scheduler = scheduler;
+    }
 }

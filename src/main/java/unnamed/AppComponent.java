@@ -15,7 +15,7 @@ import javax.net.ssl.SSLContext;
  * any line that passes it on, or the later provider captures null. The one exception is
  * taskDispatcherProvider, which is created empty and given its delegate near the end.
  */
-public final class AppComponent implements ApplicationComponent {
+public final class AppComponent implements ChimeComponent {
   /**
    * Public and raw-typed, so outside readers cast whatever get() returns; it holds the
    * SwitchingProvider of type 1 built at the end of the constructor.
@@ -50,7 +50,7 @@ public final class AppComponent implements ApplicationComponent {
   private final InstanceProvider<ThreadStorage> threadStorageProvider1;
   private final InstanceProvider<FirebaseComponentHolder> assistantHostProvider1;
   private final InstanceProvider<DefaultAuthTokenFetcher> defaultAuthTokenFetcherProvider;
-  private final InstanceProvider<AuthTokenFetcher> authTokenProvider;
+  private final InstanceProvider<AuthTokenProvider> authTokenProvider;
   private final InstanceProvider<SSLContext> sslContextProvider;
   private final InstanceProvider<OptionalValue<ListeningExecutor>> optionalListeningExecutorProvider;
   private final InstanceProvider<ListeningExecutor> listeningExecutorProvider;
@@ -80,10 +80,10 @@ public final class AppComponent implements ApplicationComponent {
   private final InstanceProvider<EventReporter> eventReporterProvider2;
   private final InstanceProvider<ConnectivityChecker> connectivityCheckerProvider;
   private final InstanceProvider<RpcExecutor> rpcExecutorProvider;
-  private final InstanceProvider<OptionalValue<RenderPlugin>> optionalRenderPluginProvider;
-  private final InstanceProvider<OptionalValue<FilterPlugin>> optionalFilterPluginProvider;
+  private final InstanceProvider<OptionalValue<NotificationRenderer>> optionalRenderPluginProvider;
+  private final InstanceProvider<OptionalValue<ThreadInterceptor>> optionalFilterPluginProvider;
   private final InstanceProvider<PendingIntentHelper> pendingIntentHelperProvider;
-  private final InstanceProvider<OptionalValue<IntentPlugin>> optionalIntentPluginProvider;
+  private final InstanceProvider<OptionalValue<NotificationClickIntentProvider>> optionalIntentPluginProvider;
   private final InstanceProvider<NotificationIntentFactory> notificationIntentFactoryProvider4;
   private final InstanceProvider<DeviceRegistrar> deviceRegistrarProvider;
   private final InstanceProvider<RegistrationClient> registrationClientProvider;
@@ -95,7 +95,7 @@ public final class AppComponent implements ApplicationComponent {
   private final InstanceProvider<ValueSupplier> valueSupplierProvider1;
   private final InstanceProvider<AccountStorage> accountStorageProvider5;
   private final InstanceProvider<SystemTrayManager> systemTrayManagerProvider;
-  private final InstanceProvider<OptionalValue<UpdatePlugin>> optionalUpdatePluginProvider;
+  private final InstanceProvider<OptionalValue<NotificationEventHandler>> optionalUpdatePluginProvider;
   private final InstanceProvider<FirebaseComponentHolder> assistantHostProvider4;
   private final InstanceProvider<FirebaseComponentHolder> assistantHostProvider5;
   private final InstanceProvider<Lock> lockProvider;
@@ -149,11 +149,11 @@ public final class AppComponent implements ApplicationComponent {
   private final InstanceProvider<RestartHandler> restartHandlerProvider;
   private final InstanceProvider<SystemTrayHandler> systemTrayHandlerProvider;
 
-  public AppComponent(AccountStorage impl) {
+  public AppComponent(ChimeModule impl) {
     // impl is the only outside input: config here, context below, and the providers built with
     // impl and 7, 8, 9 or 10 are all read from it.
     this.chimeConfigProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(impl, 6));
-    this.contextProvider = new ModuleContextProvider(impl);
+    this.contextProvider = new ContextProvider(impl);
     // Only configStoreProvider wraps this, and every consumer takes the wrapped provider, never
     // this one. The auth token fetcher, thread metadata store and sixth account storage follow the
     // same unwrapped-then-wrapped pattern.
@@ -219,7 +219,7 @@ public final class AppComponent implements ApplicationComponent {
     this.notificationIntentFactoryProvider3 = ScopedProviders.singleton((InstanceProvider) new ThreeSourceProvider((InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.databaseHelperProvider, (InstanceProvider) this.threadStorageProvider1, 6, (float[]) null));
     this.threadStorageProvider4 = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider(this.chimeConfigProvider, (InstanceProvider) this.threadStorageProvider1, 13, (float[]) null));
     this.timeSourceProvider = ScopedProviders.singleton((InstanceProvider) TimeSourceFactory.INSTANCE);
-    this.executorServiceProvider = (InstanceProvider<ExecutorService>) (InstanceProvider) new ExecutorFactory(3);
+    this.executorServiceProvider = (InstanceProvider<ExecutorService>) (InstanceProvider) new SwitchProvider(3);
     this.notificationRendererProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(this.contextProvider, 4));
     // The first event reporter. Almost every later provider takes this one, not the second or
     // third.
@@ -232,7 +232,7 @@ public final class AppComponent implements ApplicationComponent {
     // Thirteen providers passed by position. Both event reporters go in, the second near the end
     // and the first last, so a new argument must be placed to match the factory's parameter order.
     this.rpcExecutorProvider = ScopedProviders.singleton((InstanceProvider) new RpcExecutorFactory((InstanceProvider) this.assistantHostProvider1, (InstanceProvider) this.mediaFetcherProvider, (InstanceProvider) this.threadProcessorTaskProvider, (InstanceProvider) this.threadStorageProvider2, (InstanceProvider) this.notificationIntentFactoryProvider1, (InstanceProvider) this.resultCodeResolverProvider, (InstanceProvider) this.notificationIntentFactoryProvider2, (InstanceProvider) this.threadStorageProvider3, (InstanceProvider) this.notificationIntentFactoryProvider3, (InstanceProvider) this.threadStorageProvider4, (InstanceProvider) this.eventReporterProvider2, (InstanceProvider) this.connectivityCheckerProvider, (InstanceProvider) this.eventReporterProvider1));
-    this.optionalRenderPluginProvider = ScopedProviders.singleton((InstanceProvider) new ExecutorFactory(4));
+    this.optionalRenderPluginProvider = ScopedProviders.singleton((InstanceProvider) new SwitchProvider(4));
     this.optionalFilterPluginProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(impl, 9));
     this.pendingIntentHelperProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(this.contextProvider, 12));
     this.optionalIntentPluginProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(impl, 8));
@@ -287,7 +287,7 @@ public final class AppComponent implements ApplicationComponent {
     this.batchUpdateThreadStateCallbackProvider = ScopedProviders.singleton((InstanceProvider) new ThreeSourceProvider((InstanceProvider) this.configStoreProvider, (InstanceProvider) this.systemTrayManagerProvider, (InstanceProvider) this.eventReporterProvider1, 12, (float[][]) null));
     this.storeTargetCallbackProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider((InstanceProvider) this.configStoreProvider, (InstanceProvider) this.authTokenProvider, (InstanceProvider) this.futureUtilsProvider, (InstanceProvider) this.lifecycleRegistryProvider2, 7, (boolean[]) null));
     this.removeTargetCallbackProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceFactory((InstanceProvider) this.configStoreProvider, 0));
-    this.setUserPreferenceCallbackProvider = ScopedProviders.singleton((InstanceProvider) UserPreferenceCallbackFactory.INSTANCE);
+    this.setUserPreferenceCallbackProvider = ScopedProviders.singleton((InstanceProvider) Providers.factory);
     // Keys are matched as exact strings, so each must equal the name a caller looks up, character
     // for character. The capacity hint of 6 matches the six entries.
     Map callbackMap = ProviderMaps.newLinkedHashMap(6);
@@ -329,7 +329,7 @@ public final class AppComponent implements ApplicationComponent {
     this.registrationEventDispatcherProvider = ScopedProviders.singleton((InstanceProvider) new ThreeSourceProvider((InstanceProvider) this.configStoreProvider, (InstanceProvider) this.rpcExecutorProvider, (InstanceProvider) this.taskDispatcherProvider, 1, (byte[]) null));
     this.activityLifecycleTrackerProvider = ScopedProviders.singleton((InstanceProvider) new FiveSourceProvider((InstanceProvider) this.notificationRendererProvider, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.messageReceiverProvider, (InstanceProvider) EmptySetFactory.EMPTY, 0));
     // Separate from resultCodeResolverProvider; initialize reads this one.
-    this.resultCodeResolverProvider2 = ScopedProviders.singleton((InstanceProvider) ResultCodeResolverFactory.INSTANCE);
+    this.resultCodeResolverProvider2 = ScopedProviders.singleton((InstanceProvider) SwitchProviderHolder.shared);
     // Takes both category holders: the one built from context and the public one built from the
     // notification presenter.
     this.accountChangedHandlerProvider = ScopedProviders.singleton((InstanceProvider) new FiveSourceProvider((InstanceProvider) this.configStoreProvider, (InstanceProvider) this.eventReporterProvider3, (InstanceProvider) this.categoryHolderProvider2, (InstanceProvider) this.categoryHolderProvider, (InstanceProvider) this.eventReporterProvider1, 1, (byte[]) null));
@@ -406,9 +406,9 @@ public final class AppComponent implements ApplicationComponent {
 
   @Override
   public final ExecutorService getExecutor() {
-    // Calls the static ExecutorFactory.createThreadPool on every call instead of reading any
+    // Calls the static SwitchProvider.createThreadPool on every call instead of reading any
     // provider field.
-    return (ExecutorService) ExecutorFactory.createThreadPool();
+    return (ExecutorService) SwitchProvider.createThreadPool();
   }
 
   @Override

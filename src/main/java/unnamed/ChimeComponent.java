@@ -11,13 +11,13 @@ public interface ChimeComponent {
   /** Returns the chime config. */
   ChimeConfig getChimeConfig();
 
-  ChimeAccountManager getAccountManager();
+  TaskRegistry getAccountManager();
 
   ExecutorService getExecutor();
 
-  OptionalRef<PreferencesApi> getRegistrationEventListeners();
+  OptionalValue<RegistrationEventListener> getRegistrationEventListeners();
 
-  Map<String, SystemTrayHandler> getChannelDefinitions();
+  Map<String, BroadcastHandler> getChannelDefinitions();
 
   void initialize();
 
@@ -27,7 +27,7 @@ public interface ChimeComponent {
 
   NotificationRenderer getNotificationRenderer();
 
-  NotificationClickProvider getNotificationClickProvider();
+  NotificationClickHandler getNotificationClickProvider();
 
-  ThreadInterceptorProvider getThreadInterceptorProvider();
+  ThreadInterceptor getThreadInterceptorProvider();
 }

@@ -1,39 +1,39 @@
 package unnamed;
 
-public final class EmptyMessage extends fur<EmptyMessage, fum>
-    implements fvz {
+public final class EmptyMessage extends ProtoLiteBase<EmptyMessage, MessageBuilder>
+    implements ProtoMessageType {
 
   public static final EmptyMessage DEFAULT_INSTANCE;
 
   static {
     EmptyMessage defaultInstance = new EmptyMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    fur.E(EmptyMessage.class, defaultInstance);
+    registerDefaultInstance(EmptyMessage.class, defaultInstance);
   }
 
   private EmptyMessage() {}
 
   @Override
-  protected final Object a(int method, Object arg) {
+  protected final Object dynamicMethod(int method, Object arg) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
       case 2:
-        return D(DEFAULT_INSTANCE, "", null);
+        return newMessageInfo(DEFAULT_INSTANCE, "", null);
       case 3:
         return new EmptyMessage();
       case 4:
-        return new fum<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          fwe parser = PARSER;
+          ProtoParser parser = PARSER;
           if (parser == null) {
             synchronized (EmptyMessage.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new fun<>(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -46,5 +46,5 @@ public final class EmptyMessage extends fur<EmptyMessage, fum>
     }
   }
 
-  private static volatile fwe<EmptyMessage> PARSER;
+  private static volatile ProtoParser<EmptyMessage> PARSER;
 }

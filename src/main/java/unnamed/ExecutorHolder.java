@@ -10,6 +10,10 @@ import java.util.concurrent.Executor;
 
 public final class ExecutorHolder {
 
+    /** Both run each command at once on the calling thread. */
+    public static final Executor directExecutor = Runnable::run;
+    public static final Executor immediateExecutor = directExecutor;
+
     public final Object holder;
     public Object value;
 

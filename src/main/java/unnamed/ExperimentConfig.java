@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ExperimentConfig extends fur<ExperimentConfig, fum> implements fvz {
+public final class ExperimentConfig extends ProtoLiteBase<ExperimentConfig, MessageBuilder> implements ProtoMessageType {
   public static final ExperimentConfig DEFAULT_INSTANCE;
-  private static volatile fwe<ExperimentConfig> PARSER;
+  private static volatile ProtoParser<ExperimentConfig> PARSER;
   public SyncOptions bounds_;
-  public fva<NodeInfo> items_ = (fva<NodeInfo>) (fva) fwh.b;
-  public fva<ParameterBinding> options_ = (fva<ParameterBinding>) (fva) fwh.b;
+  public ProtoList<NodeInfo> items_ = (ProtoList<NodeInfo>) (ProtoList) EmptyProtoList.EMPTY_LIST;
+  public ProtoList<ParameterBinding> options_ = (ProtoList<ParameterBinding>) (ProtoList) EmptyProtoList.EMPTY_LIST;
   public String title_ = "";
   public String subtitle_ = "";
   public String iconUrl_ = "";
@@ -24,7 +24,7 @@ public final class ExperimentConfig extends fur<ExperimentConfig, fum> implement
   }
 
   @Override
-  protected final Object a(int i, Object object) {
+  protected final Object dynamicMethod(int i, Object object) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
@@ -33,7 +33,7 @@ public final class ExperimentConfig extends fur<ExperimentConfig, fum> implement
         objects[0] = "";
         objects[1] = "";
         objects[2] = "";
-        objects[3] = CommonEnums.EXPERIMENT_VERIFIER;
+        objects[3] = EnumVerifiers.EXPERIMENT_VERIFIER;
         objects[4] = "";
         objects[5] = "";
         objects[6] = "";
@@ -46,25 +46,25 @@ public final class ExperimentConfig extends fur<ExperimentConfig, fum> implement
         objects[13] = "";
         objects[14] = ParameterBinding.class;
         objects[15] = "";
-        objects[16] = FieldConstants.EXPERIMENT_FIRST_VERIFIER;
+        objects[16] = EnumVerifiers.EXPERIMENT_FIRST_VERIFIER;
         objects[17] = "";
         objects[18] = "";
         objects[19] = "";
-        objects[20] = FieldConstants.EXPERIMENT_SECOND_VERIFIER;
-        return D(DEFAULT_INSTANCE, "", objects);
+        objects[20] = EnumVerifiers.EXPERIMENT_SECOND_VERIFIER;
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ExperimentConfig();
       case 4:
-        return new fum(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        fwe parser = PARSER;
+        ProtoParser parser = PARSER;
         if (parser == null) {
           synchronized (ExperimentConfig.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new fun(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -78,6 +78,6 @@ public final class ExperimentConfig extends fur<ExperimentConfig, fum> implement
   static {
     ExperimentConfig experimentConfig = new ExperimentConfig();
     DEFAULT_INSTANCE = experimentConfig;
-    fur.E(ExperimentConfig.class, experimentConfig);
+    registerDefaultInstance(ExperimentConfig.class, experimentConfig);
   }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ExperimentWrapper extends fur<ExperimentWrapper, fum> implements fvz {
+public final class ExperimentWrapper extends ProtoLiteBase<ExperimentWrapper, MessageBuilder> implements ProtoMessageType {
   public static final ExperimentWrapper DEFAULT_INSTANCE;
-  private static volatile fwe<ExperimentWrapper> PARSER;
+  private static volatile ProtoParser<ExperimentWrapper> PARSER;
   public int bitField0_;
   public Object payload_;
   public ExperimentConfig config_;
@@ -13,7 +13,7 @@ public final class ExperimentWrapper extends fur<ExperimentWrapper, fum> impleme
   }
 
   @Override
-  protected final Object a(int i, Object object) {
+  protected final Object dynamicMethod(int i, Object object) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
@@ -24,20 +24,20 @@ public final class ExperimentWrapper extends fur<ExperimentWrapper, fum> impleme
         objects[2] = "";
         objects[3] = "";
         objects[4] = "";
-        return D(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ExperimentWrapper();
       case 4:
-        return new fum(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        fwe parser = PARSER;
+        ProtoParser parser = PARSER;
         if (parser == null) {
           synchronized (ExperimentWrapper.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new fun(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -51,6 +51,6 @@ public final class ExperimentWrapper extends fur<ExperimentWrapper, fum> impleme
   static {
     ExperimentWrapper experimentWrapper = new ExperimentWrapper();
     DEFAULT_INSTANCE = experimentWrapper;
-    fur.E(ExperimentWrapper.class, experimentWrapper);
+    registerDefaultInstance(ExperimentWrapper.class, experimentWrapper);
   }
 }

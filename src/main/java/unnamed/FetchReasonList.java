@@ -1,23 +1,23 @@
 package unnamed;
 
-public final class FetchReasonList extends fur<FetchReasonList, fum>
-    implements fvz {
+public final class FetchReasonList extends ProtoLiteBase<FetchReasonList, MessageBuilder>
+    implements ProtoMessageType {
 
   public static final fux<Integer, FetchReason> FETCH_REASON_CONVERTER =
       (fux<Integer, FetchReason>) (fux) new EnumConverter(1);
   public static final FetchReasonList DEFAULT_INSTANCE;
-  public fuw fetchReasons = fus.b;
+  public RepeatedField fetchReasons = RepeatedField.EMPTY_LIST;
 
   static {
     FetchReasonList defaultInstance = new FetchReasonList();
     DEFAULT_INSTANCE = defaultInstance;
-    fur.E(FetchReasonList.class, defaultInstance);
+    registerDefaultInstance(FetchReasonList.class, defaultInstance);
   }
 
   private FetchReasonList() {}
 
   @Override
-  protected final Object a(int method, Object arg) {
+  protected final Object dynamicMethod(int method, Object arg) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -25,21 +25,21 @@ public final class FetchReasonList extends fur<FetchReasonList, fum>
         Object[] objects = new Object[]{
             "", FetchReason.internalGetVerifier()
         };
-        return D(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new FetchReasonList();
       case 4:
-        return new fum<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          fwe parser = PARSER;
+          ProtoParser parser = PARSER;
           if (parser == null) {
             synchronized (FetchReasonList.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new fun<>(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -52,5 +52,5 @@ public final class FetchReasonList extends fur<FetchReasonList, fum>
     }
   }
 
-  private static volatile fwe<FetchReasonList> PARSER;
+  private static volatile ProtoParser<FetchReasonList> PARSER;
 }

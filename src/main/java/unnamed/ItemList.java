@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ItemList extends fur<ItemList, fum>
-    implements fvz {
+public final class ItemList extends ProtoLiteBase<ItemList, MessageBuilder>
+    implements ProtoMessageType {
 
   public static final ItemList DEFAULT_INSTANCE;
-  public fva<ItemType> items = (fva<ItemType>) (fva) fwh.b;
+  public ProtoList<ItemType> items = (ProtoList<ItemType>) (ProtoList) EmptyProtoList.EMPTY_LIST;
 
   static {
     ItemList defaultInstance = new ItemList();
     DEFAULT_INSTANCE = defaultInstance;
-    fur.E(ItemList.class, defaultInstance);
+    registerDefaultInstance(ItemList.class, defaultInstance);
   }
 
   private ItemList() {}
 
   @Override
-  protected final Object a(int method, Object arg) {
+  protected final Object dynamicMethod(int method, Object arg) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -23,21 +23,21 @@ public final class ItemList extends fur<ItemList, fum>
         Object[] objects = new Object[]{
             "", ItemType.class
         };
-        return D(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ItemList();
       case 4:
-        return new fum<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          fwe parser = PARSER;
+          ProtoParser parser = PARSER;
           if (parser == null) {
             synchronized (ItemList.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new fun<>(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -50,5 +50,5 @@ public final class ItemList extends fur<ItemList, fum>
     }
   }
 
-  private static volatile fwe<ItemList> PARSER;
+  private static volatile ProtoParser<ItemList> PARSER;
 }

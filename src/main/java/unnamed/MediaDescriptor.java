@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class MediaDescriptor extends fur<MediaDescriptor, fum>
-    implements fvz {
+public final class MediaDescriptor extends ProtoLiteBase<MediaDescriptor, MessageBuilder>
+    implements ProtoMessageType {
 
   public static final MediaDescriptor DEFAULT_INSTANCE;
-  public fva<MediaItemType> items = (fva<MediaItemType>) (fva) fwh.b;
+  public ProtoList<MediaItemType> items = (ProtoList<MediaItemType>) (ProtoList) EmptyProtoList.EMPTY_LIST;
   public String label = "";
   public MediaOptions options;
   public int flags;
@@ -13,13 +13,13 @@ public final class MediaDescriptor extends fur<MediaDescriptor, fum>
   static {
     MediaDescriptor defaultInstance = new MediaDescriptor();
     DEFAULT_INSTANCE = defaultInstance;
-    fur.E(MediaDescriptor.class, defaultInstance);
+    registerDefaultInstance(MediaDescriptor.class, defaultInstance);
   }
 
   private MediaDescriptor() {}
 
   @Override
-  protected final Object a(int method, Object arg) {
+  protected final Object dynamicMethod(int method, Object arg) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -28,21 +28,21 @@ public final class MediaDescriptor extends fur<MediaDescriptor, fum>
             "", "", MediaItemType.class, "", "", "",
             EnumVerifiers.MEDIA_DESCRIPTOR_VERIFIER
         };
-        return D(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new MediaDescriptor();
       case 4:
-        return new fum<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          fwe parser = PARSER;
+          ProtoParser parser = PARSER;
           if (parser == null) {
             synchronized (MediaDescriptor.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new fun<>(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -55,12 +55,12 @@ public final class MediaDescriptor extends fur<MediaDescriptor, fum>
     }
   }
 
-  private static volatile fwe<MediaDescriptor> PARSER;
+  private static volatile ProtoParser<MediaDescriptor> PARSER;
 
   public final void makeImmutable() {
-    fva<MediaItemType> items = this.items;
-    if (!items.c()) {
-      this.items = fur.A(items);
+    ProtoList<MediaItemType> items = this.items;
+    if (!items.isModifiable()) {
+      this.items = ProtoLiteBase.mutableCopy(items);
     }
   }
 }

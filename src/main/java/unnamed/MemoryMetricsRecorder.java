@@ -39,7 +39,7 @@ public final class MemoryMetricsRecorder implements ForegroundListener {
     }
 
     public final void onMetricEvent(final MetricEvent event) {
-        recordMemory(event.eventName, 1, null);
+        recordMemory(event.name, 1, null);
     }
 
     public final void recordMemory(String str, int i, String str2) {

@@ -64,28 +64,28 @@ public final class PreferenceEntry {
      * {@link PreferenceEntry} object.
      */
     public PreferenceEntryProto toProto() {
-        fum builder = PreferenceEntryProto.d.m();
+        MessageBuilder builder = PreferenceEntryProto.d.createBuilder();
         // A null key throws NullPointerException here.
         PreferenceKeyProto keyProto = key.toProto();
-        if (builder.c) {
-            builder.r();
-            builder.c = false;
+        if (builder.isBuilt) {
+            builder.copyOnWrite();
+            builder.isBuilt = false;
         }
-        PreferenceEntryProto proto = (PreferenceEntryProto) builder.b;
+        PreferenceEntryProto proto = (PreferenceEntryProto) builder.instance;
         keyProto.getClass();
         proto.b = keyProto;
         proto.a |= 1;
         // Passing null here throws NullPointerException from the switch.
         int state = PreferenceType.toSourceValue(preference);
-        if (builder.c) {
-            builder.r();
-            builder.c = false;
+        if (builder.isBuilt) {
+            builder.copyOnWrite();
+            builder.isBuilt = false;
         }
-        PreferenceEntryProto stateProto = (PreferenceEntryProto) builder.b;
+        PreferenceEntryProto stateProto = (PreferenceEntryProto) builder.instance;
         // The stored state is one less than the source value. DROP 3 becomes 2, NOTIFY 2 becomes
         // 1, and UNKNOWN_PREFERENCE 1 becomes 0.
         stateProto.c = state - 1;
         stateProto.a |= 2;
-        return (PreferenceEntryProto) builder.o();
+        return (PreferenceEntryProto) builder.build();
     }
 }

@@ -89,13 +89,13 @@ public final class PreferenceKey {
      * @return An PreferenceKeyProto representation of this object.
      */
     public PreferenceKeyProto toProto() {
-        fum builder = PreferenceKeyProto.d.m();
+        MessageBuilder builder = PreferenceKeyProto.d.createBuilder();
         String primaryKey = key;
-        if (builder.c) {
-            builder.r();
-            builder.c = false;
+        if (builder.isBuilt) {
+            builder.copyOnWrite();
+            builder.isBuilt = false;
         }
-        PreferenceKeyProto proto = (PreferenceKeyProto) builder.b;
+        PreferenceKeyProto proto = (PreferenceKeyProto) builder.instance;
         // A null primary key throws NullPointerException before the proto is built.
         primaryKey.getClass();
         proto.a |= 1;
@@ -103,16 +103,16 @@ public final class PreferenceKey {
         // null and "" are treated alike here, and both leave the dynamic key field unset.
         if (!TextUtils.isEmpty(dynamicKey)) {
             String dynamicValue = dynamicKey;
-            if (builder.c) {
-                builder.r();
-                builder.c = false;
+            if (builder.isBuilt) {
+                builder.copyOnWrite();
+                builder.isBuilt = false;
             }
-            PreferenceKeyProto dynamicProto = (PreferenceKeyProto) builder.b;
+            PreferenceKeyProto dynamicProto = (PreferenceKeyProto) builder.instance;
             dynamicValue.getClass();
             dynamicProto.a |= 2;
             dynamicProto.c = dynamicValue;
         }
 
-        return (PreferenceKeyProto) builder.o();
+        return (PreferenceKeyProto) builder.build();
     }
 }

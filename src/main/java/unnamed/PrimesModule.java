@@ -20,42 +20,42 @@ public final class PrimesModule implements ValueFactory {
     public final Object get() {
         switch (this.type) {
             case 0:
-                // Cases 0 to 11 take a Context from a ConstantFactory and return the matching flag
+                // Cases 0 to 11 take a Context from an InstanceHolder and return the matching flag
                 // value for it.
-                Context context = (Context) ((ConstantFactory) provider).value;
+                Context context = (Context) ((InstanceHolder) provider).instance;
                 return CrashFlags.supplier.get().enabled(context);
             case 1:
-                Context context2 = (Context) ((ConstantFactory) provider).value;
+                Context context2 = (Context) ((InstanceHolder) provider).instance;
                 return MemoryFlags.supplier.get().parameters(context2);
             case 2:
-                Context context3 = (Context) ((ConstantFactory) provider).value;
+                Context context3 = (Context) ((InstanceHolder) provider).instance;
                 return TimerFlags.supplier.get().parameters(context3);
             case 3:
-                Context context4 = (Context) ((ConstantFactory) provider).value;
+                Context context4 = (Context) ((InstanceHolder) provider).instance;
                 return TimerFlags.supplier.get().enabled(context4);
             case 4:
-                Context context5 = (Context) ((ConstantFactory) provider).value;
+                Context context5 = (Context) ((InstanceHolder) provider).instance;
                 return MemoryFlags.supplier.get().enabled(context5);
             case 5:
-                Context context6 = (Context) ((ConstantFactory) provider).value;
+                Context context6 = (Context) ((InstanceHolder) provider).instance;
                 return MemoryFlags.supplier.get().samplingRate(context6);
             case 6:
-                Context context7 = (Context) ((ConstantFactory) provider).value;
+                Context context7 = (Context) ((InstanceHolder) provider).instance;
                 return NetworkFlags.supplier.get().enabled(context7);
             case 7:
-                Context context8 = (Context) ((ConstantFactory) provider).value;
+                Context context8 = (Context) ((InstanceHolder) provider).instance;
                 return StorageFlags.supplier.get().enabled(context8);
             case 8:
-                Context context9 = (Context) ((ConstantFactory) provider).value;
+                Context context9 = (Context) ((InstanceHolder) provider).instance;
                 return TimerFlags.supplier.get().samplingRate(context9);
             case 9:
-                Context context10 = (Context) ((ConstantFactory) provider).value;
+                Context context10 = (Context) ((InstanceHolder) provider).instance;
                 return TraceFlags.supplier.get().enabled(context10);
             case 10:
-                Context context11 = (Context) ((ConstantFactory) provider).value;
+                Context context11 = (Context) ((InstanceHolder) provider).instance;
                 return BatteryFlags.supplier.get().enabled(context11);
             case 11:
-                Context context12 = (Context) ((ConstantFactory) provider).value;
+                Context context12 = (Context) ((InstanceHolder) provider).instance;
                 return CpuFlags.supplier.get().enabled(context12);
             case 12:
                 // Cases 12, 13 and 16 wrap the provider's current value in a new object on every
@@ -70,7 +70,7 @@ public final class PrimesModule implements ValueFactory {
                 // needs it.
                 return new DeferredService(LazyFactories.lazy(this.provider));
             case 15:
-                Context appContext = (Context) ((ConstantFactory) provider).value;
+                Context appContext = (Context) ((InstanceHolder) provider).instance;
                 PackageManager packageManager = appContext.getPackageManager();
                 String packageName = appContext.getPackageName();
                 String str = null;
@@ -85,18 +85,18 @@ public final class PrimesModule implements ValueFactory {
                 StateSource stateSource = (StateSource) this.provider.get();
                 return new StateHolder(stateSource);
             case 17:
-                FixedCollection listeners;
+                EnumSetFactory listeners;
                 // API 30 and up get the single foreground listener; older versions get an empty
                 // collection.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    listeners = FixedCollection.of((ForegroundListener) provider.get());
+                    listeners = EnumSetFactory.of((ForegroundListener) provider.get());
                 } else {
-                    listeners = EmptyFixedCollection.INSTANCE;
+                    listeners = EnumSetFactory.of();
                 }
                 ProvisionChecks.checkNotNull(listeners);
                 return listeners;
             case 18:
-                OptionalValue looperOptional = (OptionalValue) ((ConstantFactory) this.provider).value;
+                OptionalValue looperOptional = (OptionalValue) ((InstanceHolder) this.provider).instance;
                 Looper looper;
                 if (looperOptional.isPresent()) {
                     looper = (Looper) looperOptional.get();
@@ -113,7 +113,7 @@ public final class PrimesModule implements ValueFactory {
             default:
                 // Any other type returns the stored config, or a freshly built default when none
                 // is present.
-                return (MetricConfig) ((ValueProviderWrapper) provider).getValue().or(MetricConfig.newBuilder().build());
+                return (GlobalMetricConfigurations) ((ValueProviderWrapper) provider).getValue().or(GlobalMetricConfigurations.newBuilder().buildGlobal());
         }
     }
 

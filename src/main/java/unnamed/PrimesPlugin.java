@@ -96,134 +96,134 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         Object tracked = builder.trackedConfigurations;
         Object listener = builder.listenerConfigurations;
         Object global = builder.globalConfigurations;
-        ProviderFactory contextFactory = InstanceFactory.create(context);
-        ObjectProvider defaultProvider = PrimesComponentFactory.DEFAULT_PROVIDER;
-        ObjectProvider baseProvider = CachingProviders.cached(new SingleProviderFactory(defaultProvider, 8));
+        ValueProvider contextFactory = InstanceHolder.of(context);
+        ValueProvider defaultProvider = PrimesComponentFactory.DEFAULT_PROVIDER;
+        ValueProvider baseProvider = CachingProviders.cached(new SingleProviderFactory(defaultProvider, 8));
         ConditionalProvider conditionalProvider = new ConditionalProvider(defaultProvider);
-        ObjectProvider coreProvider = CachingProviders.cached(new PairProviderFactory(baseProvider, (ObjectProvider) conditionalProvider, 2, (byte[]) null));
-        ObjectProvider globalStateProvider = CachingProviders.cached(GlobalStateFactory.INSTANCE);
-        ProviderFactory supplierFactory = InstanceFactory.create(supplier);
-        ObjectProvider configurationsProvider = CachingProviders.cached(new SupplierProviderFactory(supplierFactory, 1));
-        TripleProviderFactory contextSetProvider = new TripleProviderFactory((ObjectProvider) contextFactory, (ObjectProvider) ProviderSetFactory.EMPTY, (ObjectProvider) ProviderSetFactory.EMPTY, 3, (short[]) null);
+        ValueProvider coreProvider = CachingProviders.cached(new PairProviderFactory(baseProvider, (ValueProvider) conditionalProvider, 2, (byte[]) null));
+        ValueProvider globalStateProvider = CachingProviders.cached(GlobalStateFactory.INSTANCE);
+        ValueProvider supplierFactory = InstanceHolder.of(supplier);
+        ValueProvider configurationsProvider = CachingProviders.cached(new SupplierProviderFactory(supplierFactory, 1));
+        TripleProviderFactory contextSetProvider = new TripleProviderFactory((ValueProvider) contextFactory, (ValueProvider) ProviderSetFactory.EMPTY, (ValueProvider) ProviderSetFactory.EMPTY, 3, (short[]) null);
         List setCollections = InternalPreconditions.newPresizedList(1);
         List setIndividuals = InternalPreconditions.newPresizedList(1);
         SetFactoryHelper.addProvider(configurationsProvider, setIndividuals);
         SetFactoryHelper.addCollectionProvider(contextSetProvider, setCollections);
         ProviderSetFactory configurationsSetFactory = SetFactoryHelper.buildSetFactory(setCollections, setIndividuals);
-        ObjectProvider configurationsSetProvider = SingleCachingProviders.cached(new SingleDependencyFactory(configurationsSetFactory, 14));
+        ValueProvider configurationsSetProvider = SingleCachingProviders.cached(new PrimesModule(configurationsSetFactory, 14));
         FallbackProvider fallbackProvider = new FallbackProvider(defaultProvider);
-        ObjectProvider contextInfoProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 15));
-        ObjectProvider recorderStateProvider = CachingProviders.cached(new TrioProviderFactory(contextFactory, fallbackProvider, contextInfoProvider, 20, null, null));
-        ObjectProvider contextStateProvider = SingleCachingProviders.cached(new SingleProviderFactory(contextFactory, 12));
-        ObjectProvider stateDerivedProvider = CachingProviders.cached(new SingleDependencyFactory(contextStateProvider, 12));
-        ObjectProvider stateDetailsProvider = CachingProviders.cached(new SingleDependencyFactory(stateDerivedProvider, 13));
-        ObjectProvider contextDetailsProvider = CachingProviders.cached(new PairProviderFactory(contextFactory, stateDetailsProvider, 3));
-        ObjectProvider combinedCoreProvider = CachingProviders.cached(new PairProviderFactory(coreProvider, contextDetailsProvider, 0));
-        ObjectProvider sharedServiceProvider = CachingProviders.cached(new TrioProviderFactory(combinedCoreProvider, coreProvider, baseProvider, 19, (float[][][]) null));
-        ObjectProvider commonProvider = SingleCachingProviders.cached(new SingleProviderFactory(defaultProvider, 15));
-        ObjectProvider commonDerivedProvider = SingleCachingProviders.cached(new SingleProviderFactory(commonProvider, 13));
-        ObjectProvider memoizedProvider = CachingProviders.cached(new MemoizedValueProvider(commonDerivedProvider));
+        ValueProvider contextInfoProvider = CachingProviders.cached(new PrimesModule(contextFactory, 15));
+        ValueProvider recorderStateProvider = CachingProviders.cached(new TrioProviderFactory(contextFactory, fallbackProvider, contextInfoProvider, 20, null, null));
+        ValueProvider contextStateProvider = SingleCachingProviders.cached(new SingleProviderFactory(contextFactory, 12));
+        ValueProvider stateDerivedProvider = CachingProviders.cached(new PrimesModule(contextStateProvider, 12));
+        ValueProvider stateDetailsProvider = CachingProviders.cached(new PrimesModule(stateDerivedProvider, 13));
+        ValueProvider contextDetailsProvider = CachingProviders.cached(new PairProviderFactory(contextFactory, stateDetailsProvider, 3));
+        ValueProvider combinedCoreProvider = CachingProviders.cached(new PairProviderFactory(coreProvider, contextDetailsProvider, 0));
+        ValueProvider sharedServiceProvider = CachingProviders.cached(new TrioProviderFactory(combinedCoreProvider, coreProvider, baseProvider, 19, (float[][][]) null));
+        ValueProvider commonProvider = SingleCachingProviders.cached(new SingleProviderFactory(defaultProvider, 15));
+        ValueProvider commonDerivedProvider = SingleCachingProviders.cached(new SingleProviderFactory(commonProvider, 13));
+        ValueProvider memoizedProvider = CachingProviders.cached(new MemoizedValueProvider(commonDerivedProvider));
         TripleProviderFactory commonTripleProvider = new TripleProviderFactory(commonDerivedProvider, memoizedProvider, commonProvider, 2, (char[]) null);
         StaticProvider staticProvider = StaticProviders.INSTANCE;
-        QuadProviderFactory recorderQuadProvider = new QuadProviderFactory((ObjectProvider) contextFactory, sharedServiceProvider, (ObjectProvider) commonTripleProvider, (ObjectProvider) staticProvider, 11, (short[][]) null);
-        ObjectProvider globalRegistryProvider = CachingProviders.cached(GlobalRegistryFactory.INSTANCE);
-        SharedServiceDependencies serviceDependencies = new SharedServiceDependencies(configurationsSetProvider, recorderStateProvider, globalStateProvider, (ObjectProvider) recorderQuadProvider, fallbackProvider, globalRegistryProvider);
+        QuadProviderFactory recorderQuadProvider = new QuadProviderFactory((ValueProvider) contextFactory, sharedServiceProvider, (ValueProvider) commonTripleProvider, (ValueProvider) staticProvider, 11, (short[][]) null);
+        ValueProvider globalRegistryProvider = CachingProviders.cached(GlobalRegistryFactory.INSTANCE);
+        SharedServiceDependencies serviceDependencies = new SharedServiceDependencies(configurationsSetProvider, recorderStateProvider, globalStateProvider, (ValueProvider) recorderQuadProvider, fallbackProvider, globalRegistryProvider);
         ContextDependentProvider contextDependentProvider = new ContextDependentProvider(contextFactory);
         ContextBoundProvider contextBoundProvider = new ContextBoundProvider(defaultProvider, contextFactory);
-        ObjectProvider contextBindingProvider = CachingProviders.cached(new PairProviderFactory(contextFactory, contextBoundProvider, 1));
+        ValueProvider contextBindingProvider = CachingProviders.cached(new PairProviderFactory(contextFactory, contextBoundProvider, 1));
         SingleProviderFactory defaultServiceProvider = new SingleProviderFactory(defaultProvider, 3);
-        ObjectProvider contextExtraProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 17));
-        ObjectProvider contextOptionsProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 18));
-        ObjectProvider baseServiceProvider = CachingProviders.cached(new NineProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, contextDetailsProvider, sharedServiceProvider, (ObjectProvider) contextDependentProvider, contextBindingProvider, (ObjectProvider) defaultServiceProvider, contextExtraProvider,
+        ValueProvider contextExtraProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 17));
+        ValueProvider contextOptionsProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 18));
+        ValueProvider baseServiceProvider = CachingProviders.cached(new NineProviderFactory((ValueProvider) serviceDependencies, (ValueProvider) contextFactory, contextDetailsProvider, sharedServiceProvider, (ValueProvider) contextDependentProvider, contextBindingProvider, (ValueProvider) defaultServiceProvider, contextExtraProvider,
                 contextOptionsProvider, 2, (char[]) null));
-        SingleDependencyFactory baseServiceFactory = new SingleDependencyFactory(baseServiceProvider, 17);
-        ObjectProvider listenerConfigProvider = WrappedFactory.of(InstanceFactory.create(listener));
+        PrimesModule baseServiceFactory = new PrimesModule(baseServiceProvider, 17);
+        ValueProvider listenerConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(listener));
         ListenerConfigProvider listenerConfigWrapper = new ListenerConfigProvider(listenerConfigProvider);
         ContextScopedProvider contextScopedProvider = new ContextScopedProvider(contextFactory, contextBindingProvider);
         ScopedValueProvider scopedValueProvider = new ScopedValueProvider(contextScopedProvider);
         ContextValueProvider contextValueProvider = new ContextValueProvider(contextFactory);
         CompositeProvider compositeProvider = new CompositeProvider(contextInfoProvider, contextValueProvider, commonProvider, listenerConfigWrapper);
-        ObjectProvider listenerContextProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 19));
-        ObjectProvider listenerServiceProvider = CachingProviders.cached(new NineProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, contextDetailsProvider, coreProvider, (ObjectProvider) listenerConfigWrapper, (ObjectProvider) scopedValueProvider, (ObjectProvider) compositeProvider, listenerContextProvider, sharedServiceProvider,
+        ValueProvider listenerContextProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 19));
+        ValueProvider listenerServiceProvider = CachingProviders.cached(new NineProviderFactory((ValueProvider) serviceDependencies, (ValueProvider) contextFactory, contextDetailsProvider, coreProvider, (ValueProvider) listenerConfigWrapper, (ValueProvider) scopedValueProvider, (ValueProvider) compositeProvider, listenerContextProvider, sharedServiceProvider,
                 1, (byte[]) null));
         PairProviderFactory listenerServiceFactory = new PairProviderFactory(listenerConfigProvider, listenerServiceProvider, 4, (char[]) null);
         SingleProviderFactory delegateDefaultProvider = new SingleProviderFactory(defaultProvider, 6);
         DelegatingProvider delegatingProvider = new DelegatingProvider<>();
-        ObjectProvider delegateContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 1));
-        ObjectProvider delegateQuadProvider = CachingProviders.cached(new QuadProviderFactory((ObjectProvider) delegatingProvider, delegateContextProvider, defaultProvider, sharedServiceProvider, 8, (float[]) null));
+        ValueProvider delegateContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 1));
+        ValueProvider delegateQuadProvider = CachingProviders.cached(new QuadProviderFactory((ValueProvider) delegatingProvider, delegateContextProvider, defaultProvider, sharedServiceProvider, 8, (float[]) null));
         DerivedValueProvider derivedValueProvider = new DerivedValueProvider(commonProvider);
-        ObjectProvider delegateInfoProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 5));
-        ObjectProvider delegateDefaultsProvider = CachingProviders.cached(new SingleDependencyFactory(defaultProvider, 18));
-        ObjectProvider commonSingleProvider = SingleCachingProviders.cached(new SingleProviderFactory(commonProvider, 16));
-        ObjectProvider commonCachedProvider = CachingProviders.cached(new SingleDependencyFactory(commonSingleProvider, 16));
-        ObjectProvider delegateStateProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 4));
+        ValueProvider delegateInfoProvider = CachingProviders.cached(new PrimesModule(contextFactory, 5));
+        ValueProvider delegateDefaultsProvider = CachingProviders.cached(new PrimesModule(defaultProvider, 18));
+        ValueProvider commonSingleProvider = SingleCachingProviders.cached(new SingleProviderFactory(commonProvider, 16));
+        ValueProvider commonCachedProvider = CachingProviders.cached(new PrimesModule(commonSingleProvider, 16));
+        ValueProvider delegateStateProvider = CachingProviders.cached(new PrimesModule(contextFactory, 4));
         DelegatingProvider.setDelegate(delegatingProvider,
-                CachingProviders.cached(new ElevenProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, contextDetailsProvider, (ObjectProvider) delegateDefaultProvider, delegateQuadProvider, (ObjectProvider) derivedValueProvider, delegateInfoProvider,
+                CachingProviders.cached(new ElevenProviderFactory((ValueProvider) serviceDependencies, (ValueProvider) contextFactory, contextDetailsProvider, (ValueProvider) delegateDefaultProvider, delegateQuadProvider, (ValueProvider) derivedValueProvider, delegateInfoProvider,
                 sharedServiceProvider, delegateDefaultsProvider, commonCachedProvider, delegateStateProvider, 2, (char[]) null)));
-        PairProviderFactory delegatingServiceFactory = new PairProviderFactory(defaultProvider, (ObjectProvider) delegatingProvider, 7, (boolean[]) null);
-        ObjectProvider crashConfigProvider = WrappedFactory.of(InstanceFactory.create(crash));
+        PairProviderFactory delegatingServiceFactory = new PairProviderFactory(defaultProvider, (ValueProvider) delegatingProvider, 7, (boolean[]) null);
+        ValueProvider crashConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(crash));
         SingleProviderFactory crashConfigWrapper = new SingleProviderFactory(crashConfigProvider, 5);
         SharedValueProvider sharedValueProvider = new SharedValueProvider(commonDerivedProvider);
-        ObjectProvider crashContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 0));
-        ObjectProvider crashServiceProvider = CachingProviders.cached(new NineProviderFactory(serviceDependencies, contextFactory, sharedServiceProvider, crashConfigWrapper, defaultProvider, contextDetailsProvider, sharedValueProvider, defaultProvider, crashContextProvider, 0));
+        ValueProvider crashContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 0));
+        ValueProvider crashServiceProvider = CachingProviders.cached(new NineProviderFactory(serviceDependencies, contextFactory, sharedServiceProvider, crashConfigWrapper, defaultProvider, contextDetailsProvider, sharedValueProvider, defaultProvider, crashContextProvider, 0));
         PairProviderFactory crashServiceFactory = new PairProviderFactory(crashConfigProvider, crashServiceProvider, 6, (int[]) null);
-        ObjectProvider extendedConfigProvider = WrappedFactory.of(InstanceFactory.create(extended));
+        ValueProvider extendedConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(extended));
         ExtendedConfigProvider extendedConfigWrapper = new ExtendedConfigProvider(extendedConfigProvider);
-        SingleDependencyFactory extendedConfigFactory = new SingleDependencyFactory(extendedConfigWrapper, 19);
-        ObjectProvider extendedContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 7));
-        ObjectProvider extendedServiceProvider = CachingProviders.cached(new EightProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, contextDetailsProvider, coreProvider, (ObjectProvider) extendedConfigWrapper, (ObjectProvider) extendedConfigFactory, extendedContextProvider, sharedServiceProvider, 3,
+        PrimesModule extendedConfigFactory = new PrimesModule(extendedConfigWrapper, 19);
+        ValueProvider extendedContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 7));
+        ValueProvider extendedServiceProvider = CachingProviders.cached(new EightProviderFactory((ValueProvider) serviceDependencies, (ValueProvider) contextFactory, contextDetailsProvider, coreProvider, (ValueProvider) extendedConfigWrapper, (ValueProvider) extendedConfigFactory, extendedContextProvider, sharedServiceProvider, 3,
                 (short[]) null));
         PairProviderFactory extendedServiceFactory = new PairProviderFactory(extendedConfigProvider, extendedServiceProvider, 9, (float[]) null);
         SingleProviderFactory standaloneDefaultProvider = new SingleProviderFactory(defaultProvider, 4);
-        ObjectProvider standaloneContextProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 20));
-        TripleDependencyProvider standaloneDependencyProvider = new TripleDependencyProvider(commonProvider, (ObjectProvider) standaloneDefaultProvider, contextFactory);
-        ObjectProvider standaloneServiceProvider = CachingProviders.cached(new SevenProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, coreProvider, (ObjectProvider) standaloneDefaultProvider, standaloneContextProvider, commonProvider, (ObjectProvider) standaloneDependencyProvider, 4,
+        ValueProvider standaloneContextProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 20));
+        TripleDependencyProvider standaloneDependencyProvider = new TripleDependencyProvider(commonProvider, (ValueProvider) standaloneDefaultProvider, contextFactory);
+        ValueProvider standaloneServiceProvider = CachingProviders.cached(new SevenProviderFactory((ValueProvider) serviceDependencies, (ValueProvider) contextFactory, coreProvider, (ValueProvider) standaloneDefaultProvider, standaloneContextProvider, commonProvider, (ValueProvider) standaloneDependencyProvider, 4,
                 (int[]) null));
         PairProviderFactory standaloneServiceFactory = new PairProviderFactory(defaultProvider, standaloneServiceProvider, 5, (short[]) null);
-        ObjectProvider trackedConfigProvider = WrappedFactory.of(InstanceFactory.create(tracked));
+        ValueProvider trackedConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(tracked));
         SingleProviderFactory trackedConfigWrapper = new SingleProviderFactory(trackedConfigProvider, 7);
         ContextTripleProvider trackedTripleProvider = new ContextTripleProvider(contextFactory, commonProvider, contextBindingProvider);
-        ObjectProvider trackedContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 9));
-        ObjectProvider trackedServiceProvider = CachingProviders.cached(new SevenProviderFactory((ObjectProvider) serviceDependencies, (ObjectProvider) contextFactory, contextDetailsProvider, sharedServiceProvider, (ObjectProvider) trackedConfigWrapper, (ObjectProvider) trackedTripleProvider, trackedContextProvider, 5,
+        ValueProvider trackedContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 9));
+        ValueProvider trackedServiceProvider = CachingProviders.cached(new SevenProviderFactory((ValueProvider) serviceDependencies, (ValueProvider) contextFactory, contextDetailsProvider, sharedServiceProvider, (ValueProvider) trackedConfigWrapper, (ValueProvider) trackedTripleProvider, trackedContextProvider, 5,
                 (boolean[]) null));
         PairProviderFactory trackedServiceFactory = new PairProviderFactory(trackedConfigProvider, trackedServiceProvider, 10, (byte[][]) null);
-        ObjectProvider pairedConfigProvider = WrappedFactory.of(InstanceFactory.create(paired));
+        ValueProvider pairedConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(paired));
         SingleProviderFactory pairedDefaultProvider = new SingleProviderFactory(defaultProvider, 9);
         SingleProviderFactory pairedFallbackProvider = new SingleProviderFactory(defaultProvider, 11);
-        ObjectProvider pairedContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 11));
-        ObjectProvider pairedRecorderProvider = CachingProviders.cached(new SixProviderFactory((ObjectProvider) serviceDependencies, coreProvider, (ObjectProvider) pairedDefaultProvider, (ObjectProvider) pairedFallbackProvider, pairedContextProvider, (ObjectProvider) sharedValueProvider, 4, (int[]) null));
+        ValueProvider pairedContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 11));
+        ValueProvider pairedRecorderProvider = CachingProviders.cached(new SixProviderFactory((ValueProvider) serviceDependencies, coreProvider, (ValueProvider) pairedDefaultProvider, (ValueProvider) pairedFallbackProvider, pairedContextProvider, (ValueProvider) sharedValueProvider, 4, (int[]) null));
         CombinedProvider pairedCombinedProvider = new CombinedProvider(defaultProvider, defaultProvider, pairedRecorderProvider);
         SingleProviderFactory pairedConfigWrapper = new SingleProviderFactory(pairedConfigProvider, 10);
-        ObjectProvider pairedServiceContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 10));
-        ObjectProvider pairedServiceProvider = CachingProviders.cached(new FiveProviderFactory((ObjectProvider) serviceDependencies, sharedServiceProvider, (ObjectProvider) pairedConfigWrapper, pairedServiceContextProvider, (ObjectProvider) sharedValueProvider, 7, (byte[][]) null));
-        ObjectProvider pairedLinkProvider = CachingProviders.cached(new PairProviderFactory(pairedServiceProvider, pairedCombinedProvider, 11));
-        QuadProviderFactory pairedServiceFactory = new QuadProviderFactory(pairedConfigProvider, (ObjectProvider) pairedCombinedProvider, pairedServiceProvider, pairedLinkProvider, 10, (char[][]) null);
+        ValueProvider pairedServiceContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 10));
+        ValueProvider pairedServiceProvider = CachingProviders.cached(new FiveProviderFactory((ValueProvider) serviceDependencies, sharedServiceProvider, (ValueProvider) pairedConfigWrapper, pairedServiceContextProvider, (ValueProvider) sharedValueProvider, 7, (byte[][]) null));
+        ValueProvider pairedLinkProvider = CachingProviders.cached(new PairProviderFactory(pairedServiceProvider, pairedCombinedProvider, 11));
+        QuadProviderFactory pairedServiceFactory = new QuadProviderFactory(pairedConfigProvider, (ValueProvider) pairedCombinedProvider, pairedServiceProvider, pairedLinkProvider, 10, (char[][]) null);
         TripleProviderFactory pairedRecorderFactory = new TripleProviderFactory(defaultProvider, defaultProvider, pairedRecorderProvider, 0);
-        ObjectProvider directCoreProvider = CachingProviders.cached(new PairProviderFactory(contextDetailsProvider, coreProvider, 8));
-        ObjectProvider directConfigProvider = WrappedFactory.of(InstanceFactory.create(direct));
+        ValueProvider directCoreProvider = CachingProviders.cached(new PairProviderFactory(contextDetailsProvider, coreProvider, 8));
+        ValueProvider directConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(direct));
         DirectConfigProvider directConfigWrapper = new DirectConfigProvider(directConfigProvider);
         ContextConfigProvider directContextConfigProvider = new ContextConfigProvider(directConfigWrapper, contextFactory);
-        ObjectProvider directContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 6));
-        ObjectProvider directServiceProvider = CachingProviders.cached(new ElevenProviderFactory((ObjectProvider) serviceDependencies, commonProvider, (ObjectProvider) contextFactory, directCoreProvider, coreProvider, (ObjectProvider) directConfigWrapper, (ObjectProvider) directContextConfigProvider, globalStateProvider, directContextProvider,
+        ValueProvider directContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 6));
+        ValueProvider directServiceProvider = CachingProviders.cached(new ElevenProviderFactory((ValueProvider) serviceDependencies, commonProvider, (ValueProvider) contextFactory, directCoreProvider, coreProvider, (ValueProvider) directConfigWrapper, (ValueProvider) directContextConfigProvider, globalStateProvider, directContextProvider,
                 sharedServiceProvider, defaultProvider, 3, (short[]) null));
-        ProviderFactory globalConfigFactory = InstanceFactory.create(global);
-        WrappedFactory globalConfigWrapper = new WrappedFactory<>(globalConfigFactory, 1);
-        SingleDependencyFactory globalConfigDependency = new SingleDependencyFactory(globalConfigWrapper, 20);
-        ObjectProvider globalContextProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 8));
-        ObjectProvider globalServiceProvider = CachingProviders.cached(new FiveProviderFactory((ObjectProvider) serviceDependencies, coreProvider, sharedServiceProvider, (ObjectProvider) globalConfigDependency, globalContextProvider, 6, (float[]) null));
-        ObjectProvider globalContextDetailProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 2));
-        ObjectProvider globalContextOptionProvider = CachingProviders.cached(new SingleDependencyFactory(contextFactory, 3));
+        ValueProvider globalConfigFactory = InstanceHolder.of(global);
+        ValueProviderWrapper globalConfigWrapper = new ValueProviderWrapper<>(globalConfigFactory, 1);
+        PrimesModule globalConfigDependency = new PrimesModule(globalConfigWrapper, 20);
+        ValueProvider globalContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 8));
+        ValueProvider globalServiceProvider = CachingProviders.cached(new FiveProviderFactory((ValueProvider) serviceDependencies, coreProvider, sharedServiceProvider, (ValueProvider) globalConfigDependency, globalContextProvider, 6, (float[]) null));
+        ValueProvider globalContextDetailProvider = CachingProviders.cached(new PrimesModule(contextFactory, 2));
+        ValueProvider globalContextOptionProvider = CachingProviders.cached(new PrimesModule(contextFactory, 3));
         QuadProviderFactory globalServiceFactory = new QuadProviderFactory(contextDetailsProvider, globalServiceProvider, globalContextDetailProvider, globalContextOptionProvider, 9, (byte[][]) null);
         List serviceCollections = InternalPreconditions.newPresizedList(2);
         List serviceIndividuals = InternalPreconditions.newPresizedList(9);
-        SetFactoryHelper.addProvider((ObjectProvider) baseServiceFactory, serviceIndividuals);
-        SetFactoryHelper.addProvider((ObjectProvider) listenerServiceFactory, serviceIndividuals);
-        SetFactoryHelper.addProvider((ObjectProvider) delegatingServiceFactory, serviceIndividuals);
-        SetFactoryHelper.addProvider((ObjectProvider) crashServiceFactory, serviceIndividuals);
-        SetFactoryHelper.addProvider((ObjectProvider) extendedServiceFactory, serviceIndividuals);
-        SetFactoryHelper.addProvider((ObjectProvider) standaloneServiceFactory, serviceIndividuals);
-        SetFactoryHelper.addProvider((ObjectProvider) trackedServiceFactory, serviceIndividuals);
-        SetFactoryHelper.addProvider((ObjectProvider) pairedServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ValueProvider) baseServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ValueProvider) listenerServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ValueProvider) delegatingServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ValueProvider) crashServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ValueProvider) extendedServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ValueProvider) standaloneServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ValueProvider) trackedServiceFactory, serviceIndividuals);
+        SetFactoryHelper.addProvider((ValueProvider) pairedServiceFactory, serviceIndividuals);
         SetFactoryHelper.addProvider(pairedRecorderFactory, serviceIndividuals);
         SetFactoryHelper.addCollectionProvider(directServiceProvider, serviceCollections);
         SetFactoryHelper.addCollectionProvider(globalServiceFactory, serviceCollections);
@@ -370,13 +370,13 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
                         } else {
                             timestampMs = timestamp.longValue();
                         }
-                        CustomTimestampLogger logger = CustomTimestampLogger.instance;
+                        CustomTimestampLogger logger = CustomTimestampLogger.INSTANCE;
                         Integer key = identifier.intValue();
                         Long value = timestampMs == null ? SystemClock.elapsedRealtime() : timestampMs.longValue();
-                        if (!logger.timestampsFuture.isDone()) {
+                        if (!logger.snapshotSubject.isDone()) {
                             logger.timestamps.putIfAbsent(key, value);
                         } else {
-                            CustomTimestampLogger.logger.atDefaultLevel()
+                            CustomTimestampLogger.LOGGER_NAME.atDefaultLevel()
                                     .withLogSite("com/google/android/flutter/plugins/primes/CustomTimestampLogger",
                                     "onCustomStartupEvent", 39, "CustomTimestampLogger.java")
                                     .log("custom timestamps already set. Not setting for key: %s", key);
@@ -386,8 +386,8 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
                     }
                 case "onStartupComplete":
                     {
-                        CustomTimestampLogger logger = CustomTimestampLogger.instance;
-                        logger.timestampsFuture.complete(OptionalValue.of(logger.timestamps));
+                        CustomTimestampLogger logger = CustomTimestampLogger.INSTANCE;
+                        logger.snapshotSubject.complete(OptionalValue.of(logger.timestamps));
                         result.success(logger.timestamps);
                         return;
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PrimesPluginSettings extends ProtoLiteBase<PrimesPluginSettings, ProtoBuilder> implements ProtoMessageType {
+public final class PrimesPluginSettings extends ProtoLiteBase<PrimesPluginSettings, MessageBuilder> implements ProtoMessageType {
     public static final PrimesPluginSettings DEFAULT_INSTANCE;
     private static volatile ProtoParser<PrimesPluginSettings> PARSER;
     private int bitField0;
@@ -17,7 +17,7 @@ public final class PrimesPluginSettings extends ProtoLiteBase<PrimesPluginSettin
     }
 
     @Override
-    protected final Object dispatchProto(int methodToInvoke, Object arg1) {
+    protected final Object dynamicMethod(int methodToInvoke, Object arg1) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
@@ -28,7 +28,7 @@ public final class PrimesPluginSettings extends ProtoLiteBase<PrimesPluginSettin
             case 3:
                 return new PrimesPluginSettings();
             case 4:
-                return new ProtoBuilder<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

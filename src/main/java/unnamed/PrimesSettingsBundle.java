@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PrimesSettingsBundle extends ProtoLiteBase<PrimesSettingsBundle, ProtoBuilder> implements ProtoMessageType {
+public final class PrimesSettingsBundle extends ProtoLiteBase<PrimesSettingsBundle, MessageBuilder> implements ProtoMessageType {
     public static final PrimesSettingsBundle DEFAULT_INSTANCE;
     private static volatile ProtoParser<PrimesSettingsBundle> PARSER;
     public ProtoList<PrimesPluginSettings> settings_;
@@ -12,11 +12,11 @@ public final class PrimesSettingsBundle extends ProtoLiteBase<PrimesSettingsBund
     }
 
     private PrimesSettingsBundle() {
-        this.settings_ = (ProtoList<PrimesPluginSettings>) (ProtoList) EmptyProtoList.VALUES;
+        this.settings_ = (ProtoList<PrimesPluginSettings>) (ProtoList) EmptyProtoList.EMPTY_LIST;
     }
 
     @Override
-    protected final Object dispatchProto(int methodToInvoke, Object arg1) {
+    protected final Object dynamicMethod(int methodToInvoke, Object arg1) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
@@ -27,7 +27,7 @@ public final class PrimesSettingsBundle extends ProtoLiteBase<PrimesSettingsBund
             case 3:
                 return new PrimesSettingsBundle();
             case 4:
-                return new ProtoBuilder<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ProgressInfo extends fur<ProgressInfo, fum> implements fvz {
+public final class ProgressInfo extends ProtoLiteBase<ProgressInfo, MessageBuilder> implements ProtoMessageType {
   public static final ProgressInfo DEFAULT_INSTANCE;
-  private static volatile fwe<ProgressInfo> PARSER;
+  private static volatile ProtoParser<ProgressInfo> PARSER;
   public int x_;
   public int y_;
   public FrameInfo frame_;
@@ -11,7 +11,7 @@ public final class ProgressInfo extends fur<ProgressInfo, fum> implements fvz {
   }
 
   @Override
-  protected final Object a(int i, Object object) {
+  protected final Object dynamicMethod(int i, Object object) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
@@ -19,22 +19,22 @@ public final class ProgressInfo extends fur<ProgressInfo, fum> implements fvz {
         Object[] objects = new Object[4];
         objects[0] = "";
         objects[1] = "";
-        objects[2] = CommonEnums.PROGRESS_VERIFIER;
+        objects[2] = EnumVerifiers.PROGRESS_VERIFIER;
         objects[3] = "";
-        return D(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ProgressInfo();
       case 4:
-        return new fum(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        fwe parser = PARSER;
+        ProtoParser parser = PARSER;
         if (parser == null) {
           synchronized (ProgressInfo.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new fun(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -48,6 +48,6 @@ public final class ProgressInfo extends fur<ProgressInfo, fum> implements fvz {
   static {
     ProgressInfo progressInfo = new ProgressInfo();
     DEFAULT_INSTANCE = progressInfo;
-    fur.E(ProgressInfo.class, progressInfo);
+    registerDefaultInstance(ProgressInfo.class, progressInfo);
   }
 }

@@ -1,47 +1,47 @@
 package unnamed;
 
-public final class ProtoMessage extends fur<ProtoMessage, fum> implements fvz {
+public final class ProtoMessage extends ProtoLiteBase<ProtoMessage, MessageBuilder> implements ProtoMessageType {
     private int flags;
     public String name = "";
-    public fva<ItemMessage> items = (fva<ItemMessage>) (fva) fwh.b;
+    public ProtoList<ItemMessage> items = (ProtoList<ItemMessage>) (ProtoList) EmptyProtoList.EMPTY_LIST;
     public boolean enabled;
     public static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
-    private static volatile fwe<ProtoMessage> parser;
+    private static volatile ProtoParser<ProtoMessage> parser;
 
     static {
         // Registers the default instance.
-        E(ProtoMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     private ProtoMessage() {
     }
 
     @Override
-    protected final Object a(int method, Object args) {
+    protected final Object dynamicMethod(int method, Object args) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
 
             case 2:
                 Object[] types = new Object[]{"", "", "", ItemMessage.class, ""};
-                return D(DEFAULT_INSTANCE, "", types);
+                return newMessageInfo(DEFAULT_INSTANCE, "", types);
 
             case 3:
                 return new ProtoMessage();
 
             case 4:
-                return new fum<>(DEFAULT_INSTANCE);
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;
 
             case 6:
-                fwe<ProtoMessage> p = parser;
+                ProtoParser<ProtoMessage> p = parser;
                 if (p == null) {
                     synchronized (ProtoMessage.class) {
                         p = parser;
                         if (p == null) {
-                            p = new fun<>(DEFAULT_INSTANCE);
+                            p = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
                             parser = p;
                         }
                     }

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 /**
  * Flutter codec that carries protobuf messages as raw serialized bytes.
  */
-public final class ProtoMessageCodec<T extends ProtoMessage> implements MessageCodec {
+public final class ProtoMessageCodec<T extends ProtoLiteBase<T, ?>> implements MessageCodec {
 
   final ProtoParser<T> parser;
 
@@ -55,7 +55,7 @@ public final class ProtoMessageCodec<T extends ProtoMessage> implements MessageC
   public final java.nio.ByteBuffer encodeMessage(Object obj) {
     ByteBuffer buffer = null;
     if (obj != null) {
-      ProtoMessage message = (ProtoMessage) obj;
+      ProtoLiteBase message = (ProtoLiteBase) obj;
       int len = message.getSerializedSize();
       // Sized exactly to the serialized message. A null message encodes to null.
       buffer = ByteBuffer.allocateDirect(len);

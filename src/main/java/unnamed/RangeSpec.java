@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class RangeSpec extends fur<RangeSpec, fum> implements fvz {
+public final class RangeSpec extends ProtoLiteBase<RangeSpec, MessageBuilder> implements ProtoMessageType {
   public static final RangeSpec DEFAULT_INSTANCE;
-  private static volatile fwe<RangeSpec> PARSER;
+  private static volatile ProtoParser<RangeSpec> PARSER;
   public int minIndex_;
   public int maxIndex_;
 
@@ -10,7 +10,7 @@ public final class RangeSpec extends fur<RangeSpec, fum> implements fvz {
   }
 
   @Override
-  protected final Object a(int i, Object object) {
+  protected final Object dynamicMethod(int i, Object object) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
@@ -18,21 +18,21 @@ public final class RangeSpec extends fur<RangeSpec, fum> implements fvz {
         Object[] objects = new Object[3];
         objects[0] = "";
         objects[1] = "";
-        objects[2] = FieldConstants.RANGE_VERIFIER;
-        return D(DEFAULT_INSTANCE, "", objects);
+        objects[2] = EnumVerifiers.RANGE_VERIFIER;
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new RangeSpec();
       case 4:
-        return new fum(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        fwe parser = PARSER;
+        ProtoParser parser = PARSER;
         if (parser == null) {
           synchronized (RangeSpec.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new fun(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -46,6 +46,6 @@ public final class RangeSpec extends fur<RangeSpec, fum> implements fvz {
   static {
     RangeSpec rangeSpec = new RangeSpec();
     DEFAULT_INSTANCE = rangeSpec;
-    fur.E(RangeSpec.class, rangeSpec);
+    registerDefaultInstance(RangeSpec.class, rangeSpec);
   }
 }

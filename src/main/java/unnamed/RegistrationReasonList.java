@@ -1,24 +1,24 @@
 package unnamed;
 
 public final class RegistrationReasonList
-    extends fur<RegistrationReasonList, fum>
-    implements fvz {
+    extends ProtoLiteBase<RegistrationReasonList, MessageBuilder>
+    implements ProtoMessageType {
 
   public static final fux<Integer, RegistrationReason> REGISTRATION_REASON_CONVERTER =
       new EnumConverter(0);
   public static final RegistrationReasonList DEFAULT_INSTANCE;
-  public fuw registrationReasons = fus.b;
+  public RepeatedField registrationReasons = RepeatedField.EMPTY_LIST;
 
   static {
     RegistrationReasonList defaultInstance = new RegistrationReasonList();
     DEFAULT_INSTANCE = defaultInstance;
-    fur.E(RegistrationReasonList.class, defaultInstance);
+    registerDefaultInstance(RegistrationReasonList.class, defaultInstance);
   }
 
   private RegistrationReasonList() {}
 
   @Override
-  protected final Object a(int method, Object arg) {
+  protected final Object dynamicMethod(int method, Object arg) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -26,21 +26,21 @@ public final class RegistrationReasonList
         Object[] objects = new Object[]{
             "", RegistrationReason.internalGetVerifier()
         };
-        return D(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new RegistrationReasonList();
       case 4:
-        return new fum<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          fwe parser = PARSER;
+          ProtoParser parser = PARSER;
           if (parser == null) {
             synchronized (RegistrationReasonList.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new fun<>(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -53,5 +53,5 @@ public final class RegistrationReasonList
     }
   }
 
-  private static volatile fwe<RegistrationReasonList> PARSER;
+  private static volatile ProtoParser<RegistrationReasonList> PARSER;
 }

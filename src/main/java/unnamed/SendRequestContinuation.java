@@ -1,7 +1,11 @@
 package unnamed;
 
-@CoroutineMetadata(className = "com.google.chrome.cloudcast.client.mobile.android.usb.UsbPluginService", sourceFile = "UsbPluginService.kt", methodName = "sendRequestNoCharging", lineNumbers = 82)
-public final class SendRequestContinuation extends ContinuationBase
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.google.chrome.cloudcast.client.mobile.android.usb.UsbPluginService", f = "UsbPluginService.kt", m = "sendRequestNoCharging", l = 82)
+public final class SendRequestContinuation extends ContinuationImpl
 {
     public Object connection;
     public Object device;
@@ -9,7 +13,7 @@ public final class SendRequestContinuation extends ContinuationBase
     public Object result;
     final ServiceHelper service;
 
-    public SendRequestContinuation(final ServiceHelper service, final CoroutineContinuation p2, final byte[] array, final byte[] array2, final byte[] array3) {
+    public SendRequestContinuation(final ServiceHelper service, final Continuation p2, final byte[] array, final byte[] array2, final byte[] array3) {
         super(p2);
         this.service = service;
     }

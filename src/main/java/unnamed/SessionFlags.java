@@ -17,7 +17,7 @@ public final class SessionFlags extends ProtoLiteBase<SessionFlags, MessageBuild
     case 4: return new MessageBuilder(DEFAULT_INSTANCE);
     case 2: return newMessageInfo(DEFAULT_INSTANCE, "",
         new Object[]{"", "",
-            FieldVerifiers.SESSION_FLAGS});
+            EnumVerifiers.SESSION_FLAGS});
     case 5: return DEFAULT_INSTANCE;
     case 6:
       ProtoParser<SessionFlags> parser = PARSER;

@@ -1,22 +1,22 @@
 package unnamed;
 
 /** Helper message wrapping a list of strings. */
-public final class StringList extends fur<StringList, fum>
-    implements fvz {
+public final class StringList extends ProtoLiteBase<StringList, MessageBuilder>
+    implements ProtoMessageType {
 
   public static final StringList DEFAULT_INSTANCE;
-  public fva<String> values = (fva<String>) (fva) fwh.b;
+  public ProtoList<String> values = (ProtoList<String>) (ProtoList) EmptyProtoList.EMPTY_LIST;
 
   static {
     StringList defaultInstance = new StringList();
     DEFAULT_INSTANCE = defaultInstance;
-    fur.E(StringList.class, defaultInstance);
+    registerDefaultInstance(StringList.class, defaultInstance);
   }
 
   private StringList() {}
 
   @Override
-  protected final Object a(int method, Object arg) {
+  protected final Object dynamicMethod(int method, Object arg) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -24,21 +24,21 @@ public final class StringList extends fur<StringList, fum>
         Object[] objects = new Object[]{
             ""
         };
-        return D(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new StringList();
       case 4:
-        return new fum<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
         {
-          fwe parser = PARSER;
+          ProtoParser parser = PARSER;
           if (parser == null) {
             synchronized (StringList.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new fun<>(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -51,12 +51,12 @@ public final class StringList extends fur<StringList, fum>
     }
   }
 
-  private static volatile fwe<StringList> PARSER;
+  private static volatile ProtoParser<StringList> PARSER;
 
   public final void makeImmutable() {
-    fva<String> values = this.values;
-    if (!values.c()) {
-      this.values = fur.A(values);
+    ProtoList<String> values = this.values;
+    if (!values.isModifiable()) {
+      this.values = ProtoLiteBase.mutableCopy(values);
     }
   }
 }

@@ -7,22 +7,22 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.net.ssl.SSLContext;
 
 /**
- * The type fixed at construction selects what b() produces. Most cases build a new object on every
+ * The type fixed at construction selects what get() produces. Most cases build a new object on every
  * call.
  */
-public final class SwitchProvider implements gcx
+public final class SwitchProvider implements InstanceProvider
 {
     private final int type;
 
     public static ExecutorService createThreadPool() {
         // Fixed pool of 8 threads. The pool is never shut down here.
         final ExecutorService executorService = Executors.newFixedThreadPool(8);
-        gco.f(executorService);
+        Checks.checkNotNull(executorService);
         return executorService;
     }
 
     @Override
-    public final Object b() {
+    public final Object get() {
         final int type = this.type;
         switch (type) {
             case 9: {
@@ -38,7 +38,7 @@ public final class SwitchProvider implements gcx
                 if (instance == null) {
                     instance = Logger.getSslContext(null);
                 }
-                gco.f(instance);
+                Checks.checkNotNull(instance);
                 return instance;
             }
             case 6: {
@@ -48,7 +48,7 @@ public final class SwitchProvider implements gcx
                 throw null;
             }
             case 4: {
-                return esf.f(null);
+                return OptionalValue.ofNullable(null);
             }
             case 3: {
                 return createThreadPool();
@@ -57,7 +57,7 @@ public final class SwitchProvider implements gcx
                 return new ResultCodeResolver(null);
             }
             case 1: {
-                return new bvj();
+                return new TimeSource();
             }
             case 0: {
                 return new SetPreferenceCallback();
@@ -72,8 +72,8 @@ public final class SwitchProvider implements gcx
     /**
      * Returns the same value as type 4.
      */
-    public static final esf<dhf> emptyResult() {
-        return esf.f(null);
+    public static final OptionalValue<NotificationRenderer> emptyResult() {
+        return OptionalValue.ofNullable(null);
     }
 
     public SwitchProvider(final int type) {

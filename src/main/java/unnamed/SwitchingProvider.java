@@ -6,7 +6,7 @@ import java.util.Set;
  * Builds one of five bindings, chosen by type, from six stored providers. What each slot holds
  * differs per type.
  */
-public final class SwitchingProvider implements ProviderFactory {
+public final class SwitchingProvider implements InstanceProvider {
   private final int type;
   private final InstanceProvider first;
   private final InstanceProvider second;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SyncConfig extends fur<SyncConfig, fum> implements fvz {
+public final class SyncConfig extends ProtoLiteBase<SyncConfig, MessageBuilder> implements ProtoMessageType {
   public static final SyncConfig DEFAULT_INSTANCE;
-  private static volatile fwe<SyncConfig> PARSER;
+  private static volatile ProtoParser<SyncConfig> PARSER;
   public int offset_;
   public int limit_;
   public int minCount_;
@@ -14,7 +14,7 @@ public final class SyncConfig extends fur<SyncConfig, fum> implements fvz {
   }
 
   @Override
-  protected final Object a(int i, Object object) {
+  protected final Object dynamicMethod(int i, Object object) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
@@ -22,27 +22,27 @@ public final class SyncConfig extends fur<SyncConfig, fum> implements fvz {
         Object[] objects = new Object[9];
         objects[0] = "";
         objects[1] = "";
-        objects[2] = FieldConstants.CONFIG_FIRST_VERIFIER;
+        objects[2] = EnumVerifiers.CONFIG_FIRST_VERIFIER;
         objects[3] = "";
-        objects[4] = FieldConstants.CONFIG_SECOND_VERIFIER;
+        objects[4] = EnumVerifiers.CONFIG_SECOND_VERIFIER;
         objects[5] = "";
         objects[6] = "";
         objects[7] = "";
-        objects[8] = FieldConstants.CONFIG_THIRD_VERIFIER;
-        return D(DEFAULT_INSTANCE, "", objects);
+        objects[8] = EnumVerifiers.CONFIG_THIRD_VERIFIER;
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SyncConfig();
       case 4:
-        return new fum(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        fwe parser = PARSER;
+        ProtoParser parser = PARSER;
         if (parser == null) {
           synchronized (SyncConfig.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new fun(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -56,6 +56,6 @@ public final class SyncConfig extends fur<SyncConfig, fum> implements fvz {
   static {
     SyncConfig syncConfig = new SyncConfig();
     DEFAULT_INSTANCE = syncConfig;
-    fur.E(SyncConfig.class, syncConfig);
+    registerDefaultInstance(SyncConfig.class, syncConfig);
   }
 }

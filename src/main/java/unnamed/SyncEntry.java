@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SyncEntry extends fur<SyncEntry, fum> implements fvz {
+public final class SyncEntry extends ProtoLiteBase<SyncEntry, MessageBuilder> implements ProtoMessageType {
   public static final SyncEntry DEFAULT_INSTANCE;
-  private static volatile fwe<SyncEntry> PARSER;
+  private static volatile ProtoParser<SyncEntry> PARSER;
   public String name_ = "";
   public String value_ = "";
   public long expiresMillis_;
@@ -13,7 +13,7 @@ public final class SyncEntry extends fur<SyncEntry, fum> implements fvz {
   }
 
   @Override
-  protected final Object a(int i, Object object) {
+  protected final Object dynamicMethod(int i, Object object) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
@@ -24,20 +24,20 @@ public final class SyncEntry extends fur<SyncEntry, fum> implements fvz {
         objects[2] = "";
         objects[3] = "";
         objects[4] = "";
-        return D(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SyncEntry();
       case 4:
-        return new fum(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        fwe parser = PARSER;
+        ProtoParser parser = PARSER;
         if (parser == null) {
           synchronized (SyncEntry.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new fun(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -51,6 +51,6 @@ public final class SyncEntry extends fur<SyncEntry, fum> implements fvz {
   static {
     SyncEntry syncEntry = new SyncEntry();
     DEFAULT_INSTANCE = syncEntry;
-    fur.E(SyncEntry.class, syncEntry);
+    registerDefaultInstance(SyncEntry.class, syncEntry);
   }
 }

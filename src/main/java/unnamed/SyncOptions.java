@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SyncOptions extends fur<SyncOptions, fum> implements fvz {
+public final class SyncOptions extends ProtoLiteBase<SyncOptions, MessageBuilder> implements ProtoMessageType {
   public static final SyncOptions DEFAULT_INSTANCE;
-  private static volatile fwe<SyncOptions> PARSER;
+  private static volatile ProtoParser<SyncOptions> PARSER;
   public int start_;
   public int end_;
 
@@ -10,7 +10,7 @@ public final class SyncOptions extends fur<SyncOptions, fum> implements fvz {
   }
 
   @Override
-  protected final Object a(int i, Object object) {
+  protected final Object dynamicMethod(int i, Object object) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
@@ -18,21 +18,21 @@ public final class SyncOptions extends fur<SyncOptions, fum> implements fvz {
         Object[] objects = new Object[3];
         objects[0] = "";
         objects[1] = "";
-        objects[2] = FieldConstants.OPTIONS_VERIFIER;
-        return D(DEFAULT_INSTANCE, "", objects);
+        objects[2] = EnumVerifiers.OPTIONS_VERIFIER;
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SyncOptions();
       case 4:
-        return new fum(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        fwe parser = PARSER;
+        ProtoParser parser = PARSER;
         if (parser == null) {
           synchronized (SyncOptions.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new fun(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -46,6 +46,6 @@ public final class SyncOptions extends fur<SyncOptions, fum> implements fvz {
   static {
     SyncOptions syncOptions = new SyncOptions();
     DEFAULT_INSTANCE = syncOptions;
-    fur.E(SyncOptions.class, syncOptions);
+    registerDefaultInstance(SyncOptions.class, syncOptions);
   }
 }

@@ -1,32 +1,32 @@
 package unnamed;
 
-public final class SyncRequest extends fur<SyncRequest, fum> implements fvz {
+public final class SyncRequest extends ProtoLiteBase<SyncRequest, MessageBuilder> implements ProtoMessageType {
   public static final SyncRequest DEFAULT_INSTANCE;
-  private static volatile fwe<SyncRequest> PARSER;
+  private static volatile ProtoParser<SyncRequest> PARSER;
 
   private SyncRequest() {
   }
 
   @Override
-  protected final Object a(int i, Object object) {
+  protected final Object dynamicMethod(int i, Object object) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
       case 2:
-        return D(DEFAULT_INSTANCE, "", (Object[]) null);
+        return newMessageInfo(DEFAULT_INSTANCE, "", (Object[]) null);
       case 3:
         return new SyncRequest();
       case 4:
-        return new fum(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        fwe parser = PARSER;
+        ProtoParser parser = PARSER;
         if (parser == null) {
           synchronized (SyncRequest.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new fun(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -40,6 +40,6 @@ public final class SyncRequest extends fur<SyncRequest, fum> implements fvz {
   static {
     SyncRequest syncRequest = new SyncRequest();
     DEFAULT_INSTANCE = syncRequest;
-    fur.E(SyncRequest.class, syncRequest);
+    registerDefaultInstance(SyncRequest.class, syncRequest);
   }
 }

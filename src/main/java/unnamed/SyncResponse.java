@@ -1,32 +1,32 @@
 package unnamed;
 
-public final class SyncResponse extends fur<SyncResponse, fum> implements fvz {
+public final class SyncResponse extends ProtoLiteBase<SyncResponse, MessageBuilder> implements ProtoMessageType {
   public static final SyncResponse DEFAULT_INSTANCE;
-  private static volatile fwe<SyncResponse> PARSER;
+  private static volatile ProtoParser<SyncResponse> PARSER;
 
   private SyncResponse() {
   }
 
   @Override
-  protected final Object a(int i, Object object) {
+  protected final Object dynamicMethod(int i, Object object) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
       case 2:
-        return D(DEFAULT_INSTANCE, "", (Object[]) null);
+        return newMessageInfo(DEFAULT_INSTANCE, "", (Object[]) null);
       case 3:
         return new SyncResponse();
       case 4:
-        return new fum(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        fwe parser = PARSER;
+        ProtoParser parser = PARSER;
         if (parser == null) {
           synchronized (SyncResponse.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new fun(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -40,6 +40,6 @@ public final class SyncResponse extends fur<SyncResponse, fum> implements fvz {
   static {
     SyncResponse syncResponse = new SyncResponse();
     DEFAULT_INSTANCE = syncResponse;
-    fur.E(SyncResponse.class, syncResponse);
+    registerDefaultInstance(SyncResponse.class, syncResponse);
   }
 }

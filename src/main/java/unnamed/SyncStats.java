@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SyncStats extends fur<SyncStats, fum> implements fvz {
+public final class SyncStats extends ProtoLiteBase<SyncStats, MessageBuilder> implements ProtoMessageType {
   public static final SyncStats DEFAULT_INSTANCE;
-  private static volatile fwe<SyncStats> PARSER;
+  private static volatile ProtoParser<SyncStats> PARSER;
   public long startMillis_;
   public long endMillis_;
   public long durationMillis_;
@@ -16,7 +16,7 @@ public final class SyncStats extends fur<SyncStats, fum> implements fvz {
   }
 
   @Override
-  protected final Object a(int i, Object object) {
+  protected final Object dynamicMethod(int i, Object object) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
@@ -30,21 +30,21 @@ public final class SyncStats extends fur<SyncStats, fum> implements fvz {
         objects[5] = "";
         objects[6] = "";
         objects[7] = "";
-        objects[8] = SyncStatsEnum.verifier();
-        return D(DEFAULT_INSTANCE, "", objects);
+        objects[8] = EnumVerifiers.SYNC_STATS_VERIFIER;
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SyncStats();
       case 4:
-        return new fum(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        fwe parser = PARSER;
+        ProtoParser parser = PARSER;
         if (parser == null) {
           synchronized (SyncStats.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new fun(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -58,6 +58,6 @@ public final class SyncStats extends fur<SyncStats, fum> implements fvz {
   static {
     SyncStats syncStats = new SyncStats();
     DEFAULT_INSTANCE = syncStats;
-    fur.E(SyncStats.class, syncStats);
+    registerDefaultInstance(SyncStats.class, syncStats);
   }
 }

@@ -8,13 +8,13 @@ public final class ThreadEvent
   private static volatile ProtoParser<ThreadEvent> PARSER;
 
   public int bitField0;
-  public ImmutableList<ThreadData> threads;
+  public ProtoList<ThreadData> threads;
   public String threadId;
   public ItemType data;
   public boolean appInForeground;
 
   private ThreadEvent() {
-    this.threads = (ImmutableList<ThreadData>) (ImmutableList) EmptyProtoList.EMPTY_LIST;
+    this.threads = (ProtoList<ThreadData>) (ProtoList) EmptyProtoList.EMPTY_LIST;
     this.threadId = "";
     this.appInForeground = true;
   }
@@ -69,9 +69,9 @@ public final class ThreadEvent
   }
 
   public final void freezeThreads() {
-    ImmutableList<ThreadData> mutableThreads = this.threads;
+    ProtoList<ThreadData> mutableThreads = this.threads;
 
-    if (!mutableThreads.isMutable()) {
+    if (!mutableThreads.isModifiable()) {
       this.threads = ProtoLiteBase.mutableCopy(mutableThreads);
     }
   }

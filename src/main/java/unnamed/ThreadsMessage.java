@@ -9,11 +9,11 @@ public final class ThreadsMessage
 
   public int bitField0;
   public String name;
-  public ImmutableList<ThreadMember> members;
+  public ProtoList<ThreadMember> members;
 
   private ThreadsMessage() {
     this.name = "";
-    this.members = (ImmutableList<ThreadMember>) (ImmutableList) EmptyProtoList.EMPTY_LIST;
+    this.members = (ProtoList<ThreadMember>) (ProtoList) EmptyProtoList.EMPTY_LIST;
   }
 
   @Override

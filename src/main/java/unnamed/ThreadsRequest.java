@@ -12,13 +12,13 @@ public final class ThreadsRequest
   public String appId;
   public String installationId;
   public ThreadsMessage request;
-  public ImmutableList<ThreadSummary> threads;
+  public ProtoList<ThreadSummary> threads;
 
 
   private ThreadsRequest() {
     this.appId = "";
     this.installationId = "";
-    this.threads = (ImmutableList<ThreadSummary>) (ImmutableList) EmptyProtoList.EMPTY_LIST;
+    this.threads = (ProtoList<ThreadSummary>) (ProtoList) EmptyProtoList.EMPTY_LIST;
   }
 
   @Override

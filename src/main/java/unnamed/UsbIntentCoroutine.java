@@ -4,28 +4,38 @@ import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.util.Log;
 
-@CoroutineMetadata(className = "com.google.chrome.cloudcast.client.mobile.android.usb.UsbPluginService$onNewIntent$1", sourceFile = "UsbPluginService.kt", methodName = "invokeSuspend", lineNumbers = 55)
-public final class UsbIntentCoroutine extends SuspendLambdaBase implements TwoArgFunction
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.google.chrome.cloudcast.client.mobile.android.usb.UsbPluginService$onNewIntent$1", f = "UsbPluginService.kt", m = "invokeSuspend", l = 55)
+public final class UsbIntentCoroutine extends SuspendLambda implements Function2
 {
     int label;
     private Object result;
     final Intent intent;
     final ServiceHelper service;
 
-    public UsbIntentCoroutine(final Intent intent, final ServiceHelper service, final CoroutineContinuation p3, final byte[] array, final byte[] array2, final byte[] array3) {
-        super(p3);
+    public UsbIntentCoroutine(final Intent intent, final ServiceHelper service, final Continuation p3, final byte[] array, final byte[] array2, final byte[] array3) {
+        super(2, p3);
         this.intent = intent;
         this.service = service;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        final CoroutineContinuation<UnitValue> continuation = this.create((CoroutineScopeRef)o, (CoroutineContinuation)o1);
-        return ((UsbIntentCoroutine)continuation).invokeSuspend(UnitValue.INSTANCE);
+        final Continuation<Unit> continuation = this.create((CoroutineScope)o, (Continuation)o1);
+        return ((UsbIntentCoroutine)continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final CoroutineContinuation<UnitValue> create(final Object o, final CoroutineContinuation<?> continuation) {
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
         final UsbIntentCoroutine usbIntentCoroutine = new UsbIntentCoroutine(this.intent, this.service, continuation, null, null, null);
         usbIntentCoroutine.result = o;
         return usbIntentCoroutine;
@@ -33,12 +43,12 @@ public final class UsbIntentCoroutine extends SuspendLambdaBase implements TwoAr
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final CoroutineSignal coroutine_SUSPENDED = CoroutineSignal.COROUTINE_SUSPENDED;
-        UnitValue outcome;
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit outcome;
         // label 0 is the first run; any other label resumes after suspension
         switch (this.label) {
             case 0: {
-                ResultChecks.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 final Object result = this.result;
                 final UsbDevice usbDevice = (UsbDevice)this.intent.getParcelableExtra("device");
                 if (usbDevice == null) {
@@ -51,18 +61,18 @@ public final class UsbIntentCoroutine extends SuspendLambdaBase implements TwoAr
                 if (service.claimVendorInterface(usbDevice, this) == coroutine_SUSPENDED) {
                     return coroutine_SUSPENDED;
                 }
-                outcome = UnitValue.INSTANCE;
+                outcome = Unit.INSTANCE;
                 break;
             }
             default: {
-                ResultChecks.throwOnFailure(o);
-                outcome = UnitValue.INSTANCE;
+                ResultKt.throwOnFailure(o);
+                outcome = Unit.INSTANCE;
                 break;
             }
         }
         if (outcome == null) {
-            BoxingHelper.boxInt(Log.e("UsbPluginService", "Gotham USB intent missing EXTRA_DEVICE"));
+            Boxing.boxInt(Log.e("UsbPluginService", "Gotham USB intent missing EXTRA_DEVICE"));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

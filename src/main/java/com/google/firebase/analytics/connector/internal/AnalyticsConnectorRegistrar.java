@@ -13,7 +13,6 @@ import unnamed.AnalyticsEventHandler;
 import unnamed.AnalyticsInitializer;
 import unnamed.Checks;
 import unnamed.CommonUtils;
-import unnamed.ComponentBuilder;
 import unnamed.ComponentFactories;
 import unnamed.ComponentSource;
 import unnamed.ComponentSpec;
@@ -29,7 +28,7 @@ public class AnalyticsConnectorRegistrar implements ComponentSource {
   public List<ComponentSpec<?>> getComponents() {
     // Two entries: the connector component and a library version marker.
     ComponentSpec<?>[] components = new ComponentSpec<?>[2];
-    ComponentBuilder builder = ComponentSpec.builder(AnalyticsConnection.class);
+    ComponentSpec.Builder<AnalyticsConnection> builder = ComponentSpec.builder(AnalyticsConnection.class);
     builder.add(DependencySpec.required(AnalyticsInitializer.class));
     builder.add(DependencySpec.required(Context.class));
     builder.add(DependencySpec.required(EventSubscriber.class));

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Records the actions taken on notifications. */
+public interface ActionLogger {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The connection through which other libraries reach analytics. */
+public interface AnalyticsConnection {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Runs thread work off the calling thread. */
+public interface AsyncExecutor {
+}

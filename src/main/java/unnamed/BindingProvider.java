@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Base of the Primes provider graph's nodes: each get() hands out a new binding of the node's
+ * kind over its dependencies. Subclasses differ only in the dependencies they take.
+ */
+abstract class BindingProvider implements ValueProvider {
+    private final int kind;
+    private final ValueProvider[] dependencies;
+
+    BindingProvider(int kind, ValueProvider... dependencies) {
+        this.kind = kind;
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public Object get() {
+        return new ServiceBinding(getClass().getSimpleName(), kind, dependencies);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The library's own storage. */
+public interface ChimeStorage {
+}

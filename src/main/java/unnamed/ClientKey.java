@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Identifies the client type of one API; keys are compared by identity.
+ */
+public final class ClientKey {
+  public ClientKey() {}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Graph node combining context information, a context value, the common state and the listener configuration.
+ */
+public final class CompositeProvider extends BindingProvider {
+    public CompositeProvider(ValueProvider p1, ValueProvider p2, ValueProvider p3, ValueProvider p4) {
+        super(0, p1, p2, p3, p4);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A binding present only when its optional dependency is.
+ */
+public final class ConditionalProvider extends BindingProvider {
+    public ConditionalProvider(ValueProvider p1) {
+        super(0, p1);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A value that depends on the application context only.
+ */
+public final class ContextDependentProvider extends BindingProvider {
+    public ContextDependentProvider(ValueProvider p1) {
+        super(0, p1);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A value taken from the application context.
+ */
+public final class ContextValueProvider extends BindingProvider {
+    public ContextValueProvider(ValueProvider p1) {
+        super(0, p1);
+    }
+}

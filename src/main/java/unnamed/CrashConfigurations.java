@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Whether crashes are recorded, and where the extension attached to a crash comes from.
+ */
+public final class CrashConfigurations {
+    public final boolean enabled;
+    /** Gives the extension Dart last set for crashes; its value may be null. */
+    public final ValueProvider metricExtensionProvider;
+
+    CrashConfigurations(boolean enabled, ValueProvider metricExtensionProvider) {
+        this.enabled = enabled;
+        this.metricExtensionProvider = metricExtensionProvider;
+    }
+
+    public static ConfigurationsBuilder newBuilder() {
+        return new ConfigurationsBuilder();
+    }
+}

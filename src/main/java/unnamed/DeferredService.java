@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A service that is made only when first needed.
+ */
+public final class DeferredService {
+    private final ValueProvider lazyService;
+
+    public DeferredService(ValueProvider lazyService) {
+        this.lazyService = lazyService;
+    }
+
+    public final Object get() {
+        return lazyService.get();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns an argument expression into its value.
+ */
+public interface Evaluator {
+    Value evaluate(Value expression);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the application comes to the foreground.
+ */
+public interface ForegroundListener {
+    void onForeground();
+}

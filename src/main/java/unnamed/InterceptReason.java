@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Why a thread was intercepted. */
+public enum InterceptReason {
+  UNKNOWN
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Keeps what is logged about threads. */
+public interface LogSaverSink {
+}

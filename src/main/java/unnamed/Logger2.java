@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.util.Log;
+import java.util.Locale;
+
+/**
+ * A logger named after a class. Each at-level method starts an Entry; the entry's log method
+ * writes to the Android log under the simple class name, with the log site and cause if given.
+ */
+public final class Logger2 {
+  private final String tag;
+
+  private Logger2(String className) {
+    int slash = Math.max(className.lastIndexOf('/'), className.lastIndexOf('.'));
+    String simple = slash >= 0 ? className.substring(slash + 1) : className;
+    // Android log tags longer than 23 characters are rejected on older platforms.
+    this.tag = simple.length() > 23 ? simple.substring(0, 23) : simple;
+  }
+
+  /** className is in internal form, for example "com/example/Foo". */
+  public static Logger2 forClassName(String className) {
+    return new Logger2(className);
+  }
+
+  public static Logger2 forName(String className) {
+    return new Logger2(className);
+  }
+
+  /** A logger named after the class that calls this. */
+  public static Logger2 getInstance() {
+    StackTraceElement[] stack = new Throwable().getStackTrace();
+    return new Logger2(stack.length > 1 ? stack[1].getClassName() : "Logger2");
+  }
+
+  public final Entry severe() {
+    return new Entry(tag, Log.ERROR);
+  }
+
+  public final Entry atError() {
+    return new Entry(tag, Log.ERROR);
+  }
+
+  public final Entry atWarning() {
+    return new Entry(tag, Log.WARN);
+  }
+
+  public final Entry newEntry() {
+    return new Entry(tag, Log.INFO);
+  }
+
+  public final Entry debug() {
+    return new Entry(tag, Log.DEBUG);
+  }
+
+  /** One message on its way to the log; the with methods return this entry. */
+  public static class Entry {
+    private final String tag;
+    private final int level;
+    private Throwable cause;
+    private String site;
+
+    Entry(String tag, int level) {
+      this.tag = tag;
+      this.level = level;
+    }
+
+    public final Entry withCause(Throwable cause) {
+      this.cause = cause;
+      return this;
+    }
+
+    public final Entry withLogSite(String className, String methodName, int line, String file) {
+      this.site = className.replace('/', '.') + "." + methodName + "(" + file + ":" + line + ")";
+      return this;
+    }
+
+    public final Entry withInjectedLogSite(
+        String className, String methodName, int line, String file) {
+      return withLogSite(className, methodName, line, file);
+    }
+
+    public final void log(String message) {
+      write(message);
+    }
+
+    public final void logf(String format, Object... args) {
+      write(String.format(Locale.ROOT, format, args));
+    }
+
+    public final void logFormat(String format, Object... args) {
+      write(String.format(Locale.ROOT, format, args));
+    }
+
+    private void write(String message) {
+      if (!Log.isLoggable(tag, level)) {
+        return;
+      }
+      String text = site == null ? message : message + " [" + site + "]";
+      if (cause != null) {
+        text = text + "\n" + Log.getStackTraceString(cause);
+      }
+      Log.println(level, tag, text);
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Turns stored threads into system notifications. */
+public interface NotificationRenderer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a protobuf-lite message type. */
+public interface ProtoMessageType {
+}

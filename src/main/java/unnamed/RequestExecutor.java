@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Runs the library's scheduled requests. */
+public interface RequestExecutor {
+}

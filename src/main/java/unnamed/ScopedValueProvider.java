@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A binding over a scoped value.
+ */
+public final class ScopedValueProvider extends BindingProvider {
+    public ScopedValueProvider(ValueProvider p1) {
+        super(0, p1);
+    }
+}

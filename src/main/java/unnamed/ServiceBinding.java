@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * What a node of the Primes provider graph binds: its kind, the node that made it and the
+ * providers it depends on. Dependencies are resolved only when asked for, so the graph's cycles
+ * (closed through a delegating provider) are never walked.
+ */
+public final class ServiceBinding {
+    public final String node;
+    public final int kind;
+    private final ValueProvider[] dependencies;
+
+    ServiceBinding(String node, int kind, ValueProvider[] dependencies) {
+        this.node = node;
+        this.kind = kind;
+        this.dependencies = dependencies;
+    }
+
+    public final int dependencyCount() {
+        return dependencies.length;
+    }
+
+    /** Resolves the dependency at index. */
+    public final Object resolve(int index) {
+        return dependencies[index].get();
+    }
+
+    @Override
+    public final String toString() {
+        return node + "#" + kind;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A binding over a value shared by the metric services.
+ */
+public final class SharedValueProvider extends BindingProvider {
+    public SharedValueProvider(ValueProvider p1) {
+        super(0, p1);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Wraps a provider so its value is kept after the first get. Without a lock, racing callers may
+ * each make a value; the last one made is kept.
+ */
+public final class SingleCachingProviders {
+    private static final Object UNSET = new Object();
+
+    private SingleCachingProviders() {
+    }
+
+    public static ValueProvider cached(ValueProvider delegate) {
+        if (delegate instanceof Cached) {
+            return delegate;
+        }
+        return new Cached(delegate);
+    }
+
+    private static final class Cached implements ValueProvider {
+        private final ValueProvider delegate;
+        private volatile Object instance = UNSET;
+
+        Cached(ValueProvider delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public Object get() {
+            Object result = instance;
+            if (result == UNSET) {
+                result = delegate.get();
+                instance = result;
+            }
+            return result;
+        }
+    }
+}

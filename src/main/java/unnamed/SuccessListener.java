@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the result of a task that completed successfully.
+ */
+public interface SuccessListener {
+    void onSuccess(Object result);
+}

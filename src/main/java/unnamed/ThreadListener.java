@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears of each processed thread. */
+public interface ThreadListener {
+}

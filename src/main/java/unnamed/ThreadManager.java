@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Processes threads that arrive. */
+public interface ThreadManager {
+}

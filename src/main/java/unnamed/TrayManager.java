@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Keeps the threads the system tray shows. */
+public interface TrayManager {
+}

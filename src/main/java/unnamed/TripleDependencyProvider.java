@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Graph node over the common state, a default and the context.
+ */
+public final class TripleDependencyProvider extends BindingProvider {
+    public TripleDependencyProvider(ValueProvider p1, ValueProvider p2, ValueProvider p3) {
+        super(0, p1, p2, p3);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes one value of any type.
+ */
+public interface ValueConsumer {
+  void accept(Object value);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Thrown on purpose to crash the app from Dart. The message is the crash report URL, or null when
+ * the caller gave none.
+ */
+public final class bst extends RuntimeException {
+    public bst(String crashReportUrl) {
+        super(crashReportUrl);
+    }
+}

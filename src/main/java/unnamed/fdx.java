@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Scheduled executor that the lifecycle and memory code hand delayed work to.
+ */
+public interface fdx extends ScheduledExecutorService {
+}

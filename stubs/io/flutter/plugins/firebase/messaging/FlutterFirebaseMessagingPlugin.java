@@ -1,0 +1,15 @@
+// Stands in for the Flutter embedding: the FlutterFirebaseMessagingPlugin that MobileApplication registers.
+// It attaches and does nothing else.
+package io.flutter.plugins.firebase.messaging;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+
+/** Registered by the app; it serves no channel here. */
+public final class FlutterFirebaseMessagingPlugin implements FlutterPlugin {
+
+    @Override
+    public void onAttachedToEngine(FlutterPluginBinding binding) {}
+
+    @Override
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the WebRTC logging facade org.webrtc.Logging.
+package org.webrtc;
+
+import android.util.Log;
+
+public final class Logging {
+  private Logging() {}
+
+  /** Logs a debug message under the tag. */
+  public static void a(String tag, String message) {
+    Log.d(tag, message);
+  }
+}
