@@ -383,7 +383,7 @@ public final class AppComponent implements ChimeComponent {
   @Override
   public final OptionalValue<RegistrationEventListener> getRegistrationEventListeners() {
     // Always built with OptionalValue.of around the dispatcher, never from the absent provider.
-    return (OptionalValue<RegistrationEventListener>) OptionalValue.of(this.registrationEventDispatcherProvider.get());
+    return OptionalValue.of((RegistrationEventListener) this.registrationEventDispatcherProvider.get());
   }
 
   @Override
@@ -423,6 +423,11 @@ public final class AppComponent implements ChimeComponent {
   public final void shutdown() {
     // Does nothing: no provider or executor is closed.
     return;
+  }
+
+  /** The device's registration with the notification server; the registration task reads its token. */
+  public final RegistrationClient getRegistrationClient() {
+    return (RegistrationClient) this.registrationClientProvider.get();
   }
 
   /**

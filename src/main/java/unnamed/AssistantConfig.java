@@ -34,10 +34,10 @@ public final class AssistantConfig {
 
   public final List<Integer> experimentIds;
 
-  public static ListenableFuture2<AssistantConfig> load(final Context context) {
+  public static ObservableFuture<AssistantConfig> load(final Context context) {
     // Each call builds its own single-thread executor for the task.
     return ServiceIntents.submit(new TaskCallable(context, 6),
-            MoreExecutors2.listeningDecorator(Executors.newSingleThreadExecutor()));
+            Futures.listeningDecorator(Executors.newSingleThreadExecutor()));
   }
 
   public static final Logger2 logger = Logger2.forName("com/google/android/libraries/assistant/appintegration/AssistantConfig");

@@ -4,24 +4,23 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import io.flutter.embedding.android.FlutterActivityLaunchConfigs$BackgroundMode;
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 import io.flutter.embedding.android.FlutterFragment;
-import io.flutter.embedding.android.FlutterFragment$CachedEngineFragmentBuilder;
 import io.flutter.embedding.android.RenderMode;
 import io.flutter.embedding.android.TransparencyMode;
 
 public class AssistantFragmentActivity extends FlutterHostActivity {
   @Override
   protected final FlutterFragment createFlutterFragment() {
-      FlutterActivityLaunchConfigs$BackgroundMode backgroundMode = getBackgroundMode();
+      FlutterActivityLaunchConfigs.BackgroundMode backgroundMode = getBackgroundMode();
       RenderMode surface = RenderMode.surface;
-      TransparencyMode transparencyMode = backgroundMode == FlutterActivityLaunchConfigs$BackgroundMode.opaque ? TransparencyMode.opaque : TransparencyMode.transparent;
+      TransparencyMode transparencyMode = backgroundMode == FlutterActivityLaunchConfigs.BackgroundMode.opaque ? TransparencyMode.opaque : TransparencyMode.transparent;
       shouldDestroyEngineWithHost();
       String forceTextureViewStr = String.valueOf(backgroundMode);
       shouldAttachEngineToActivity();
       String.valueOf(forceTextureViewStr).length();
-      int initFlag = OverlayFlutterFragment.INIT_FLAG;
-      FlutterFragment$CachedEngineFragmentBuilder cachedEngineFragmentBuilder = new SingleIsolateFragmentBuilder(OverlayFlutterFragment.class);
+      int initFlag = OverlayFlutterFragment.VALUE;
+      FlutterFragment.CachedEngineFragmentBuilder cachedEngineFragmentBuilder = new SingleIsolateFragmentBuilder(OverlayFlutterFragment.class);
       cachedEngineFragmentBuilder.renderMode(surface);
       cachedEngineFragmentBuilder.transparencyMode(transparencyMode);
       cachedEngineFragmentBuilder.shouldAttachEngineToActivity(shouldAttachEngineToActivity());

@@ -48,6 +48,22 @@ public final class ChordFlags {
         return builder;
     }
 
+    /** The flags in force until Dart sends its own: every chord off. */
+    public static ChordFlags current() {
+        return createDefault().build();
+    }
+
+    public ChordFlags copy() {
+        return new ChordFlags(
+                chordsExperimentEnabled,
+                assistantChordEnabled,
+                captureChordEnabled,
+                screenReaderChordEnabled,
+                chordOptionsStateIsEnabled,
+                chordThresholdMs,
+                downUpMinIntervalMs);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o == this) {

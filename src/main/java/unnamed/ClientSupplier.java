@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ClientSupplier implements Supplier2 {
+public final class ClientSupplier implements ValueSupplier {
   @Override
   public final Object get() {
     // Each call makes a new session, and sessionId is read at call time, not at construction.

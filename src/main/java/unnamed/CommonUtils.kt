@@ -48,17 +48,17 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun setViewModelTag(view: View, owner: xm) {
+    fun setViewModelTag(view: View, owner: SavedStateOwner) {
         // Stores the owner under the lifecycle-owner tag, where a lookup through the view tree can
         // find it.
         view.setTag(R.id.view_tree_lifecycle_owner, owner)
     }
 
     @JvmStatic
-    fun <T : ya> createViewModel(
+    fun <T : ViewModel> createViewModel(
         c: Class<T>,
-        ygVar: yg,
-        remover: yc,
+        ygVar: ViewModelContainer,
+        remover: ViewModelFactory,
     ): T {
         // Local and anonymous classes have no canonical name, so they cannot form a key.
         val canonicalName =
@@ -67,26 +67,27 @@ object CommonUtils {
         // For example, class a.B gets the key
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:a.B".
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var anotherViewModel: ya? = ygVar.a(key)
+        var anotherViewModel: ViewModel? = ygVar.get(key)
         // isInstance is false for null, so a missing entry falls through to creation. A reused
-        // instance is also passed to c() when remover is a yf.
+        // instance is also passed to onRequery() when remover is a ViewModelRequeryFactory.
         if (c.isInstance(anotherViewModel)) {
-            if (remover is yf) {
-                remover.c(anotherViewModel!!)
+            if (remover is ViewModelRequeryFactory) {
+                remover.onRequery(anotherViewModel!!)
             }
             return anotherViewModel as T
         }
-        // A yd receives both the key and the class; any other remover receives only the class.
+        // A KeyedViewModelFactory receives both the key and the class; any other remover receives
+        // only the class.
         anotherViewModel =
-            if (remover is yd) {
-                remover.b(key, c)
+            if (remover is KeyedViewModelFactory) {
+                remover.create(key, c)
             } else {
-                remover.a(c)
+                remover.create(c)
             }
-        // The new instance replaces any entry under the key, and d() is called on the replaced
-        // one.
-        val previous = (ygVar.a as HashMap<String, ya?>).put(key, anotherViewModel)
-        previous?.d()
+        // The new instance replaces any entry under the key, and clear() is called on the
+        // replaced one.
+        val previous = (ygVar.map as HashMap<String, ViewModel?>).put(key, anotherViewModel)
+        previous?.clear()
         return anotherViewModel!! as T
     }
 
@@ -143,14 +144,14 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun fromStatus(status: Status): cak {
-        return if (status.b()) cau(status) else cak(status)
+    fun fromStatus(status: Status): StatusException {
+        return if (status.b()) ResolvableStatusException(status) else StatusException(status)
     }
 
     @JvmStatic
     fun setVoidResult(
         status: Status,
-        result: ctv<Void>,
+        result: TaskCompletionSource<Void>,
     ) {
         setResult(status, null, result)
     }
@@ -159,14 +160,14 @@ object CommonUtils {
     fun <TResult> setResult(
         status: Status,
         o: TResult?,
-        result: ctv<TResult>,
+        result: TaskCompletionSource<TResult>,
     ) {
-        // When c() holds, the result is set to o. Otherwise it fails with a cak wrapping the
-        // status.
+        // When c() holds, the result is set to o. Otherwise it fails with a StatusException
+        // wrapping the status.
         if (status.c()) {
-            result.b(o)
+            result.setResult(o)
         } else {
-            result.a(cak(status))
+            result.setException(StatusException(status))
         }
     }
 
@@ -174,13 +175,13 @@ object CommonUtils {
     fun <ResultT> setResultOrFail(
         status: Status,
         result: ResultT?,
-        result2: ctv<ResultT>,
+        result2: TaskCompletionSource<ResultT>,
     ): Boolean {
-        // Returns whatever d or c returns.
+        // Returns whatever trySetResult or trySetException returns.
         return if (status.c()) {
-            result2.d(result)
+            result2.trySetResult(result)
         } else {
-            result2.c(cak(status))
+            result2.trySetException(StatusException(status))
         }
     }
 

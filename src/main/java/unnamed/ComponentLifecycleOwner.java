@@ -4,7 +4,7 @@ package unnamed;
 final class ComponentLifecycleOwner implements SavedStateOwner, ViewModelContainerOwner {
 
     public LifecycleTracker lifecycleRegistry;
-    public ListenerHolder savedStateController;
+    public SavedStateController savedStateController;
     private final ViewModelContainer viewModelStore;
 
     public ComponentLifecycleOwner(ViewModelContainer viewModelStore) {
@@ -27,7 +27,7 @@ final class ComponentLifecycleOwner implements SavedStateOwner, ViewModelContain
     final void ensureInitialized() {
         if (this.lifecycleRegistry == null) {
             this.lifecycleRegistry = new LifecycleTracker(this);
-            this.savedStateController = ListenerHolder.create(this);
+            this.savedStateController = SavedStateController.create(this);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Sends one start request per call. The request goes into an EventEnvelope of kind 8, that event's
  * bytes go into an AcquireMicrophoneMessage, and that message goes into an RpcEnvelope. The
@@ -9,7 +11,7 @@ public final class ConnectionRequestSender implements Handler2 {
   public final MicrophoneServiceConnection connection;
 
   @Override
-  public final Object sendStartRequest(Object message) {
+  public final Object handle(Object message) {
     MicrophoneServiceConnection serviceConnection = this.connection;
     EmptyMessage request = (EmptyMessage) message;
     AudioPluginService service = serviceConnection.session;
@@ -56,8 +58,8 @@ public final class ConnectionRequestSender implements Handler2 {
     RpcEnvelope rpcEnvelope = (RpcEnvelope) rpcBuilder.message;
     AcquireMicrophoneMessage builtAcquireMessage = (AcquireMicrophoneMessage) acquireBuilder.build();
     builtAcquireMessage.getClass();
-    rpcEnvelope.request = builtAcquireMessage;
-    rpcEnvelope.flags = 0x1;
+    rpcEnvelope.payload = builtAcquireMessage;
+    rpcEnvelope.payloadCase = 0x1;
     ProtoLiteBase builtRpc = rpcBuilder.build();
     MessageWrapper rpcMessage = (RpcEnvelope) builtRpc;
     ByteMessage rpcBytes = rpcMessage.toByteMessage();
@@ -65,7 +67,7 @@ public final class ConnectionRequestSender implements Handler2 {
     PendingCall pendingCall = new PendingCall<>();
     // The pending call is stored under the ticket sent in the acquire message.
     service.pendingCalls.put(rpcTicket, pendingCall);
-    return gye.a;
+    return Unit.INSTANCE;
   }
 
   public ConnectionRequestSender(MicrophoneServiceConnection connection) {

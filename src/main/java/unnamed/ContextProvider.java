@@ -14,7 +14,7 @@ public final class ContextProvider implements InstanceProvider<Context> {
   public Context get() {
     // Always hands back the application context, never the context stored in params itself.
     Context applicationContext = ((ChimeParams) module.params).context.getApplicationContext();
-    ServiceHelper.checkNotNull(applicationContext);
+    Checks.checkNotNull(applicationContext);
     return applicationContext;
   }
 }

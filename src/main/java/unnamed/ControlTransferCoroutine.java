@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.google.chrome.cloudcast.client.mobile.android.usb.UsbPluginService$sendRequestNoCharging$result$1", f = "UsbPluginService.kt", m = "invokeSuspend", l = {})
-public final class ControlTransferCoroutine extends SuspendLambda implements Function2
+public final class ControlTransferCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     final UsbDeviceConnection connection;
 
@@ -24,12 +24,12 @@ public final class ControlTransferCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        final Continuation<Unit> continuation = this.create((CoroutineScope)o, (Continuation)o1);
+        final Continuation continuation = this.create((CoroutineScope)o, (Continuation)o1);
         return ((ControlTransferCoroutine)continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+    public final Continuation create(final Object o, final Continuation<?> continuation) {
         return new ControlTransferCoroutine(this.connection, (Continuation)continuation);
     }
 

@@ -6,6 +6,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps whether controller navigation is enabled, as last set from Dart.
  */
@@ -22,7 +24,7 @@ public final class ControllerNavigationPlugin implements MethodChannel.MethodCal
 
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        if (!LangUtils.areEqual(call.method, "setControllerNavigation")) {
+        if (!Intrinsics.areEqual(call.method, "setControllerNavigation")) {
             result.notImplemented();
             return;
         }

@@ -91,7 +91,7 @@ public final class ConverterFunction implements Function {
                 byte[] payloadBytes = (byte[]) object;
 
                 try {
-                    ParseRegistry registry = ParseRegistry.defaultRegistry();
+                    ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
                     return ProtoLiteBase.parseFrom(
                             MediaItemType.DEFAULT_INSTANCE,
                             payloadBytes,

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.ThreadContextElement
+
 /**
  * Coroutine context element carrying a coroutine id.
  *
@@ -8,24 +13,24 @@ package unnamed
  */
 public class CoroutineId(
     public val id: Long
-) : gyk(Key), gyr {
+) : AbstractCoroutineContextElement(Key), ThreadContextElement<Any?> {
 
     public companion object {
         @JvmField
-        public val Key: hbw = hbw()
+        public val Key: CoroutineContext.Key<CoroutineId> = object : CoroutineContext.Key<CoroutineId> {}
 
-        // Restores the thread name saved by f.
+        // Restores the thread name saved by updateThreadContext.
         @JvmStatic
         public fun g(oldState: Any?) {
             Thread.currentThread().name = oldState as String
         }
     }
 
-    override fun f(context: gyu): Any? =
-        if (context.b(hbz.a) != null) throw NullPointerException() else run {
+    override fun updateThreadContext(context: CoroutineContext): Any? =
+        if (context[CoroutineName] != null) throw NullPointerException() else run {
             val thread = Thread.currentThread()
             val oldName = thread.name
-            val lastIndex = hap.i(oldName)
+            val lastIndex = oldName.lastIndex
             // A " @" suffix found by the search is replaced rather than appended to. With none,
             // the whole name is kept, so "worker" with id 7 becomes "worker @coroutine#7".
             val startIndex =
@@ -41,6 +46,8 @@ public class CoroutineId(
             // The previous name is returned so that g can restore it.
             oldName
         }
+
+    override fun restoreThreadContext(context: CoroutineContext, oldState: Any?) = g(oldState)
 
     /**
      * Returns the string representation of this [CoroutineId] instance.

@@ -9,12 +9,6 @@ public final class DefaultInstanceParser<M extends ProtoLiteBase<M, ?>> implemen
     }
 
     @Override
-    public final M parsePartialFrom(CodedInputReader input, ExtensionRegistry registry)
-            throws InvalidProtocolBufferException {
-        return ProtoLiteBase.parsePartialFrom(defaultInstance, input, registry);
-    }
-
-    @Override
     public final M parseFrom(byte[] data, int offset, int length) throws InvalidProtocolBufferException {
         return ProtoLiteBase.parseFrom(defaultInstance, data, offset, length, ExtensionRegistry.getEmptyRegistry());
     }

@@ -50,10 +50,10 @@ public final class DeviceCertificate extends BaseParcelable {
             return false;
         }
         DeviceCertificate certificate = (DeviceCertificate) other;
-        return ObjectUtil.equal(this.deviceCert, certificate.deviceCert)
-                && ObjectUtil.equal(this.icaList, certificate.icaList)
-                && ObjectUtil.equal(this.message, certificate.message)
-                && ObjectUtil.equal(this.signature, certificate.signature);
+        return CommonUtils.equalsNullSafe(this.deviceCert, certificate.deviceCert)
+                && CommonUtils.equalsNullSafe(this.icaList, certificate.icaList)
+                && CommonUtils.equalsNullSafe(this.message, certificate.message)
+                && CommonUtils.equalsNullSafe(this.signature, certificate.signature);
     }
 
     @Override

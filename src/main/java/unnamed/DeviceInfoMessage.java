@@ -4,7 +4,7 @@ public final class DeviceInfoMessage extends ProtoLiteBase<DeviceInfoMessage, Me
 {
     private static volatile ProtoParser<DeviceInfoMessage> PARSER;
     public static final DeviceInfoMessage DEFAULT_INSTANCE;
-    public int flags;
+    public int bitField0;
     public String name;
     public int version;
 

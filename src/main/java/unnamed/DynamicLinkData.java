@@ -21,6 +21,14 @@ public final class DynamicLinkData extends BaseParcelable
 
 
     /**
+     * The deep link as a Uri, or null when there is none.
+     */
+    public final Uri getLink ()
+    {
+        return this.dynamicLink == null ? null : Uri.parse (this.dynamicLink) ;
+    }
+
+    /**
      * Never returns null. A missing bundle becomes a new empty Bundle, so field 5 is always
      * written.
      */

@@ -1,11 +1,10 @@
 package unnamed;
 
 import java.util.Collections;
-import java.util.Map;
 
 /** The provider of an empty map binding: no entry was contributed to it. */
 final class EmptyMapFactory {
-  static final FixedInstanceProvider<Map<Object, Object>> EMPTY =
+  static final FixedInstanceProvider EMPTY =
       FixedInstanceProvider.of(Collections.emptyMap());
 
   private EmptyMapFactory() {}

@@ -1,11 +1,10 @@
 package unnamed;
 
 import java.util.Collections;
-import java.util.Set;
 
 /** The provider of an empty set binding: no element was contributed to it. */
 final class EmptySetFactory {
-  static final FixedInstanceProvider<Set<Object>> EMPTY =
+  static final FixedInstanceProvider EMPTY =
       FixedInstanceProvider.of(Collections.emptySet());
 
   private EmptySetFactory() {}

@@ -3,10 +3,10 @@ package unnamed;
 public final class FetchReasonList extends ProtoLiteBase<FetchReasonList, MessageBuilder>
     implements ProtoMessageType {
 
-  public static final fux<Integer, FetchReason> FETCH_REASON_CONVERTER =
+  public static final fux<Integer, FetchReason> CONVERTER =
       (fux<Integer, FetchReason>) (fux) new EnumConverter(1);
   public static final FetchReasonList DEFAULT_INSTANCE;
-  public RepeatedField fetchReasons = RepeatedField.EMPTY_LIST;
+  public RepeatedField values = RepeatedField.EMPTY_LIST;
 
   static {
     FetchReasonList defaultInstance = new FetchReasonList();

@@ -49,7 +49,7 @@ public final class FlagOverride extends BaseParcelable {
       return false;
     }
     FlagOverride flagOverride = (FlagOverride) object;
-    return ObjectUtil.equalsNullSafe(packageName, flagOverride.packageName) && ObjectUtil.equalsNullSafe(flagName, flagOverride.flagName) && ObjectUtil.equalsNullSafe(value, flagOverride.value) && enabled == flagOverride.enabled;
+    return CommonUtils.equalsNullSafe(packageName, flagOverride.packageName) && CommonUtils.equalsNullSafe(flagName, flagOverride.flagName) && CommonUtils.equalsNullSafe(value, flagOverride.value) && enabled == flagOverride.enabled;
   }
 
   @Override

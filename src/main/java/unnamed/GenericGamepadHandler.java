@@ -58,7 +58,7 @@ class GenericGamepadHandler implements GamepadDevice {
     this(device, gameView, notifier, settings, buildAxisBindings(), null, null, null, null);
   }
 
-  private static AxisBindingMap buildAxisBindings() {
+  private static AxisMap<Integer, GamepadInput> buildAxisBindings() {
     AxisMapBuilder b = new AxisMapBuilder();
 
     b.put(MotionEvent.AXIS_X, GamepadInput.LEFT_X);
@@ -71,20 +71,30 @@ class GenericGamepadHandler implements GamepadDevice {
     return b.build();
   }
 
-  public GenericGamepadHandler(ServiceHelper device, GamepadTarget gameView, ControllerEventSink notifier, CategoryHolder settings, AxisBindingMap axisBindings, byte[] extra1, byte[] extra2, byte[] extra3, byte[] extra4) {
-    this.deviceId = ((InputDevice) device.inputDevice).getId();
+  /** The motion axis bound to input, or null when none is. */
+  private static Integer axisFor(AxisMap<Integer, GamepadInput> axisBindings, GamepadInput input) {
+    for (Map.Entry<Integer, GamepadInput> entry : axisBindings.entrySet()) {
+      if (entry.getValue() == input) {
+        return entry.getKey();
+      }
+    }
+    return null;
+  }
+
+  public GenericGamepadHandler(ServiceHelper device, GamepadTarget gameView, ControllerEventSink notifier, CategoryHolder settings, AxisMap<Integer, GamepadInput> axisBindings, byte[] extra1, byte[] extra2, byte[] extra3, byte[] extra4) {
+    this.deviceId = ((InputDevice) device.wrapped).getId();
     this.gameViewTarget = gameView;
     this.notifier = notifier;
     this.settings = settings;
-    ServiceHelper hatRange = device.getMotionRange(MotionEvent.AXIS_HAT_X);
+    ServiceHelper hatRange = device.getMotionRange2(MotionEvent.AXIS_HAT_X);
     // Ends true only when the left trigger axis has no motion range and hasKeys reports L2.
     // hasKeys returns one flag per requested key code, so index 0 is L2.
     boolean triggerKeys = true;
     this.hatAxisMissing = hatRange == null;
     // Triggers are read from key events only when the device has no left trigger axis but has the L2 key.
-    if (device.getMotionRange((Integer) ((InvertibleMap) axisBindings).inverse.get(GamepadInput.LEFT_TRIGGER)) == null) {
+    if (device.getMotionRange2(axisFor(axisBindings, GamepadInput.LEFT_TRIGGER)) == null) {
       int[] keyCodes = {KeyEvent.KEYCODE_BUTTON_L2};
-      if (!((InputDevice) device.inputDevice).hasKeys(keyCodes)[0]) {
+      if (!((InputDevice) device.wrapped).hasKeys(keyCodes)[0]) {
         triggerKeys = false;
       }
     } else {
@@ -92,12 +102,12 @@ class GenericGamepadHandler implements GamepadDevice {
     }
     this.hasTriggerKeys = triggerKeys;
     this.axisControls.putAll(axisBindings);
-    FixedSet axes = ((FixedMap) axisBindings).keySet();
+    Set<Integer> axes = axisBindings.keySet();
     Map calibrations = new HashMap<>();
-    Iterator iterator = ((RegularFixedSet) axes).elementIterator();
+    Iterator iterator = axes.iterator();
     while (iterator.hasNext()) {
       int axis = (Integer) iterator.next();
-      ServiceHelper range = device.getMotionRange(axis);
+      ServiceHelper range = device.getMotionRange2(axis);
       if (range == null) {
         calibrations.put(axis, null);
         continue;
@@ -110,12 +120,12 @@ class GenericGamepadHandler implements GamepadDevice {
         case 1:
         case 11:
         case 14: {
-          calibrations.put(axis, new AxisCalibration(-1.0F, range.getFlat()));
+          calibrations.put(axis, new AxisCalibration(-1.0F, range.getFlat2()));
           continue;
         }
         case 22:
         case 23: {
-          calibrations.put(axis, new AxisCalibration(0.0F, range.getFlat()));
+          calibrations.put(axis, new AxisCalibration(0.0F, range.getFlat2()));
           continue;
         }
         default: {
@@ -131,8 +141,8 @@ class GenericGamepadHandler implements GamepadDevice {
     for (int index = 0; index < length; index++) {
       this.controlValues.put(gamepadInputs[index], 0);
     }
-    this.vendorId = device.getVendorId();
-    this.productId = device.getProductId();
+    this.vendorId = device.getVendorId2();
+    this.productId = device.getProductId2();
   }
 
   /**
@@ -243,7 +253,7 @@ class GenericGamepadHandler implements GamepadDevice {
     this.activationTask = new FirebaseComponentHolder(activationHandler, new ActivationTimeoutTask(this, event));
 
     ((Handler) this.activationTask.store).postDelayed((Runnable) this.activationTask.owner,
-        this.settings.getValue().delayMs);
+        this.settings.getValue().chordThresholdMs);
   }
 
   /**
@@ -260,7 +270,7 @@ class GenericGamepadHandler implements GamepadDevice {
       }
       Handler deactivationHandler = new Handler(Looper.getMainLooper());
       this.deactivationTask = new FirebaseComponentHolder(deactivationHandler, new DeactivationTimeoutTask(this, event));
-      ((Handler) this.deactivationTask.store).postDelayed((Runnable) this.deactivationTask.owner, this.settings.getValue().delayMs);
+      ((Handler) this.deactivationTask.store).postDelayed((Runnable) this.deactivationTask.owner, this.settings.getValue().chordThresholdMs);
       return;
     }
     this.notifyButtons(event);
@@ -309,8 +319,8 @@ class GenericGamepadHandler implements GamepadDevice {
       return false;
     }
     CategoryHolder currentSettings = this.settings;
-    boolean primary = currentSettings.getValue().primary;
-    boolean secondary = currentSettings.getValue().secondary;
+    boolean primary = currentSettings.getValue().chordsExperimentEnabled;
+    boolean secondary = currentSettings.getValue().chordOptionsStateIsEnabled;
     if (primary && secondary) {
       this.dispatchByState(event);
     } else {
@@ -337,13 +347,13 @@ class GenericGamepadHandler implements GamepadDevice {
     if (chordMasks.contains(16) && chordMasks.contains(32)) {
       return FlagProvider2.of(SpecialKey.KEY_GUIDE);
     }
-    if (this.settings.getValue().captureEnabled && chordMasks.contains(16) && chordMasks.contains(65536)) {
+    if (this.settings.getValue().captureChordEnabled && chordMasks.contains(16) && chordMasks.contains(65536)) {
       return FlagProvider2.of(SpecialKey.KEY_CAPTURE);
     }
-    if (this.settings.getValue().assistantEnabled && chordMasks.contains(32) && chordMasks.contains(65536)) {
+    if (this.settings.getValue().assistantChordEnabled && chordMasks.contains(32) && chordMasks.contains(65536)) {
       return FlagProvider2.of(SpecialKey.KEY_ASSISTANT);
     }
-    if (this.settings.getValue().screenReaderEnabled && chordMasks.contains(16) && chordMasks.contains(1)) {
+    if (this.settings.getValue().screenReaderChordEnabled && chordMasks.contains(16) && chordMasks.contains(1)) {
       return FlagProvider2.of(SpecialKey.KEY_SCREENREADER);
     }
     return (FlagProvider2<SpecialKey>) (FlagProvider2) Absent.INSTANCE;
@@ -409,7 +419,7 @@ class GenericGamepadHandler implements GamepadDevice {
       Handler deactivationHandler = new Handler(Looper.getMainLooper());
       this.deactivationTask = new FirebaseComponentHolder(deactivationHandler, new DeactivationTimeoutTask(this, event));
 
-      long extendedDelay = this.settings.getValue().extendedDelayMs;
+      long extendedDelay = this.settings.getValue().downUpMinIntervalMs;
       ((Handler) this.deactivationTask.store).postDelayed((Runnable) this.deactivationTask.owner, extendedDelay);
 
       this.notifyButtons(event);
@@ -666,7 +676,7 @@ class GenericGamepadHandler implements GamepadDevice {
     if (this.gameViewTarget != null && previousButtons != newlyReportedButtons) {
       long timestamp = gamepadEvent.timestamp;
 
-      if (this.settings.getValue().primary && this.settings.getValue().secondary) {
+      if (this.settings.getValue().chordsExperimentEnabled && this.settings.getValue().chordOptionsStateIsEnabled) {
         // Keep timestamps from going backwards
         if (timestamp < this.lastEventTime) {
           timestamp = this.lastEventTime + 1;

@@ -8,6 +8,8 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+
 /**
  * Decodes each incoming RpcEnvelope from the channel and dispatches on its payload case. Requests
  * are answered through an RpcReply that carries their ticket. Responses settle the PendingCall
@@ -453,7 +455,7 @@ final class IncomingRpcHandler extends RpcBaseHandler implements Handler2 {
                     ByteMessage payload = response.payload;
                     ProtoLiteBase parsedPayload = AudioPluginService.parseDisplayMessage(payload);
                     if (parsedPayload == null) {
-                        String text = StringConcat.of("Request ", response.ticket);
+                        String text = "Request " + response.ticket;
                         pendingCall.fail(new Exception(text));
                         break;
                     }
@@ -461,7 +463,7 @@ final class IncomingRpcHandler extends RpcBaseHandler implements Handler2 {
                     break;
                 }
                 // Any other code fails the call. The exception text carries only the ticket.
-                String text = StringConcat.of("Request ", response.ticket);
+                String text = "Request " + response.ticket;
                 pendingCall.fail(new Exception(text));
                 break;
             }

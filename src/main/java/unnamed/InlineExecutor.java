@@ -2,17 +2,14 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-/** Runs each task at once on the calling thread. */
+/**
+ * Runs each command at once on the calling thread.
+ */
 public enum InlineExecutor implements Executor {
-    INSTANCE;
+  INSTANCE;
 
-    @Override
-    public void execute(Runnable command) {
-        command.run();
-    }
-
-    @Override
-    public String toString() {
-        return "InlineExecutor";
-    }
+  @Override
+  public void execute(Runnable command) {
+    command.run();
+  }
 }

@@ -38,14 +38,14 @@ public final class InputMessageHandler implements BasicMessageChannel.MessageHan
                 case 1:
                     // The dispatcher is told first. The view then handles the same message.
                     dispatcher.onInputDeviceAdded(snapshot.valueC);
-                    view.handleInputMessage(snapshot);
+                    view.onDeviceSnapshot(snapshot);
                     break;
                 case 2:
-                    view.handleInputMessage(snapshot);
+                    view.onDeviceSnapshot(snapshot);
                     break;
                 case 3:
                     dispatcher.onInputDeviceRemoved(snapshot.valueC);
-                    view.handleInputMessage(snapshot);
+                    view.onDeviceSnapshot(snapshot);
                     break;
                 case 4:
                     dispatcher.onSessionOpen(session);
@@ -54,18 +54,18 @@ public final class InputMessageHandler implements BasicMessageChannel.MessageHan
                     dispatcher.onSessionClose(session);
                     break;
                 case 6:
-                    view.handleInputMessage(snapshot);
+                    view.onDeviceSnapshot(snapshot);
                     break;
                 case 7: {
                     // With no mobile input the focus message does nothing.
-                    MobileInput mobileInput = session.mobileInput;
+                    MobileInputListener mobileInput = session.inputListener;
                     if(mobileInput != null) {
                         mobileInput.setFocused(true);
                     }
                     break;
                 }
                 case 8: {
-                    MobileInput mobileInput = session.mobileInput;
+                    MobileInputListener mobileInput = session.inputListener;
                     if(mobileInput != null) {
                         mobileInput.setFocused(false);
                     }
@@ -89,16 +89,16 @@ public final class InputMessageHandler implements BasicMessageChannel.MessageHan
                 InputConfigBuilder builder = ChordFlags.createDefault();
                 // The builder reads the view fields set just above, so those assignments must come
                 // first.
-                builder.setPrimary(view.primaryKey);
-                builder.setSecondary(view.secondaryKey);
+                builder.setChordsExperimentEnabled(view.primaryKey);
+                builder.setChordOptionsStateIsEnabled(view.secondaryKey);
                 // Timing is fixed at 68 whatever the config says.
-                builder.setTiming(68L);
-                builder.setOptionD(optionD);
-                builder.setOptionC(optionC);
-                builder.setOptionE(optionE);
+                builder.setChordThresholdMs(68L);
+                builder.setCaptureChordEnabled(optionD);
+                builder.setAssistantChordEnabled(optionC);
+                builder.setScreenReaderChordEnabled(optionE);
                 ChordFlags flags = builder.build();
 
-                viewDispatcher.chordHandler.apply(flags);
+                viewDispatcher.chordHandler.setValue(flags);
                 break;
                 default:
                     // Kind is recomputed only for the log with the same 0-to-1 rule, so the logged

@@ -37,8 +37,8 @@ public final class KeyManagementInfo extends BaseParcelable {
             return false;
         }
         KeyManagementInfo info = (KeyManagementInfo) other;
-        return ObjectUtil.equal(this.ssid, info.ssid)
-                && ObjectUtil.equal(this.passphrase, info.passphrase)
+        return CommonUtils.equalsNullSafe(this.ssid, info.ssid)
+                && CommonUtils.equalsNullSafe(this.passphrase, info.passphrase)
                 && this.keyMgmt == info.keyMgmt;
     }
 

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Null-safe helpers for comparing and joining values.
+ * Null-safe equality and string concatenation.
  */
 public final class LangUtils {
-    private LangUtils() {
-    }
+  private LangUtils() {}
 
-    public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
-    }
+  /** True when both are null or first equals second. */
+  public static boolean areEqual(Object first, Object second) {
+    return first == null ? second == null : first.equals(second);
+  }
 
-    /** The text followed by the value's string form, "null" for null. */
-    public static String stringPlus(String text, Object value) {
-        return String.valueOf(text) + value;
-    }
+  /** prefix followed by the text of value, "null" for null. */
+  public static String stringPlus(String prefix, Object value) {
+    return String.valueOf(prefix) + value;
+  }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A touch input update from Dart on "stadia.google.com/touch_input/state_updates". type is the
+ * A touch input update from Dart on the touch-input channel. type is the
  * update's number: 1 registers and 2 deregisters pointerId, 5 cancels it, 7 carries a batch of
  * touch events in payload.
  */

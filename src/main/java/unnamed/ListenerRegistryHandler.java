@@ -20,7 +20,7 @@ public final class ListenerRegistryHandler implements BasicMessageChannel.Messag
     final public void onMessage(final Object message, final BasicMessageChannel.Reply reply) {
         FirebaseComponentHolder registry = this.registry;
         ListenerEvent event = (ListenerEvent) message;
-        int eventKind = event.kind;
+        int eventKind = event.type;
         int requestKind = PermissionModeResolver.getRequestKind(eventKind);
         // A kind of 0 becomes 1, which is 0 after the shift, so the event is ignored.
         if (requestKind == 0) {
@@ -29,7 +29,7 @@ public final class ListenerRegistryHandler implements BasicMessageChannel.Messag
 
         switch (requestKind - 1) {
             case 1: {
-                int id = event.id;
+                int id = event.pointerId;
                 Set listeners;
                 // The store and listener set are read under the registry lock. Listeners are
                 // called after the lock is released.
@@ -44,7 +44,7 @@ public final class ListenerRegistryHandler implements BasicMessageChannel.Messag
                 break;
             }
             case 2: {
-                int id = event.id;
+                int id = event.pointerId;
                 Set listeners;
                 synchronized (registry) {
                     ((Set) registry.store).remove(id);

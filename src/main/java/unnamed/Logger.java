@@ -106,6 +106,18 @@ public final class Logger {
     }
   }
 
+  /** The text with every character other than a letter, digit, '.', '_' or '-' made '_'. */
+  public static String sanitize(String text) {
+    StringBuilder safe = new StringBuilder(text.length());
+    for (int i = 0; i < text.length(); i++) {
+      char c = text.charAt(i);
+      boolean plain = (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
+          || c == '.' || c == '_' || c == '-';
+      safe.append(plain ? c : '_');
+    }
+    return safe.toString();
+  }
+
   /** Whether messages of the Android log level are written. */
   public static boolean isLoggable(int level) {
     return Log.isLoggable(TAG, level);

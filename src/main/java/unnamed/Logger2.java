@@ -52,6 +52,19 @@ public final class Logger2 {
     return new Entry(tag, Log.DEBUG);
   }
 
+  public final Entry atSevere() {
+    return new Entry(tag, Log.ERROR);
+  }
+
+  public final Entry atInfo() {
+    return new Entry(tag, Log.INFO);
+  }
+
+  /** Info, the level of entries that name none. */
+  public final Entry atDefaultLevel() {
+    return new Entry(tag, Log.INFO);
+  }
+
   /** One message on its way to the log; the with methods return this entry. */
   public static class Entry {
     private final String tag;
@@ -79,8 +92,16 @@ public final class Logger2 {
       return withLogSite(className, methodName, line, file);
     }
 
+    public final Entry withSource(String className, String methodName, int line, String file) {
+      return withLogSite(className, methodName, line, file);
+    }
+
     public final void log(String message) {
       write(message);
+    }
+
+    public final void log(String format, Object... args) {
+      write(String.format(Locale.ROOT, format, args));
     }
 
     public final void logf(String format, Object... args) {

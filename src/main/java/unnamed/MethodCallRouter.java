@@ -10,23 +10,22 @@ import android.util.Log;
 import com.google.chrome.cloudcast.client.mobile.android.MobileActivity;
 
 import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel$MethodCallHandler;
-import io.flutter.plugin.common.MethodChannel$Result;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 import java.util.Locale;
 
-public final class MethodCallRouter implements MethodChannel$MethodCallHandler {
+public final class MethodCallRouter implements MethodChannel.MethodCallHandler {
   private final int handlerType;
   public final Object target;
 
   @Override
-  public final void onMethodCall(MethodCall call, MethodChannel$Result result) {
+  public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
     switch (handlerType) {
       case 0:
         FirebaseComponentHolder plugin = (FirebaseComponentHolder) this.target;
         if (call.method.equals("showAssistantOverlay")) {
-          int last = ((AssistantService) plugin.owner).connection.getConnectionState();
+          int last = ((AssistantService) plugin.owner).session.getConnectionState();
           String.format("#getConnectionState() - connectionState = %d", Integer.valueOf(last));
           if (last != 3) {
             Intent intent = new Intent();
@@ -35,7 +34,7 @@ public final class MethodCallRouter implements MethodChannel$MethodCallHandler {
           } else {
             AssistantService service = (AssistantService) plugin.owner;
             long now = SystemClock.elapsedRealtimeNanos();
-            int i = service.connection.appFlowEvent;
+            int i = service.session.appFlowEvent;
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             Object[] objArr = new Object[2];
             objArr[0] = i != 0 ? Integer.toString(i - 1) : "null";
@@ -57,7 +56,7 @@ public final class MethodCallRouter implements MethodChannel$MethodCallHandler {
             eventBuilder.presenceBits |= 2;
             eventBuilder.timestampNs = elapsedRealtimeNanos;
             list.add((AppFlowEvent) builder.build());
-            if (service.connection.getConnectionState() != 3) {
+            if (service.session.getConnectionState() != 3) {
               throw new IllegalStateException("Check connected state before use.");
             }
             service.ensureReady();

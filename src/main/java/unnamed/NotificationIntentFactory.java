@@ -48,7 +48,7 @@ public final class NotificationIntentFactory
     public final Object helper;
     public final Object session;
     
-    public NotificationIntentFactory(final Context context, final ChimeConfig chimeAccount, final OptionalRef<NotificationCollaborator> collaborator) {
+    public NotificationIntentFactory(final Context context, final ChimeConfig chimeAccount, final OptionalValue<NotificationClickIntentProvider> collaborator) {
         this.helper = context;
         this.registry = chimeAccount;
         this.session = collaborator;
@@ -767,19 +767,19 @@ public final class NotificationIntentFactory
             }
         }
         final String concat = "com.google.android.libraries.notifications.ACTION_ID:".concat(String.valueOf(action.actionId));
-        CollaboratorResult result;
+        MessageResult result;
         // The collaborator is asked only for custom actions (action type 1). Its intents are used
         // only when its status is 1 and it returned a list.
         if (n2 == 1) {
-            if (((OptionalRef)this.session).isPresent()) {
-                result = ((NotificationCollaborator)((OptionalRef)this.session).get()).actionIntents(channel, thread, action);
+            if (((OptionalValue)this.session).isPresent()) {
+                result = ((NotificationClickIntentProvider)((OptionalValue)this.session).get()).onMessage(channel, thread, action);
             }
             else {
-                result = CollaboratorResult.none();
+                result = MessageResult.empty();
             }
         }
         else {
-            result = CollaboratorResult.none();
+            result = MessageResult.empty();
         }
         if (result.status == 1 && result.intents != null) {
             return this.createCollaboratorIntent(s, n2, concat, channel, Arrays.asList(thread), action.metadata, result.intents, list, 3);
@@ -810,12 +810,12 @@ public final class NotificationIntentFactory
     }
     
     public final PendingIntent createNotificationClickIntent(final String s, final Channel channel, final List<NotificationThread> list, final StringList list2) {
-        CollaboratorResult result;
-        if (((OptionalRef)this.session).isPresent()) {
-            result = ((NotificationCollaborator)((OptionalRef)this.session).get()).clickIntents(channel, list);
+        MessageResult result;
+        if (((OptionalValue)this.session).isPresent()) {
+            result = ((NotificationClickIntentProvider)((OptionalValue)this.session).get()).onNotificationClick(channel, list);
         }
         else {
-            result = CollaboratorResult.none();
+            result = MessageResult.empty();
         }
         if (result.status == 1 && result.intents != null) {
             return this.createCollaboratorIntent(s, 1, "com.google.android.libraries.notifications.NOTIFICATION_CLICKED", channel, list, ChimeIntents.metadataFor(list), result.intents, list2, 2);

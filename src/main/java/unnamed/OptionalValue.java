@@ -39,6 +39,14 @@ public class OptionalValue<T> {
     return value;
   }
 
+  /** The value, or defaultValue when empty. */
+  public final T or(T defaultValue) {
+    if (defaultValue == null) {
+      throw new NullPointerException("use orNull() instead of or(null)");
+    }
+    return value != null ? value : defaultValue;
+  }
+
   public final T orNull() {
     return value;
   }

@@ -25,6 +25,10 @@ public class ProtoList<E> extends AbstractList<E> implements RandomAccess {
         return modifiable;
     }
 
+    public final boolean isMutable() {
+        return modifiable;
+    }
+
     public final void makeImmutable() {
         modifiable = false;
     }

@@ -76,6 +76,10 @@ public abstract class ProtoLiteBase<M extends ProtoLiteBase<M, B>, B extends Mes
         return SchemaRegistry.INSTANCE.schemaFor(this).toByteArray(this);
     }
 
+    public final byte[] serialize() {
+        return toByteArray();
+    }
+
     public final ByteMessage toByteMessage() {
         return ByteMessage.wrap(toByteArray());
     }

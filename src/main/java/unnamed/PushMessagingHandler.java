@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 
-import io.flutter.plugin.common.PluginRegistry$NewIntentListener;
+import io.flutter.plugin.common.PluginRegistry;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -17,21 +17,22 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public final class PushMessagingHandler
-    implements PluginRegistry$NewIntentListener, MessageHandler, ActionHandler, RemovalHandler {
+    implements PluginRegistry.NewIntentListener, NotificationClickIntentProvider, NotificationEventHandler,
+        ThreadInterceptor {
 
   private final Application application;
   private final String receiverClassName;
 
-  public final ThreadPool executor =
-      new ThreadPool(Futures.wrapExecutor(Executors.newFixedThreadPool(1)));
+  public final NotificationHelper executor =
+      new NotificationHelper(FutureUtils.listeningDecorator(Executors.newFixedThreadPool(1)));
 
-  public final ThreadRegistry registry;
-  public final ThreadPool threadPool;
+  public final PreferenceStore registry;
+  public final NotificationHelper threadPool;
   public final InputState eventChannel;
   public boolean appInForeground = false;
 
-  public PushMessagingHandler(Application application, ThreadRegistry registry,
-                              ThreadPool threadPool, InputState eventChannel, String receiverClassName,
+  public PushMessagingHandler(Application application, PreferenceStore registry,
+                              NotificationHelper threadPool, InputState eventChannel, String receiverClassName,
                               byte[] unusedBytes, byte[] moreUnusedBytes, byte[] extraUnusedBytes) {
     this.application = application;
     this.registry = registry;
@@ -44,8 +45,8 @@ public final class PushMessagingHandler
   }
 
   @Override
-  public final MessageResult onMessage(Channel channel, MediaSettings message,
-                                       MessageInfo messageInfo) {
+  public final MessageResult onMessage(Channel channel, NotificationThread message,
+                                       NotificationAction messageInfo) {
     MessageBuilder messageBuilder = ThreadEvent.DEFAULT_INSTANCE.newBuilder();
 
     messageBuilder.mergeFrom(ResultHelper.toMessage(message, channel));
@@ -76,7 +77,7 @@ public final class PushMessagingHandler
     ((ThreadEvent) messageBuilder.instance).bitField0 = updatedFlags;
     ((ThreadEvent) messageBuilder.instance).appInForeground = appInForeground;
 
-    MessageWrapper wrapper = (MessageWrapper) messageBuilder.buildPartial();
+    ThreadEvent wrapper = (ThreadEvent) messageBuilder.buildPartial();
     String remoteThreadId = messageInfo.actionId;
 
     if (threadPool.contains(remoteThreadId)) {
@@ -101,7 +102,7 @@ public final class PushMessagingHandler
 
   @Override
   public final MessageResult onNotificationClick(Channel channel,
-                                                 List<MediaSettings> message) {
+                                                 List<NotificationThread> message) {
     Intent intent = new Intent("NOTIFICATION_CLICK");
 
     intent.setPackage(this.application.getPackageName());
@@ -136,7 +137,7 @@ public final class PushMessagingHandler
 
   @Override
   public final InterceptResult shouldIntercept(Channel channel,
-                                               MediaSettings message) {
+                                               NotificationThread message) {
     final MessageBuilder messageBuilder = ThreadEvent.DEFAULT_INSTANCE.newBuilder();
 
     messageBuilder.mergeFrom(ResultHelper.toMessage(message, channel));
@@ -153,7 +154,7 @@ public final class PushMessagingHandler
 
     threadEvent.appInForeground = appInForeground;
 
-    MessageWrapper wrapper = (MessageWrapper) messageBuilder.buildPartial();
+    ThreadEvent wrapper = (ThreadEvent) messageBuilder.buildPartial();
     Future<MethodOutcome> future = this.eventChannel.sendForResult(wrapper.toByteArray());
 
     if (future == null) {
@@ -219,11 +220,11 @@ public final class PushMessagingHandler
 
   @Override
   public final void onAction(Channel channel,
-                             MediaSettings message,
+                             NotificationThread message,
                              ActionDetails actionDetails) {
     String threadId = "";
 
-    ThreadPool threadPool = this.threadPool;
+    NotificationHelper threadPool = this.threadPool;
     if (actionDetails.type == 4) {
       threadId = (String) actionDetails.payload;
     }
@@ -271,14 +272,14 @@ public final class PushMessagingHandler
       threadEventWithData.bitField0 = foregroundBit;
       threadEventWithData.appInForeground = appInForeground;
 
-      MessageWrapper finalMessage = (MessageWrapper) messageBuilder.buildPartial();
+      ThreadEvent finalMessage = (ThreadEvent) messageBuilder.buildPartial();
       this.eventChannel.dispatch("onAction", finalMessage.toByteArray());
     }
   }
 
 
   @Override
-  public final void onThreadsRemoval(Channel channel, List<MediaSettings> threads) {
+  public final void onThreadsRemoval(Channel channel, List<NotificationThread> threads) {
     final InputState eventChannel = this.eventChannel;
     final MessageBuilder messageBuilder = ResultHelper.toMessageBuilder(threads, channel);
 

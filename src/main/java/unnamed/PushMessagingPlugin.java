@@ -48,7 +48,7 @@ public final class PushMessagingPlugin
             + "Please see instructions for the Android integration of this plugin.");
     // Every method case below goes through this handler, so it must be set before the channel
     // handler is installed.
-    pushApi = ((HandlerProvider) appContext).getHandler2();
+    pushApi = ((HandlerProvider) appContext).getHandler();
     channel = new MethodChannel(messenger, "plugins.flutter.io/push_messaging");
     channel.setMethodCallHandler(this);
     // A pool of one thread runs background tasks one at a time, in the order they are submitted.
@@ -120,8 +120,8 @@ public final class PushMessagingPlugin
     switch (call.method) {
       case "init":
         // Registration is only queued; the reply is sent without waiting for it to finish.
-        pushApi.registrationExecutor.performRegistrationTask(
-            RegistrationTask.THREE_TASK,
+        pushApi.executor.runAsync(
+            RegistrationTask.ZERO_TASK,
             new CallbackHandler(pushApi, 1),
             RegistrationFailureCallback.INSTANCE);
         result.success(null);
@@ -177,8 +177,8 @@ public final class PushMessagingPlugin
           ThreadsMessage channelList;
           try {
             channelList =
-                GeneratedProto.parseFromBytes(
-                    ThreadsMessage.DEFAULT_INSTANCE, arguments, ParseRegistry.getEmpty());
+                ProtoLiteBase.parseFrom(
+                    ThreadsMessage.DEFAULT_INSTANCE, arguments, ParseRegistry.empty());
           } catch (ProtoParseException e) {
             throw new IllegalArgumentException(e);
           }
@@ -192,18 +192,18 @@ public final class PushMessagingPlugin
       case "getNotificationChannelAsProto":
         NotificationHelper helper = notificationHelper;
         String id = call.arguments();
-        ProtoMessage channel;
+        ProtoLiteBase channel;
         // Replies with an empty channel message when channels are unsupported. It replies null
         // when the id is unknown.
         if (!NotificationHelper.isSupported()) {
           channel = ThreadMember.DEFAULT_INSTANCE;
         } else {
           NotificationChannel notificationChannel =
-              ((NotificationManager) helper.delegate).getNotificationChannel(id);
+              ((NotificationManager) helper.notificationManager).getNotificationChannel(id);
           if (notificationChannel == null) {
             channel = null;
           } else {
-            channel = ChannelProtos.fromChannel(notificationChannel);
+            channel = ResultHelper.fromChannel(notificationChannel);
           }
         }
         byte[] channelBytes = channel != null ? channel.toByteArray() : null;
@@ -211,15 +211,15 @@ public final class PushMessagingPlugin
         return;
       case "getNotificationChannels":
         helper = notificationHelper;
-        ProtoMessage channels;
+        ProtoLiteBase channels;
         // Without channel support the reply is an empty list message, never null.
         if (!NotificationHelper.isSupported()) {
           channels = ThreadsMessage.DEFAULT_INSTANCE;
         } else {
           List<NotificationChannel> notificationChannels =
-              ((NotificationManager) helper.delegate).getNotificationChannels();
-          ProtoBuilder builder = ThreadsMessage.DEFAULT_INSTANCE.createBuilder();
-          List converted = ListTransforms.transform(notificationChannels, ChannelFunctions.TO_PROTO);
+              ((NotificationManager) helper.notificationManager).getNotificationChannels();
+          MessageBuilder builder = ThreadsMessage.DEFAULT_INSTANCE.createBuilder();
+          List converted = ImmutableLists.transform(notificationChannels, ConverterFunction.mapDispatcherB);
           // A built builder is copied before it is changed, so an already built message is never
           // altered.
           if (builder.isBuilt) {
@@ -227,12 +227,12 @@ public final class PushMessagingPlugin
             builder.isBuilt = false;
           }
           ThreadsMessage message = (ThreadsMessage) builder.instance;
-          ProtoList<ThreadMember> members = message.members;
+          ImmutableList<ThreadMember> members = message.members;
           // The member list must be mutable before channels are appended.
-          if (!members.isModifiable()) {
-            message.members = GeneratedProto.mutableCopy(members);
+          if (!members.isMutable()) {
+            message.members = ProtoLiteBase.mutableCopy(members);
           }
-          MessageSupport.addAll(converted, message.members);
+          message.members.addAll(converted);
           channels = (ThreadsMessage) builder.build();
         }
         byte[] channelsBytes = channels.toByteArray();
@@ -246,7 +246,7 @@ public final class PushMessagingPlugin
         id = call.arguments();
         // Deletion is skipped without channel support, but the call still succeeds.
         if (NotificationHelper.isSupported()) {
-          ((NotificationManager) helper.delegate).deleteNotificationChannel(id);
+          ((NotificationManager) helper.notificationManager).deleteNotificationChannel(id);
         }
         result.success(null);
         return;
@@ -256,19 +256,19 @@ public final class PushMessagingPlugin
         // saves nothing and replies with an error.
         if (call.argument("devicePayload") != null) {
           try {
-            PushRegistry registry = pushApi.registry;
+            PreferenceStore registry = pushApi.registry;
             byte[] payloadBytes = (byte[]) call.argument("devicePayload");
             registry.saveDevicePayload(
                 accountName,
-                GeneratedProto.parseFromBytes(
-                    AnyPayload.DEFAULT_INSTANCE, payloadBytes, ParseRegistry.getGenerated()));
+                ProtoLiteBase.parseFrom(
+                    AnyPayload.DEFAULT_INSTANCE, payloadBytes, ParseRegistry.defaultRegistry()));
           } catch (Exception e) {
             Log.w("flutter.pushmessaging", "Failed to parse device payload Any.");
             result.error("exception", e.getMessage(), e);
             return;
           }
         } else {
-          PushRegistry registry = pushApi.registry;
+          PreferenceStore registry = pushApi.registry;
           registry.saveDevicePayload(accountName, null);
         }
         result.success(null);
@@ -277,10 +277,10 @@ public final class PushMessagingPlugin
         try {
           // Only ProtoParseException is caught. apply() writes to disk in the background.
           byte[] rawConfig = call.argument("actionConfig");
-          ProtoMessage config =
+          ProtoLiteBase config =
               (PrimesSettingsBundle)
-                  GeneratedProto.parseFrom(PrimesSettingsBundle.DEFAULT_INSTANCE, rawConfig);
-          ((SharedPreferences) pushApi.actionConfigStore.preferences)
+                  ProtoLiteBase.parseFrom(PrimesSettingsBundle.DEFAULT_INSTANCE, rawConfig);
+          ((SharedPreferences) pushApi.threadPool.preferences)
               .edit()
               .putString(
                   "PushMessagingPlugin_ActionConfig",
@@ -294,7 +294,7 @@ public final class PushMessagingPlugin
       case "registerSelectionTokens":
         String accountNamez = (String) call.argument("accountName");
         List<String> tokens = call.argument("selectionTokens");
-        PushRegistry tokenRegistry = pushApi.registry;
+        PreferenceStore tokenRegistry = pushApi.registry;
         FixedSet tokenSet;
         // A null token list removes the stored set. A failed commit is only logged, and the call
         // still succeeds.
@@ -303,7 +303,7 @@ public final class PushMessagingPlugin
         } else {
           tokenSet = FixedSet.copyOf(tokens);
         }
-        String tokensKey = PushRegistry.selectionTokensKey(accountNamez);
+        String tokensKey = PreferenceStore.selectionTokensKey(accountNamez);
         if (tokenSet == null) {
           ((SharedPreferences) tokenRegistry.preferences).edit().remove(tokensKey).commit();
         } else if (!((SharedPreferences) tokenRegistry.preferences)

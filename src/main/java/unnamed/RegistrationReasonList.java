@@ -4,10 +4,10 @@ public final class RegistrationReasonList
     extends ProtoLiteBase<RegistrationReasonList, MessageBuilder>
     implements ProtoMessageType {
 
-  public static final fux<Integer, RegistrationReason> REGISTRATION_REASON_CONVERTER =
+  public static final fux<Integer, RegistrationReason> CONVERTER =
       new EnumConverter(0);
   public static final RegistrationReasonList DEFAULT_INSTANCE;
-  public RepeatedField registrationReasons = RepeatedField.EMPTY_LIST;
+  public RepeatedField values = RepeatedField.EMPTY_LIST;
 
   static {
     RegistrationReasonList defaultInstance = new RegistrationReasonList();

@@ -15,6 +15,7 @@ import android.hardware.usb.UsbManager
 import android.media.AudioRecord
 import android.net.Uri
 import android.os.Binder
+import android.os.Build
 import android.os.Bundle
 import android.os.Process
 import android.text.TextUtils
@@ -51,16 +52,9 @@ class ServiceHelper private constructor(
 
     constructor(a: InputDevice) : this(a as Any) {}
 
-    constructor(a: cjy) : this(a as Any) {}
-
-    constructor(a: cms) : this(a as Any) {}
+    constructor(a: MeasurementCore) : this(a as Any) {}
 
     constructor(a: AppMeasurementReceiver) : this(a as Any)
-
-    /**
-     * Wraps core.h, which may be null.
-     */
-    constructor(core: cot) : this(core.h as Any?)
 
     private constructor(str: String) : this(str as Any) {}
 
@@ -68,7 +62,7 @@ class ServiceHelper private constructor(
      * Wraps the input service, which may be null. Each method below casts wrapped to one type and
      * throws ClassCastException if the helper was built from another.
      */
-    constructor(context: Context, bytes: ByteArray) : this(context.getSystemService(Context.INPUT_SERVICE) as InputManager?)
+    constructor(context: Context, bytes: ByteArray?) : this(context.getSystemService(Context.INPUT_SERVICE) as InputManager?)
 
     fun getInputDevice2(deviceId: Int): ServiceHelper? {
         val device: InputDevice = (wrapped as InputManager).getInputDevice(deviceId) ?: return null
@@ -111,12 +105,12 @@ class ServiceHelper private constructor(
      * Returns whether the calling app is an instant app.
      */
     fun isCallerInstantApp(): Boolean {
-        // A call from this process is checked through gf.w on its own context. Other callers are
-        // looked up by uid, and only when ge.j() holds.
+        // A call from this process is checked on its own context. Other callers are looked up by
+        // uid, and only from API 26 on.
         if (Binder.getCallingUid() == Process.myUid()) {
-            return gf.w(wrapped as Context)
+            return Build.VERSION.SDK_INT >= 26 && (wrapped as Context).packageManager.isInstantApp
         }
-        if (ge.j()) {
+        if (Build.VERSION.SDK_INT >= 26) {
             val packageName = (wrapped as Context).packageManager.getNameForUid(Binder.getCallingUid())
             if (packageName != null) {
                 return (wrapped as Context).packageManager.isInstantApp(packageName)
@@ -126,60 +120,58 @@ class ServiceHelper private constructor(
         return false
     }
 
-    fun getLogger(): clv {
-        return cms.i(wrapped as Context).aB()
+    fun getLogger(): MeasurementCore.Monitor {
+        return MeasurementCore.getInstance(wrapped as Context).getMonitor()
     }
 
     fun logServiceStart() {
-        val appMeasurement: cms = cms.i(wrapped as Context)
-        val logger: clv = appMeasurement.aB()
-        val environment: fer = appMeasurement.z
-        logger.k.a("Local AppMeasurementService is starting up")
+        val appMeasurement: MeasurementCore = MeasurementCore.getInstance(wrapped as Context)
+        val logger: MeasurementCore.Monitor = appMeasurement.getMonitor()
+        logger.verbose.log("Local AppMeasurementService is starting up")
     }
 
     fun logServiceShutdown() {
-        val appMeasurement: cms = cms.i(wrapped as Context)
-        val logger: clv = appMeasurement.aB()
-        val environment: fer = appMeasurement.z
-        logger.k.a("Local AppMeasurementService is shutting down")
+        val appMeasurement: MeasurementCore = MeasurementCore.getInstance(wrapped as Context)
+        val logger: MeasurementCore.Monitor = appMeasurement.getMonitor()
+        logger.verbose.log("Local AppMeasurementService is shutting down")
     }
 
     fun logRebind(intent: Intent?) {
         if (intent == null) {
-            getLogger().c.a("onRebind called with null intent")
+            getLogger().error.log("onRebind called with null intent")
         } else {
             val action: String? = intent.getAction()
-            getLogger().k.b("onRebind called. action", action)
+            getLogger().verbose.log("onRebind called. action", action)
         }
     }
 
     fun runOnCoreExecutor(runnable: Runnable?) {
-        val coreInstance: cot = cot.q(wrapped as Context)
-        coreInstance.aC().g(cny(coreInstance, runnable, 5))
+        val coreInstance: MeasurementCore = MeasurementCore.getInstance(wrapped as Context)
+        coreInstance.runOnWorker(runnable!!)
     }
 
     fun logUnbind(intent: Intent?) {
         if (intent == null) {
-            getLogger().c.a("onUnbind called with null intent")
+            getLogger().error.log("onUnbind called with null intent")
         } else {
             val action: String? = intent.getAction()
-            getLogger().k.b("onUnbind called for intent. action", action)
+            getLogger().verbose.log("onUnbind called for intent. action", action)
         }
     }
 
     /** Returns true when the Play Store is compatible with the Install Referrer request.  */
     fun isPlayStoreCompatible(): Boolean {
         try {
-            val packageManager = cfm.b((wrapped as cms).a)
+            val packageManager = ServiceHelper((wrapped as MeasurementCore).context)
             if (packageManager == null) {
-                (wrapped as cms).aB().k.a("Failed to get PackageManager for Install Referrer Play Store compatibility check")
+                (wrapped as MeasurementCore).getMonitor().verbose.log("Failed to get PackageManager for Install Referrer Play Store compatibility check")
                 return false
             }
             // The installed Play Store counts as compatible only when its versionCode is at least
             // 80837300. Any exception, including a missing package, gives false.
             return packageManager.getPackageInfo2("com.android.vending", 128).versionCode >= 80837300
         } catch (e: Exception) {
-            (wrapped as cms).aB().k.b("Failed to retrieve Play Store version for Install Referrer", e)
+            (wrapped as MeasurementCore).getMonitor().verbose.log("Failed to retrieve Play Store version for Install Referrer", e)
             return false
         }
     }
@@ -190,9 +182,9 @@ class ServiceHelper private constructor(
      * @param referrer The path of the URI; "auto" is used when it is empty.
      */
     fun recordReferrer(referrer: String, params: Bundle) {
-        (wrapped as cms).q()
-        // Nothing is recorded while v() is true.
-        if (!(wrapped as cms).v()) {
+        (wrapped as MeasurementCore).checkOnWorkerThread()
+        // Nothing is recorded while measurement is disabled.
+        if (!(wrapped as MeasurementCore).isDisabled()) {
             val referrerUri =
                 if (params.isEmpty) {
                     // Empty params produce no URI, so previously stored values are kept.
@@ -211,8 +203,8 @@ class ServiceHelper private constructor(
                 }
             // TextUtils.isEmpty treats null as empty.
             if (!TextUtils.isEmpty(referrerUri)) {
-                (wrapped as cms).g().t.b(referrerUri)
-                (wrapped as cms).g().u.b(System.currentTimeMillis())
+                (wrapped as MeasurementCore).getPreferences().referrer.set(referrerUri)
+                (wrapped as MeasurementCore).getPreferences().referrerTime.set(System.currentTimeMillis())
             }
         }
     }
@@ -223,7 +215,7 @@ class ServiceHelper private constructor(
      */
     fun hasRecordedReferrer(): Boolean {
         // A stored timestamp of 0 means nothing has been recorded.
-        return (wrapped as cms).g().u.a() > 0L
+        return (wrapped as MeasurementCore).getPreferences().referrerTime.get() > 0L
     }
 
     /**
@@ -231,10 +223,10 @@ class ServiceHelper private constructor(
      * Otherwise, returns false.
      */
     fun isReferrerExpired(): Boolean {
-        // Elapsed milliseconds are compared directly with f.h(null, clk.R). For example, recorded
+        // Elapsed milliseconds are compared directly with referrerExpiryMillis(). For example, recorded
         // at 1000 and now 5000 gives 4000, which is expired when the limit is 3000.
         return hasRecordedReferrer() &&
-            System.currentTimeMillis() - (wrapped as cms).g().u.a() > (wrapped as cms).f.h(null, clk.R)
+            System.currentTimeMillis() - (wrapped as MeasurementCore).getPreferences().referrerTime.get() > (wrapped as MeasurementCore).referrerExpiryMillis()
     }
 
     /** Joins the elements of [iterable], separated by the wrapped separator. */
@@ -293,7 +285,7 @@ class ServiceHelper private constructor(
             }
 
             // The transfer runs on the IO dispatcher. A non-zero result is only logged.
-            val result = withContext(Dispatchers.IO) { ControlTransferCoroutine(deviceConnection).run() }
+            val result = withContext(Dispatchers.IO) { ControlTransferCoroutine(deviceConnection, null).invokeSuspend(Unit) as Int }
             if (result != 0) {
                 Log.e("UsbPluginService", "Control transfer failed with value $result.")
             }
@@ -367,6 +359,12 @@ class ServiceHelper private constructor(
         @JvmStatic
         fun ofString(str: String): ServiceHelper {
             return ServiceHelper(str)
+        }
+
+        /** Returns [obj], or throws NullPointerException when it is null. */
+        @JvmStatic
+        fun <T> checkNotNull(obj: T?): T {
+            return obj ?: throw NullPointerException()
         }
 
     }

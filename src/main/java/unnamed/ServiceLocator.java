@@ -5,7 +5,7 @@ final class ServiceLocator {
      * A shared default provider that always yields AbsentValue.INSTANCE.
      */
     public static final ValueProvider DEFAULT_PROVIDER =
-            InstanceHolder.of(AbsentValue.INSTANCE);
+            FixedInstanceProvider.of(AbsentValue.INSTANCE);
 
     public static LocatorFactory createFactory() {
         return new LocatorFactory();

@@ -3,8 +3,8 @@ package unnamed;
 public final class SessionFlags extends ProtoLiteBase<SessionFlags, MessageBuilder> implements ProtoMessageType {
   public static final SessionFlags DEFAULT_INSTANCE = new SessionFlags();
   private static volatile ProtoParser<SessionFlags> PARSER = null;
-  public int firstValue;
-  public int secondValue;
+  public int flags;
+  public int state;
 
   static { ProtoLiteBase.registerDefaultInstance(SessionFlags.class, DEFAULT_INSTANCE); }
 

@@ -1,25 +1,32 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Copies streams; neither stream is closed.
+ * Copies streams. Neither method closes a stream.
  */
 public final class StreamCopier {
-    private StreamCopier() {
-    }
+  private StreamCopier() {}
 
-    /** Copies everything left in from to to and returns the number of bytes copied. */
-    public static long copy(InputStream from, OutputStream to) throws IOException {
-        byte[] buffer = new byte[8192];
-        long total = 0;
-        int read;
-        while ((read = from.read(buffer)) != -1) {
-            to.write(buffer, 0, read);
-            total += read;
-        }
-        return total;
+  /** Copies everything from in to out and returns the number of bytes copied. */
+  public static long copy(InputStream in, OutputStream out) throws IOException {
+    byte[] buffer = new byte[8192];
+    long total = 0;
+    int read;
+    while ((read = in.read(buffer)) != -1) {
+      out.write(buffer, 0, read);
+      total += read;
     }
+    return total;
+  }
+
+  /** Reads in to its end. */
+  public static byte[] toByteArray(InputStream in) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    copy(in, out);
+    return out.toByteArray();
+  }
 }

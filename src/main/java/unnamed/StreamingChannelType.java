@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A message on the "stadia.google.com/streaming" channel, either way. type says what it is;
+ * A message on the streaming channel, either way. type says what it is;
  * payload holds the message for it, and payloadCase the number of payload's kind.
  *
  * <p>From the native layer to Dart: 5 connected (case 6 ConnectPayload), 6 session ended (case 7

@@ -7,18 +7,18 @@ public final class ThreadMember
 
   private static volatile ProtoParser<ThreadMember> PARSER;
 
-  public int bitField0;
+  public int presenceBits;
   public String id;
   public String name;
-  public String address;
-  public String label;
-  public int kind;
+  public String description;
+  public String sound;
+  public int importance;
 
   private ThreadMember() {
     this.id = "";
     this.name = "";
-    this.address = "";
-    this.label = "";
+    this.description = "";
+    this.sound = "";
   }
 
   @Override

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Set;
 
-public final class ThreadStateFactory implements gcx<AssistantHost> {
-    private final gxz<Set<Recipient>> recipientsProvider;
-    private final gxz<Set<Reason>> reasonsProvider;
+public final class ThreadStateFactory implements InstanceProvider<AssistantHost> {
+    private final InstanceProvider<Set<Recipient>> recipientsProvider;
+    private final InstanceProvider<Set<Reason>> reasonsProvider;
 
-    public ThreadStateFactory(gxz<Set<Recipient>> recipientsProvider, gxz<Set<Reason>> reasonsProvider) {
+    public ThreadStateFactory(InstanceProvider<Set<Recipient>> recipientsProvider, InstanceProvider<Set<Reason>> reasonsProvider) {
         this.recipientsProvider = recipientsProvider;
         this.reasonsProvider = reasonsProvider;
     }
@@ -16,9 +16,9 @@ public final class ThreadStateFactory implements gcx<AssistantHost> {
      * than values taken from them.
      */
     @Override
-    public final AssistantHost b() {
-        gxz<Set<Recipient>> recipientsProvider = this.recipientsProvider;
-        gxz<Set<Reason>> reasonsProvider = this.reasonsProvider;
+    public final AssistantHost get() {
+        InstanceProvider<Set<Recipient>> recipientsProvider = this.recipientsProvider;
+        InstanceProvider<Set<Reason>> reasonsProvider = this.reasonsProvider;
         return new AssistantHost(recipientsProvider, reasonsProvider);
     }
 }

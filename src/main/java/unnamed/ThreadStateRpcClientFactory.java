@@ -1,33 +1,33 @@
 package unnamed;
 
 /**
- * Each b() call asks every provider anew and builds a new ThreadStateRpcClient from the results.
+ * Each get() call asks every provider anew and builds a new ThreadStateRpcClient from the results.
  */
-public final class ThreadStateRpcClientFactory implements gcx {
-    private final gxz<AssistantHost> analyticsProvider;
-    private final gxz<ClientIdHolder> clientIdHolder;
-    private final gxz<AssistantHost> clientStateProvider;
-    private final gxz<NotificationIntentFactory> clientRequestBuilder;
-    private final gxz<NotificationIntentFactory> fetchRequestBuilder;
-    private final gxz<NotificationIntentFactory> registrationRequestBuilder;
-    private final gxz<ResultCodeResolver> resultCodeResolver;
-    private final gxz<RpcStub> rpcStub;
-    private final gxz<NotificationIntentFactory> threadRequestBuilder;
-    private final gxz<AssistantHost> subscriptionStateProvider;
-    private final gxz<MemoryFactory> taskExecutor;
-    private final gxz<Logger> logger;
-    private final gxz<MemoryFactory> retryExecutor;
+public final class ThreadStateRpcClientFactory implements InstanceProvider {
+    private final InstanceProvider<AssistantHost> analyticsProvider;
+    private final InstanceProvider<ClientIdHolder> clientIdHolder;
+    private final InstanceProvider<AssistantHost> clientStateProvider;
+    private final InstanceProvider<NotificationIntentFactory> clientRequestBuilder;
+    private final InstanceProvider<NotificationIntentFactory> fetchRequestBuilder;
+    private final InstanceProvider<NotificationIntentFactory> registrationRequestBuilder;
+    private final InstanceProvider<ResultCodeResolver> resultCodeResolver;
+    private final InstanceProvider<RpcStub> rpcStub;
+    private final InstanceProvider<NotificationIntentFactory> threadRequestBuilder;
+    private final InstanceProvider<AssistantHost> subscriptionStateProvider;
+    private final InstanceProvider<MemoryFactory> taskExecutor;
+    private final InstanceProvider<Logger> logger;
+    private final InstanceProvider<MemoryFactory> retryExecutor;
 
     /**
      * Parameter order differs from ThreadStateRpcClient's: resultCodeResolver sits between
      * fetchRequestBuilder and clientRequestBuilder.
      */
-    public ThreadStateRpcClientFactory(gxz<AssistantHost> clientStateProvider, gxz<RpcStub> rpcStub,
-            gxz<NotificationIntentFactory> threadRequestBuilder, gxz<AssistantHost> analyticsProvider,
-            gxz<NotificationIntentFactory> fetchRequestBuilder, gxz<ResultCodeResolver> resultCodeResolver,
-            gxz<NotificationIntentFactory> clientRequestBuilder, gxz<ClientIdHolder> clientIdHolder,
-            gxz<NotificationIntentFactory> registrationRequestBuilder, gxz<AssistantHost> subscriptionStateProvider,
-            gxz<MemoryFactory> taskExecutor, gxz<Logger> logger, gxz<MemoryFactory> retryExecutor) {
+    public ThreadStateRpcClientFactory(InstanceProvider<AssistantHost> clientStateProvider, InstanceProvider<RpcStub> rpcStub,
+            InstanceProvider<NotificationIntentFactory> threadRequestBuilder, InstanceProvider<AssistantHost> analyticsProvider,
+            InstanceProvider<NotificationIntentFactory> fetchRequestBuilder, InstanceProvider<ResultCodeResolver> resultCodeResolver,
+            InstanceProvider<NotificationIntentFactory> clientRequestBuilder, InstanceProvider<ClientIdHolder> clientIdHolder,
+            InstanceProvider<NotificationIntentFactory> registrationRequestBuilder, InstanceProvider<AssistantHost> subscriptionStateProvider,
+            InstanceProvider<MemoryFactory> taskExecutor, InstanceProvider<Logger> logger, InstanceProvider<MemoryFactory> retryExecutor) {
         this.clientStateProvider = clientStateProvider;
         this.rpcStub = rpcStub;
         this.threadRequestBuilder = threadRequestBuilder;
@@ -44,20 +44,20 @@ public final class ThreadStateRpcClientFactory implements gcx {
     }
 
     @Override
-    public final Object b() {
-        AssistantHost clientState = clientStateProvider.b();
-        RpcStub stub = rpcStub.b();
-        NotificationIntentFactory threadRequest = threadRequestBuilder.b();
-        AssistantHost analytics = analyticsProvider.b();
-        NotificationIntentFactory fetchRequest = fetchRequestBuilder.b();
-        ResultCodeResolver resolver = resultCodeResolver.b();
-        NotificationIntentFactory clientRequest = clientRequestBuilder.b();
-        ClientIdHolder clientIds = clientIdHolder.b();
-        NotificationIntentFactory registrationRequest = registrationRequestBuilder.b();
-        AssistantHost subscriptionState = subscriptionStateProvider.b();
-        MemoryFactory tasks = taskExecutor.b();
-        Logger log = logger.b();
-        MemoryFactory retries = retryExecutor.b();
+    public final Object get() {
+        AssistantHost clientState = clientStateProvider.get();
+        RpcStub stub = rpcStub.get();
+        NotificationIntentFactory threadRequest = threadRequestBuilder.get();
+        AssistantHost analytics = analyticsProvider.get();
+        NotificationIntentFactory fetchRequest = fetchRequestBuilder.get();
+        ResultCodeResolver resolver = resultCodeResolver.get();
+        NotificationIntentFactory clientRequest = clientRequestBuilder.get();
+        ClientIdHolder clientIds = clientIdHolder.get();
+        NotificationIntentFactory registrationRequest = registrationRequestBuilder.get();
+        AssistantHost subscriptionState = subscriptionStateProvider.get();
+        MemoryFactory tasks = taskExecutor.get();
+        Logger log = logger.get();
+        MemoryFactory retries = retryExecutor.get();
         // Arguments follow the client's parameter order, not this class's: fetchRequest comes
         // before clientRequest. Several arguments share a type, so a swap would compile and wire a
         // builder to the wrong method.

@@ -39,14 +39,14 @@ public final class ThreadStats {
 
     ThreadStats other = (ThreadStats) x;
     // Compare each field for equality
-    return CommonUtils.equal(clientTimestamp, other.clientTimestamp)
-        && CommonUtils.equal(serverTimestamp, other.serverTimestamp)
-        && CommonUtils.equal(clientVersions, other.clientVersions)
-        && CommonUtils.equal(pendingCount, other.pendingCount)
-        && CommonUtils.equal(failedCount, other.failedCount)
-        && CommonUtils.equal(retryCount, other.retryCount)
-        && CommonUtils.equal(successCount, other.successCount)
-        && CommonUtils.equal(skippedCount, other.skippedCount);
+    return CommonUtils.equalsNullSafe(clientTimestamp, other.clientTimestamp)
+        && CommonUtils.equalsNullSafe(serverTimestamp, other.serverTimestamp)
+        && CommonUtils.equalsNullSafe(clientVersions, other.clientVersions)
+        && CommonUtils.equalsNullSafe(pendingCount, other.pendingCount)
+        && CommonUtils.equalsNullSafe(failedCount, other.failedCount)
+        && CommonUtils.equalsNullSafe(retryCount, other.retryCount)
+        && CommonUtils.equalsNullSafe(successCount, other.successCount)
+        && CommonUtils.equalsNullSafe(skippedCount, other.skippedCount);
   }
 
   /**

@@ -7,12 +7,12 @@ public final class ThreadsMessage
 
   private static volatile ProtoParser<ThreadsMessage> PARSER;
 
-  public int bitField0;
-  public String name;
+  public int presenceBits;
+  public String defaultChannelId;
   public ProtoList<ThreadMember> members;
 
   private ThreadsMessage() {
-    this.name = "";
+    this.defaultChannelId = "";
     this.members = (ProtoList<ThreadMember>) (ProtoList) EmptyProtoList.EMPTY_LIST;
   }
 

@@ -8,17 +8,17 @@ public final class ThreadsRequest
   private static volatile ProtoParser<ThreadsRequest> PARSER;
 
   public int bitField0;
-  private int bitField1;
-  public String appId;
-  public String installationId;
-  public ThreadsMessage request;
-  public ProtoList<ThreadSummary> threads;
+  public int environment;
+  public String clientId;
+  public String gcmSenderProjectId;
+  public ThreadsMessage channelConfig;
+  public ProtoList<ThreadSummary> eventTypes;
 
 
   private ThreadsRequest() {
-    this.appId = "";
-    this.installationId = "";
-    this.threads = (ProtoList<ThreadSummary>) (ProtoList) EmptyProtoList.EMPTY_LIST;
+    this.clientId = "";
+    this.gcmSenderProjectId = "";
+    this.eventTypes = (ProtoList<ThreadSummary>) (ProtoList) EmptyProtoList.EMPTY_LIST;
   }
 
   @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.google.chrome.cloudcast.client.mobile.android.usb.UsbPluginService$onNewIntent$1", f = "UsbPluginService.kt", m = "invokeSuspend", l = 55)
-public final class UsbIntentCoroutine extends SuspendLambda implements Function2
+public final class UsbIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     int label;
     private Object result;
@@ -30,12 +30,12 @@ public final class UsbIntentCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        final Continuation<Unit> continuation = this.create((CoroutineScope)o, (Continuation)o1);
+        final Continuation continuation = this.create((CoroutineScope)o, (Continuation)o1);
         return ((UsbIntentCoroutine)continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+    public final Continuation create(final Object o, final Continuation<?> continuation) {
         final UsbIntentCoroutine usbIntentCoroutine = new UsbIntentCoroutine(this.intent, this.service, continuation, null, null, null);
         usbIntentCoroutine.result = o;
         return usbIntentCoroutine;

@@ -5,7 +5,7 @@ public final class ValueProviderWrapper<T> implements ValueProvider {
     private final ValueProvider source;
 
     /**
-     * Kind 0 wraps the source provider itself. Other kinds require an InstanceHolder and wrap the
+     * Kind 0 wraps the source provider itself. Other kinds require a FixedInstanceProvider and wrap the
      * instance it holds.
      */
     public final OptionalValue getValue() {
@@ -13,7 +13,7 @@ public final class ValueProviderWrapper<T> implements ValueProvider {
             case 0:
                 return OptionalValue.of(source);
             default:
-                return OptionalValue.of(((InstanceHolder)source).instance);
+                return OptionalValue.of(((FixedInstanceProvider)source).instance);
         }
     }
 

@@ -84,6 +84,11 @@ public final class DartExecutor implements BinaryMessenger {
         codecs.put(channel, codec);
     }
 
+    /** The channels that have a handler, sorted. */
+    public java.util.SortedSet<String> channels() {
+        return new java.util.TreeSet<>(handlers.keySet());
+    }
+
     /** Everything sent towards Dart so far, oldest first. */
     public List<Sent> sentToDart() {
         synchronized (sent) {

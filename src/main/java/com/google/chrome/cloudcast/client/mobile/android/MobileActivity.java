@@ -54,6 +54,7 @@ import unnamed.MethodCallRouter;
 import unnamed.MicrophoneManager;
 import unnamed.MobileInputListener;
 import unnamed.FocusRetainingView;
+import unnamed.InlineExecutor;
 import unnamed.PendingNotification;
 import unnamed.ProtoMessageCodec;
 import unnamed.ProtoParser;
@@ -65,7 +66,6 @@ import unnamed.StreamingChannelType;
 import unnamed.TaskFunction;
 import unnamed.UnsupportedException;
 import unnamed.cwz;
-import unnamed.fcx;
 
 /**
  * Flutter-hosted activity. It wires the streaming GameView and platform channels into rootLayout.
@@ -295,7 +295,7 @@ public class MobileActivity extends AssistantFragmentActivity {
 				ControllerState screenCapturePermissions2 = (ControllerState) screenCapturePermissionBuilder.build();
 				screenCapturePermissions2.getClass();
 				screenCapturePermissionPackage.payload = screenCapturePermissions2;
-				screenCapturePermissionPackage.payloadCase = 1;
+				screenCapturePermissionPackage.kind = 1;
 
 				EventEnvelope packageMessage = (EventEnvelope) packageBuilder.build();
 				((RpcReply) callback).sendResult(packageMessage);
@@ -323,7 +323,7 @@ public class MobileActivity extends AssistantFragmentActivity {
 		streamingChannels.rootView = rootLayout;
 		FirebaseComponentHolder assistantInitializer = assistantClient;
 		cwz.U(AssistantConfig.load(((AssistantService) assistantInitializer.owner).configSource),
-				new CallbackAdapter(assistantInitializer, 5, null, null, null), fcx.INSTANCE);
+				new CallbackAdapter(assistantInitializer, 5, null, null, null), InlineExecutor.INSTANCE);
 		DisplayModePicker displayModePicker = new DisplayModePicker(getWindow());
 		// A display mode is requested only when one was found and the current refresh rate is not
 		// 60 Hz.
@@ -349,13 +349,13 @@ public class MobileActivity extends AssistantFragmentActivity {
 			Log.w("AssistantIntegClient", "#disconnect(): calling disconnect when service is unbound.");
 		} else {
 			AssistantConnector assistantService = assistantContext.connector;
-			AssistantConnector.logger.b()
-					.j("com/google/android/libraries/assistant/appintegration/AssistantConnector", "disconnect", 98,
+			AssistantConnector.logger.debug()
+					.withLogSite("com/google/android/libraries/assistant/appintegration/AssistantConnector", "disconnect", 98,
 							"AssistantConnector.java")
-					.p("disconnect");
+					.log("disconnect");
 			AssistantConnector.logOnFailure("disconnect",
 					Futures2.transform(assistantService.connectionFuture, new TaskFunction(assistantService, 0),
-							fcx.INSTANCE));
+							InlineExecutor.INSTANCE));
 		}
 
 		assistantContext.session.callback = null;

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.util.Log;
 
+import com.google.android.flutter.plugins.crash.CrashInfoListener;
 import com.google.chrome.cloudcast.client.mobile.android.partychat.PartyChatConnectionService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -684,6 +685,13 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
             flutterEngine.getPlugins().add(new WebViewFlutterPlugin());
             Trace.endSection();
         }
+        if (!shimPluginRegistry.hasPlugin(CrashInfoListener.class.getName())) {
+            String str38 = "RegisterFlutterPlugin ";
+            String valueOf38 = String.valueOf(CrashInfoListener.class.getName());
+            Trace.beginSection(valueOf38.length() != 0 ? str38.concat(valueOf38) : new String(str38));
+            flutterEngine.getPlugins().add(new CrashInfoListener());
+            Trace.endSection();
+        }
         // Closes the outer "RegisterFlutterPlugin" section opened at the start of this method.
         Trace.endSection();
         // channelHandler is only assigned in onCreate, so this method depends on onCreate having
@@ -694,7 +702,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
         pendingMessageHandler.channel = new MethodChannel(binaryMessenger, "stadia.google.com/tachyon");
         MethodChannel tachyonChannel = pendingMessageHandler.channel;
         if (tachyonChannel == null) {
-            MessageFormatter.format("channel");
+            MessageFormatter.throwUninitializedPropertyAccess("channel");
             tachyonChannel = null;
         }
         tachyonChannel.setMethodCallHandler(pendingMessageHandler);
@@ -720,7 +728,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
             Logger.runOnMainThread(new ProcessingTask(instance, 16));
             registerActivityLifecycleCallbacks(new ActivityTimingCallbacks(instance, this));
         }
-        PrimesPlugin.registerEntryPoint(PrimesEntryPoint.class);
+        PrimesPlugin.registerEnumLabels(PrimesEntryPoint.class);
         AnalyticsInitializer.initialize(getApplicationContext());
         FirebaseAnalytics.getInstance(getApplicationContext());
         // The component holder may be created only once per process. A second onCreate in the same
@@ -1066,7 +1074,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
      * Returns null if onCreate has not finished yet.
      */
     @Override
-    public final PushMessagingHandler getPushMessagingHandler() {
+    public final PushMessagingHandler getHandler() {
         return this.chimeComponent;
     }
 

@@ -22,6 +22,7 @@ import android.view.View;
 import com.google.android.libraries.chrome.cloudcast.streaming.YetiApplication;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -29,7 +30,6 @@ import java.util.Set;
 
 import unnamed.ServiceHelper;
 import unnamed.RelativeModeUpdate;
-import unnamed.ctv;
 import unnamed.cwz;
 import unnamed.CodecDefaults;
 import unnamed.VibratorGroup;
@@ -48,7 +48,6 @@ import unnamed.DeferredInputUpdate;
 import unnamed.CursorIconUpdate;
 import unnamed.SurfaceCallback;
 import unnamed.InputEventListener;
-import unnamed.SessionHolder;
 import unnamed.DeviceTierSource;
 import unnamed.StreamSession;
 import unnamed.ConnectionListener;
@@ -70,10 +69,10 @@ import unnamed.FirebaseComponentHolder;
 import unnamed.InputState;
 import unnamed.ItemType;
 import unnamed.ByteMessage;
-import unnamed.fug;
+import unnamed.ExtensionRegistry;
 import unnamed.MessageBuilder;
 import unnamed.ProtoLiteBase;
-import unnamed.fvd;
+import unnamed.InvalidProtocolBufferException;
 import unnamed.ClientGameMessage;
 import unnamed.ClientGuestMessage;
 import unnamed.ClientRecorderResponse;
@@ -85,7 +84,6 @@ import unnamed.StreamQualityData;
 import unnamed.BaseTierReport;
 import unnamed.ProtoEnums;
 import unnamed.CodecChoice;
-import unnamed.hap;
 import unnamed.CodedRunnable;
 
 /**
@@ -114,9 +112,9 @@ public final class GameView extends SurfaceView
   private final Choreographer.FrameCallback frameCallback;
 
   // Vibrators of attached gamepads by device id; only set on API 31 and above.
-  private final ctv vibrators;
+  private final Map<Integer, VibratorGroup> vibrators;
 
-  public SessionHolder session = null;
+  public StreamSession session = null;
   public InputEventListener inputListener = null;
   public InputState inputState = null;
   public boolean inputReady = false;
@@ -136,6 +134,10 @@ public final class GameView extends SurfaceView
   // If set, some gamepad button changes are passed on to the system instead of being consumed.
   public boolean handleSystemKeys = false;
   public long pollIntervalMs = 50L;
+
+  // The two chord switches Dart last sent; gamepad chords work only while both are on.
+  public boolean primaryKey = false;
+  public boolean secondaryKey = false;
 
   public DeviceTierSource tierSource;
   public Surface surface;
@@ -224,7 +226,7 @@ public final class GameView extends SurfaceView
     // The vibrator map exists only on API 31 and above. Every rumble path checks both the map and
     // the API level.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-      this.vibrators = new ctv<>((short[]) null);
+      this.vibrators = new HashMap<>();
       return;
     }
     this.vibrators = null;
@@ -254,7 +256,7 @@ public final class GameView extends SurfaceView
         }
         String name = info.getName();
         // Skips the platform's software decoders.
-        if (!hap.k(name, "OMX.google") && !hap.k(name, "c2.android")) {
+        if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
           // Low-latency support is queried only on API 30 and above and counts as unsupported
           // below that.
           boolean lowLatency = Build.VERSION.SDK_INT >= 30
@@ -294,13 +296,13 @@ public final class GameView extends SurfaceView
   private void onClientGameMessage(byte[] data) {
     // The field is read once into a local, so a concurrent reset of session to null cannot hit
     // between the check and the send. The other callbacks follow the same pattern.
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
 
     try {
-      fug registry = fug.b();
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       ClientGameMessage event = ProtoLiteBase.parse(ClientGameMessage.DEFAULT, data, registry);
       MessageBuilder builder = StreamingChannelType.DEFAULT.newMessageBuilder();
       // A builder that has already built must be made mutable again before its message is edited.
@@ -318,20 +320,20 @@ public final class GameView extends SurfaceView
       streamingMessage.payload = event;
       streamingMessage.payloadCase = 17;
       ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
-    } catch (fvd e) {
+    } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onClientGameMessage: error parsing client game message", e);
     }
   }
 
   /** Called by the native layer. */
   private void onClientGuestMessage(byte[] data) {
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
 
     try {
-      fug registry = fug.b();
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       ClientGuestMessage event = ProtoLiteBase.parse(ClientGuestMessage.DEFAULT, data, registry);
       MessageBuilder builder = StreamingChannelType.DEFAULT.newMessageBuilder();
       if (builder.built) {
@@ -344,20 +346,20 @@ public final class GameView extends SurfaceView
       streamingMessage.payload = event;
       streamingMessage.payloadCase = 21;
       ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
-    } catch (fvd e) {
+    } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onClientGuestMessage: error parsing client guest message", e);
     }
   }
 
   /** Called by the native layer. */
   private void onClientRecorderResponse(byte[] data) {
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
 
     try {
-      fug registry = fug.b();
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       ClientRecorderResponse event =
           ProtoLiteBase.parse(ClientRecorderResponse.DEFAULT, data, registry);
       MessageBuilder builder = StreamingChannelType.DEFAULT.newMessageBuilder();
@@ -371,14 +373,14 @@ public final class GameView extends SurfaceView
       streamingMessage.payload = event;
       streamingMessage.payloadCase = 25;
       ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
-    } catch (fvd e) {
+    } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onClientRecorderResponse: error parsing client recorder response", e);
     }
   }
   
   /** Called by the native layer. */
   private void onConnect() {
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
@@ -436,10 +438,10 @@ public final class GameView extends SurfaceView
     // still unregistered below even if the ended message fails to parse.
     inputRegistered = false;  // Resets the input registration variable to re-register devices.
 
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession != null) {
       try {
-        fug registry = fug.b();
+        ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
         SessionEndedMessage event = ProtoLiteBase.parse(SessionEndedMessage.DEFAULT, data, registry);
         MessageBuilder builder = StreamingChannelType.DEFAULT.newMessageBuilder();
         if (builder.built) {
@@ -454,7 +456,7 @@ public final class GameView extends SurfaceView
         ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
         ((StreamSession) localSession).handler.post(
             new ScheduledCallback((StreamSession) localSession, 20));
-      } catch (fvd e) {
+      } catch (InvalidProtocolBufferException e) {
         Log.e("GameView", "onDisconnect: error parsing session ended message");
       }
     }
@@ -482,7 +484,7 @@ public final class GameView extends SurfaceView
     StreamingChannelType message = (StreamingChannelType) builder.message;
     message.type = 17;
     message.bitField0 |= 1;
-    MessageBuilder infoBuilder = DeviceInfoMessage.DEFAULT.newMessageBuilder();
+    MessageBuilder infoBuilder = DeviceInfoMessage.DEFAULT_INSTANCE.newMessageBuilder();
     if (infoBuilder.built) {
       infoBuilder.ensureMutable();
       infoBuilder.built = false;
@@ -521,17 +523,17 @@ public final class GameView extends SurfaceView
     }
 
     try {
-      fug registry = fug.b();
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       InputEventSink event = ProtoLiteBase.parse(InputEventSink.DEFAULT, data, registry);
       localInputListener.onEvent(type, event);
-    } catch (fvd e) {
+    } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onEventLog: error parsing ClientLogEvent message", e);
     }
   }
 
   /** Called by the native layer. */
   private void onFirstVideoFrameReceived() {
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
@@ -549,7 +551,7 @@ public final class GameView extends SurfaceView
 
   /** Called by the native layer. */
   private void onGameExited() {
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
@@ -568,7 +570,7 @@ public final class GameView extends SurfaceView
   /** Called by the native layer. */
   private void onGamepadRumble(int deviceId, int highMag, int lowMag) {
     if (vibrators != null && Build.VERSION.SDK_INT >= 31) {
-      VibratorGroup group = (VibratorGroup) ((Map) vibrators.a).get(deviceId);
+      VibratorGroup group = (VibratorGroup) vibrators.get(deviceId);
       if (group != null) {
         int effectiveLowMag;
         if (group.vibratorIds.length == 1) {
@@ -644,13 +646,13 @@ public final class GameView extends SurfaceView
 
   /** Called by the native layer. */
   private void onPlayTestResults(byte[] data) {
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
 
     try {
-      fug registry = fug.b();
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       PlayTestResults event = ProtoLiteBase.parse(PlayTestResults.DEFAULT, data, registry);
       MessageBuilder builder = StreamingChannelType.DEFAULT.newMessageBuilder();
       if (builder.built) {
@@ -676,20 +678,20 @@ public final class GameView extends SurfaceView
       message.payload = (PlayTestMessage) playTestBuilder.buildMessage();
       message.payloadCase = 11;
       ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
-    } catch (fvd e) {
+    } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onPlayTestResults: error parsing play test results");
     }
   }
 
   /** Called by the native layer. */
   private void onPlayabilityStatsReportChanged(byte[] data) {
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
 
     try {
-      fug registry = fug.b();
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       PlayabilityStatsReport event =
           ProtoLiteBase.parse(PlayabilityStatsReport.DEFAULT, data, registry);
       MessageBuilder builder = StreamingChannelType.DEFAULT.newMessageBuilder();
@@ -703,7 +705,7 @@ public final class GameView extends SurfaceView
       message.payload = event;
       message.payloadCase = 26;
       ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
-    } catch (fvd e) {
+    } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onPlayabilityStatsReportChanged: error parsing playability stats report data", e);
     }
   }
@@ -718,13 +720,13 @@ public final class GameView extends SurfaceView
 
   /** Called by the native layer. */
   private void onReceiveDisplayMessage(byte[] data) {
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
 
     try {
-      fug registry = fug.b();
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       DisplayMessage event = ProtoLiteBase.parse(DisplayMessage.DEFAULT, data, registry);
       MessageBuilder builder = StreamingChannelType.DEFAULT.newMessageBuilder();
       if (builder.built) {
@@ -737,20 +739,20 @@ public final class GameView extends SurfaceView
       message.payload = event;
       message.payloadCase = 19;
       ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
-    } catch (fvd e) {
+    } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onReceiveDisplayMessage: error parsing DisplayMessage", e);
     }
   }
 
   /** Called by the native layer. */
   private void onStreamQualityChanged(byte[] data) {
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
 
     try {
-      fug registry = fug.b();
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       StreamQualityData event = ProtoLiteBase.parse(StreamQualityData.DEFAULT, data, registry);
       MessageBuilder builder = StreamingChannelType.DEFAULT.newMessageBuilder();
       if (builder.built) {
@@ -776,14 +778,14 @@ public final class GameView extends SurfaceView
       message.payload = (StreamQualityMessage) qualityBuilder.buildMessage();
       message.payloadCase = 13;
       ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
-    } catch (fvd e) {
+    } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onStreamQualityChanged: error parsing stream quality data");
     }
   }
 
   /** Called by the native layer with a serialized client message for the session. */
   private void onStreamingClientMessage(byte[] message) {
-    SessionHolder localSession = session;
+    StreamSession localSession = session;
     if (localSession == null) {
       return;
     }
@@ -814,9 +816,9 @@ public final class GameView extends SurfaceView
     }
 
     try {
-      fug registry = fug.b();
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       UnfilteredQuality event = ProtoLiteBase.parse(UnfilteredQuality.DEFAULT, data, registry);
-      SessionHolder localSession = session;
+      StreamSession localSession = session;
       MessageBuilder builder = StreamingChannelType.DEFAULT.newMessageBuilder();
       if (builder.built) {
         builder.ensureMutable();
@@ -860,14 +862,14 @@ public final class GameView extends SurfaceView
       message.payload = (UnfilteredQualityMessage) qualityBuilder.buildMessage();
       message.payloadCase = 16;
       ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
-    } catch (fvd e) {
+    } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onUnfilteredQualityChanged: error parsing stream quality data");
     }
   }
 
   private void resetAllGamepadRumble() {
     if (vibrators != null && Build.VERSION.SDK_INT >= 31) {
-      for (Map.Entry curr : (Set<Map.Entry>) ((Map) vibrators.a).entrySet()) {
+      for (Map.Entry curr : (Set<Map.Entry>) (Set) vibrators.entrySet()) {
         ((Number) curr.getKey()).intValue();
         ((VibratorGroup) curr.getValue()).manager.cancel();
       }
@@ -886,7 +888,7 @@ public final class GameView extends SurfaceView
         int[] vibratorIds = vibratorManager.getVibratorIds();
         // Gamepads without vibrators are not tracked, so rumble requests for them are ignored.
         if (vibratorIds.length != 0) {
-          ((Map) vibrators.a).put(
+          vibrators.put(
               deviceId,
               new VibratorGroup(vibratorManager, vibratorIds));
         }
@@ -899,7 +901,7 @@ public final class GameView extends SurfaceView
   public final void detachDevice(int deviceId) {
     nativeDeregisterGamepad(deviceId);
     if (this.vibrators != null && Build.VERSION.SDK_INT >= 31) {
-      ((Map) this.vibrators.a).remove(Integer.valueOf(deviceId));
+      this.vibrators.remove(Integer.valueOf(deviceId));
     }
   }
 
@@ -911,7 +913,7 @@ public final class GameView extends SurfaceView
       return false;
     }
 
-    GamepadDevice device = this.inputDispatcher.deviceForKeyEvent(event);
+    GamepadDevice device = this.inputDispatcher.deviceForKey(event);
     int deviceId = event.getDeviceId();
     if (device == null) {
       // Keyboard events are only forwarded while capture is enabled.
@@ -1004,7 +1006,7 @@ public final class GameView extends SurfaceView
   @Override
   public final void onSignal(ListenerEvent event) {
     // A resolved mode of 0 is treated as 1, which lands in the default branch.
-    int mode = PermissionModeResolver.resolveStreamMode(event.type);
+    int mode = PermissionModeResolver.getRequestKind(event.type);
     if (mode == 0) {
       mode = 1;
     }
@@ -1117,11 +1119,16 @@ public final class GameView extends SurfaceView
     this.setPointerCapture(/* enabled= */ false);
   }
 
+  /** Ends any stream when the activity stops. */
+  public final void stop() {
+    disconnect();
+  }
+
   /** Handles input device additions, removals, button and axis updates. */
   public final void onDeviceSnapshot(MetricsSnapshot snapshot) {
     // A resolved value of 0 is treated as 1 and ignored. Device additions and removals are handled
     // before input is ready; button and axis updates are not.
-    int deviceEventEnum = PermissionModeResolver.resolveDeviceMode(snapshot.valueB);
+    int deviceEventEnum = PermissionModeResolver.getEventKind(snapshot.valueB);
     if (deviceEventEnum == 0) {
       deviceEventEnum = 1;
     }
@@ -1304,7 +1311,7 @@ public final class GameView extends SurfaceView
       return false;
     }
 
-    GamepadDevice device = this.inputDispatcher.deviceForMotionEvent(event);
+    GamepadDevice device = this.inputDispatcher.deviceForMotion(event);
     int deviceId = event.getDeviceId();
     if (device == null) {
       if (!this.captureEnabled || !this.inputDispatcher.isCaptureAvailable()) {

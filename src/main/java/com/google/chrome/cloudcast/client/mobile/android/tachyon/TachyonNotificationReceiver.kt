@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import unnamed.EngineLauncher
-import unnamed.TachyonPluginServiceProvider
+import unnamed.PendingMessageHandlerProvider
 
 /**
  * BroadcastReceiver responsible for handling incoming notifications and forwarding them to the Flutter side.
@@ -20,10 +20,10 @@ class TachyonNotificationReceiver : BroadcastReceiver() {
         intent: Intent,
     ) {
         // Throws ClassCastException unless the application class implements
-        // TachyonPluginServiceProvider. This runs before the action check, so it applies to every
+        // PendingMessageHandlerProvider. This runs before the action check, so it applies to every
         // broadcast.
-        val tachyonProvider = context.applicationContext as TachyonPluginServiceProvider
-        val handler = tachyonProvider.getHandler()
+        val tachyonProvider = context.applicationContext as PendingMessageHandlerProvider
+        val handler = tachyonProvider.getPendingMessageHandler()
 
         if (intent.action != "com.google.android.c2dm.intent.RECEIVE") {
             Log.w("TachyonPluginService", "Incorrect action type")
@@ -41,7 +41,7 @@ class TachyonNotificationReceiver : BroadcastReceiver() {
 
         // Start the engine if it can be started and the handler is not ready yet.
         if (EngineLauncher.canLaunch() && !handler.ready) {
-            EngineLauncher.getInstance().launch()
+            EngineLauncher.getInstance(context).launch()
         }
 
         // These keys are what the "onReceive" handler on the channel receives.

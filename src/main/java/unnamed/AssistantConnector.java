@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.concurrent.ExecutionException;
+
+/** Holds the connection to the assistant app-integration service while one is made or open. */
+public final class AssistantConnector {
+    public static final Logger2 logger = Logger2.forName("com/google/android/libraries/assistant/appintegration/AssistantConnector");
+
+    /** Unbound: no connection was asked for. */
+    public static final int BINDING_STATE_UNBOUND = 0;
+    public static final int BINDING_STATE_BINDING = 1;
+    public static final int BINDING_STATE_BOUND = 2;
+
+    /** The open connection, or null. */
+    public Connection connection;
+    /** The connection being made or made; null while unbound. */
+    public ObservableFuture<Connection> connectionFuture;
+
+    public int getBindingState() {
+        ObservableFuture<Connection> future = connectionFuture;
+        if (future == null) {
+            return BINDING_STATE_UNBOUND;
+        }
+        return future.isDone() ? BINDING_STATE_BOUND : BINDING_STATE_BINDING;
+    }
+
+    /** Logs the failure of the operation's future once it is done. */
+    public static void logOnFailure(String operation, ObservableFuture<?> future) {
+        future.addListener(() -> {
+            try {
+                future.get();
+            } catch (ExecutionException e) {
+                logger.severe().withCause(e.getCause()).log("Failed to " + operation);
+            } catch (InterruptedException | RuntimeException e) {
+                logger.severe().withCause(e).log("Failed to " + operation);
+            }
+        }, InlineExecutor.INSTANCE);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Map;
+
+/** Makes the supplier of the payload handlers, keyed by the payload version they handle. */
+final class PayloadDispatcherFactory implements InstanceProvider<ValueSupplier> {
+  private final InstanceProvider rpcExecutor;
+  private final InstanceProvider lifecycle;
+  private final InstanceProvider threadUpdater;
+  private final InstanceProvider<Map<Integer, PayloadHandler>> handlers;
+
+  PayloadDispatcherFactory(InstanceProvider rpcExecutor, InstanceProvider lifecycle,
+      InstanceProvider threadUpdater, InstanceProvider<Map<Integer, PayloadHandler>> handlers) {
+    this.rpcExecutor = rpcExecutor;
+    this.lifecycle = lifecycle;
+    this.threadUpdater = threadUpdater;
+    this.handlers = handlers;
+  }
+
+  @Override
+  public ValueSupplier get() {
+    rpcExecutor.get();
+    lifecycle.get();
+    threadUpdater.get();
+    Map<Integer, PayloadHandler> byVersion = handlers.get();
+    return () -> byVersion;
+  }
+}

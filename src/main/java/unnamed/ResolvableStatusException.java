@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * A StatusException whose status carries a resolution the user can start.
+ */
+public class ResolvableStatusException extends StatusException {
+  public ResolvableStatusException(Status status) {
+    super(status);
+  }
+}
