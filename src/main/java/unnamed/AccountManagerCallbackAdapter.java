@@ -23,7 +23,7 @@ public final class AccountManagerCallbackAdapter implements AccountManagerCallba
         // taking a SignInPlugin, or the cast fails.
         switch (this.kind) {
             case 0:
-                SignInPlugin.handleAccountManagerResult(this.result, (AccountManager) this.target, future);
+                SignInPlugin.handleAuthTokenUrl(this.result, (AccountManager) this.target, future);
                 break;
             default:
                 SignInPlugin signInManager = (SignInPlugin) this.target;

@@ -73,7 +73,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
    */
   private static ErrorDetails buildError(String message, int code) {
     Log.w(TAG, "Building error: " + message + " code: " + code);
-    ProtoBuilder errorBuilder = ErrorDetails.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder errorBuilder = ErrorDetails.DEFAULT_INSTANCE.createBuilder();
     // A builder copies its message before the first change after build().
     if (errorBuilder.isBuilt) {
       errorBuilder.copyOnWrite();
@@ -141,7 +141,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
   }
 
   private void sendCharacteristicReadEvent(BluetoothGattCharacteristic gattCharacteristic, ErrorDetails details) {
-    ProtoBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
     if (response.isBuilt) {
       response.copyOnWrite();
       response.isBuilt = false;
@@ -150,7 +150,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
     message.type = 11;
     message.bitField0_ |= 1;
 
-    ProtoBuilder characteristicBuilder = CharacteristicInfo.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder characteristicBuilder = CharacteristicInfo.DEFAULT_INSTANCE.createBuilder();
     String characteristicUuid = gattCharacteristic.getUuid().toString();
     if (characteristicBuilder.isBuilt) {
       characteristicBuilder.copyOnWrite();
@@ -211,7 +211,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
   }
 
   private void sendCharacteristicWriteEvent(BluetoothGattCharacteristic gattCharacteristic, ErrorDetails details) {
-    ProtoBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
     if (response.isBuilt) {
       response.copyOnWrite();
       response.isBuilt = false;
@@ -220,7 +220,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
     message.type = 13;
     message.bitField0_ |= 1;
 
-    ProtoBuilder characteristicBuilder = CharacteristicWriteEvent.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder characteristicBuilder = CharacteristicWriteEvent.DEFAULT_INSTANCE.createBuilder();
     String characteristicUuid = gattCharacteristic.getUuid().toString();
     if (characteristicBuilder.isBuilt) {
       characteristicBuilder.copyOnWrite();
@@ -266,7 +266,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
 
   private static void replyError(int requestType, BasicMessageChannel.Reply<BluetoothMessage> reply,
                                  ErrorDetails error) {
-    ProtoBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
     if (response.isBuilt) {
       response.copyOnWrite();
       response.isBuilt = false;
@@ -284,7 +284,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
 
   private void sendStatus(int messageType) {
     BasicMessageChannel<BluetoothMessage> channel = this.channel;
-    ProtoBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
     if (response.isBuilt) {
       response.copyOnWrite();
       response.isBuilt = false;
@@ -298,7 +298,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
   }
 
   private static void replyEmpty(int requestType, BasicMessageChannel.Reply<BluetoothMessage> reply) {
-    ProtoBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
     if (response.isBuilt) {
       response.copyOnWrite();
       response.isBuilt = false;
@@ -312,7 +312,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
   public void onScanResults(List<ScanResult> results) {
     try {
       BasicMessageChannel<BluetoothMessage> channel = this.channel;
-      ProtoBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
       if (response.isBuilt) {
         response.copyOnWrite();
         response.isBuilt = false;
@@ -320,22 +320,22 @@ public final class BluetoothPluginService extends BluetoothGattCallback
       BluetoothMessage message = (BluetoothMessage) response.instance;
       message.type = 19;
       message.bitField0_ |= 1;
-      ProtoBuilder scanEventBuilder = ScanResultsEvent.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder scanEventBuilder = ScanResultsEvent.DEFAULT_INSTANCE.createBuilder();
 
-      ProtoBuilder resultListBuilder = ScanResultList.DEFAULT_INSTANCE.createBuilder();
-      Stream converted = Stream.from(results).transform(ScanResultConverter.INSTANCE);
+      MessageBuilder resultListBuilder = ScanResultList.DEFAULT_INSTANCE.createBuilder();
+      FluentSequence converted = FluentSequence.of(results).map(ScanResultConverter.INSTANCE);
       if (resultListBuilder.isBuilt) {
         resultListBuilder.copyOnWrite();
         resultListBuilder.isBuilt = false;
       }
       ScanResultList resultList = (ScanResultList) resultListBuilder.instance;
-      ProtoList<ScanResultEntry> existing = resultList.results;
+      ProtoList<ScanResultMessage> existing = resultList.results;
       // The list may be the read-only one shared with the default instance. Copy it before adding
       // so the shared list is left unchanged.
       if (!existing.isModifiable()) {
         resultList.results = ProtoMessage.mutableCopy(existing);
       }
-      Lists.addAll(converted, resultList.results);
+      ProtoMessages.addAll(converted, resultList.results);
       if (scanEventBuilder.isBuilt) {
         scanEventBuilder.copyOnWrite();
         scanEventBuilder.isBuilt = false;
@@ -367,7 +367,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
     String.format("onCharacteristicChanged: uuid=%s", gattCharacteristic.getUuid());
     BasicMessageChannel<BluetoothMessage> channel = this.channel;
 
-    ProtoBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
     if (response.isBuilt) {
       response.copyOnWrite();
       response.isBuilt = false;
@@ -375,7 +375,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
     BluetoothMessage message = (BluetoothMessage) response.instance;
     message.type = 16;
     message.bitField0_ |= 1;
-    ProtoBuilder changedBuilder = CharacteristicChangedEvent.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder changedBuilder = CharacteristicChangedEvent.DEFAULT_INSTANCE.createBuilder();
 
     String serviceUuid = gattCharacteristic.getService().getUuid().toString();
     if (changedBuilder.isBuilt) {
@@ -628,7 +628,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
           // This reads the services cached by an earlier discovery and makes no new GATT request.
           // A service with no characteristics yields an empty list.
           Iterable<BluetoothGattCharacteristic> characteristics = service.getCharacteristics();
-          ProtoBuilder resultBuilder = DiscoverCharacteristicsResult.DEFAULT_INSTANCE.createBuilder();
+          MessageBuilder resultBuilder = DiscoverCharacteristicsResult.DEFAULT_INSTANCE.createBuilder();
           if (resultBuilder.isBuilt) {
             resultBuilder.copyOnWrite();
             resultBuilder.isBuilt = false;
@@ -652,7 +652,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
             result.characteristicUuids.add(s);
           }
           BasicMessageChannel<BluetoothMessage> channel = this.channel;
-          ProtoBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+          MessageBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
           if (response.isBuilt) {
             response.copyOnWrite();
             response.isBuilt = false;
@@ -710,7 +710,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         break;
       case 14: {
         boolean isEnabled = this.adapter.isEnabled();
-        ProtoBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
         if (response.isBuilt) {
           response.copyOnWrite();
           response.isBuilt = false;
@@ -718,7 +718,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         BluetoothMessage responseMessage = (BluetoothMessage) response.instance;
         responseMessage.type = 14;
         responseMessage.bitField0_ |= 1;
-        ProtoBuilder enabledBuilder = IsEnabledResponse.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder enabledBuilder = IsEnabledResponse.DEFAULT_INSTANCE.createBuilder();
         if (enabledBuilder.isBuilt) {
           enabledBuilder.copyOnWrite();
           enabledBuilder.isBuilt = false;
@@ -740,7 +740,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         break;
       }
       case 20: {
-        ProtoBuilder response1 = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder response1 = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
         if (response1.isBuilt) {
           response1.copyOnWrite();
           response1.isBuilt = false;
@@ -749,9 +749,9 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         responseMessage.type = 20;
         responseMessage.bitField0_ |= 1;
 
-        ProtoBuilder devicesBuilder = BondedDevicesEvent.DEFAULT_INSTANCE.createBuilder();
-        Stream devicesStream = Stream.from(this.adapter.getBondedDevices())
-                .transform(BondedDeviceMapper.INSTANCE);
+        MessageBuilder devicesBuilder = BondedDevicesEvent.DEFAULT_INSTANCE.createBuilder();
+        FluentSequence devicesStream = FluentSequence.of(this.adapter.getBondedDevices())
+                .map(BondedDeviceMapper.INSTANCE);
         if (devicesBuilder.isBuilt) {
           devicesBuilder.copyOnWrite();
           devicesBuilder.isBuilt = false;
@@ -761,7 +761,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         if (!devices.isModifiable()) {
           devicesEvent.devices = ProtoMessage.mutableCopy(devices);
         }
-        Lists.addAll(devicesStream, devicesEvent.devices);
+        ProtoMessages.addAll(devicesStream, devicesEvent.devices);
         BondedDevicesEvent responseEvent = (BondedDevicesEvent) devicesBuilder.build();
         if (response1.isBuilt) {
           response1.copyOnWrite();
@@ -788,7 +788,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
                   "location_mode", 0);
           isOn = mode != 0;
         }
-        ProtoBuilder response2 = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder response2 = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
         if (response2.isBuilt) {
           response2.copyOnWrite();
           response2.isBuilt = false;
@@ -796,7 +796,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         BluetoothMessage responseMessage = (BluetoothMessage) response2.instance;
         responseMessage.type = 21;
         responseMessage.bitField0_ |= 1;
-        ProtoBuilder onBuilder = LocationEnabledResponse.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder onBuilder = LocationEnabledResponse.DEFAULT_INSTANCE.createBuilder();
         if (onBuilder.isBuilt) {
           onBuilder.copyOnWrite();
           onBuilder.isBuilt = false;
@@ -850,7 +850,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
             Integer.valueOf(status), Integer.valueOf(gatt.getServices().size()));
 
     Iterable<BluetoothGattService> gattServices = gatt.getServices();
-    ProtoBuilder responseBuilder = ServicesDiscoveredEvent.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder responseBuilder = ServicesDiscoveredEvent.DEFAULT_INSTANCE.createBuilder();
     for (BluetoothGattService service : gattServices) {
       String uuid = service.getUuid().toString();
       if (responseBuilder.isBuilt) {
@@ -867,7 +867,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
     }
     BasicMessageChannel<BluetoothMessage> channel = BluetoothPluginService.this.channel;
 
-    ProtoBuilder response1 = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder response1 = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
     if (response1.isBuilt) {
       response1.copyOnWrite();
       response1.isBuilt = false;

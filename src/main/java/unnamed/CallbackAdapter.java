@@ -3,7 +3,7 @@ package unnamed;
 import android.accounts.Account;
 import android.util.Log;
 
-import io.flutter.plugin.common.MethodChannel$Result;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 import java.util.Map;
@@ -30,23 +30,23 @@ public final class CallbackAdapter implements FutureCallback {
                 // Timeouts get the fixed code "errorTimeout". Every other failure uses the
                 // exception's class name as the error code.
                 if (th instanceof TimeoutException) {
-                    ((MethodChannel$Result) target).error("errorTimeout", th.getMessage(), th);
+                    ((MethodChannel.Result) target).error("errorTimeout", th.getMessage(), th);
                     return;
                 } else {
-                    ((MethodChannel$Result) target).error(th.getClass().getName(), th.getMessage(), th);
+                    ((MethodChannel.Result) target).error(th.getClass().getName(), th.getMessage(), th);
                     return;
                 }
             // This kind does not log the failure; it only forwards it.
             case 1:
-                ((MethodChannel$Result) target).error(th.getClass().getName(), th.getMessage(), th);
+                ((MethodChannel.Result) target).error(th.getClass().getName(), th.getMessage(), th);
                 return;
             case 2:
                 Log.w("flutter", "Failed to load owners", th);
                 if (th instanceof TimeoutException) {
-                    ((MethodChannel$Result) target).error("errorTimeout", th.getMessage(), th);
+                    ((MethodChannel.Result) target).error("errorTimeout", th.getMessage(), th);
                     return;
                 } else {
-                    ((MethodChannel$Result) target).error(th.getClass().getName(), th.getMessage(), th);
+                    ((MethodChannel.Result) target).error(th.getClass().getName(), th.getMessage(), th);
                     return;
                 }
             case 3:
@@ -71,19 +71,19 @@ public final class CallbackAdapter implements FutureCallback {
             case 0:
                 ResultList resultList = (ResultList) obj;
                 if (resultList.isEmpty()) {
-                    ((MethodChannel$Result) this.target).success(null);
+                    ((MethodChannel.Result) this.target).success(null);
                     return;
                 } else {
-                    ((MethodChannel$Result) this.target).success(resultList.get(0));
+                    ((MethodChannel.Result) this.target).success(resultList.get(0));
                     return;
                 }
             case 1:
                 Map map = (Map) obj;
-                ((MethodChannel$Result) this.target).success(map);
+                ((MethodChannel.Result) this.target).success(map);
                 return;
             case 2:
                 ResultList resultList2 = (ResultList) obj;
-                ((MethodChannel$Result) this.target).success(resultList2);
+                ((MethodChannel.Result) this.target).success(resultList2);
                 return;
             case 3:
                 List<Account> list = (List) obj;
@@ -140,7 +140,7 @@ public final class CallbackAdapter implements FutureCallback {
 
     /**
      * The target type must match the kind: AccountListReceiver for 3, AccountConsumer for 4,
-     * AssistantHost for the default kind, and MethodChannel$Result for 0 to 2.
+     * AssistantHost for the default kind, and MethodChannel.Result for 0 to 2.
      */
     public CallbackAdapter(AccountListReceiver accountListReceiver, int i) {
         this.kind = i;
@@ -157,7 +157,7 @@ public final class CallbackAdapter implements FutureCallback {
         this.target = assistantHost;
     }
 
-    public CallbackAdapter(MethodChannel$Result methodChannel$Result, int i) {
+    public CallbackAdapter(MethodChannel.Result methodChannel$Result, int i) {
         this.kind = i;
         this.target = methodChannel$Result;
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.identityvault.async.AgeVerificationAdapterActivity;
 
-import io.flutter.plugin.common.MethodChannel$Result;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class CallbackAdapter2 implements CanceledListener {
   private final int kind;
@@ -14,7 +14,7 @@ public final class CallbackAdapter2 implements CanceledListener {
   public final void onCanceled() {
     switch (kind) {
       case 0:
-        MethodChannel$Result result = (MethodChannel$Result) target;
+        MethodChannel.Result result = (MethodChannel.Result) target;
         result.success(Boolean.valueOf(false));
         break;
       case 1:
@@ -22,7 +22,7 @@ public final class CallbackAdapter2 implements CanceledListener {
         activity.a();
         break;
       default:
-        MethodChannel$Result context = (MethodChannel$Result) target;
+        MethodChannel.Result context = (MethodChannel.Result) target;
         Log.e("WifiPluginService", "getEncryptedWifiPassword canceled?");
         context.error("ERROR", "getEncryptedWifiPassword completed unsuccessfully (CANCELED)", null);
         break;
@@ -34,12 +34,12 @@ public final class CallbackAdapter2 implements CanceledListener {
     this.target = target;
   }
 
-  public CallbackAdapter2(MethodChannel$Result target, int kind) {
+  public CallbackAdapter2(MethodChannel.Result target, int kind) {
     this.kind = kind;
     this.target = target;
   }
 
-    public CallbackAdapter2(MethodChannel$Result result, int kind, byte[] marker) {
+    public CallbackAdapter2(MethodChannel.Result result, int kind, byte[] marker) {
         this.kind = kind;
         this.target = result;
     }

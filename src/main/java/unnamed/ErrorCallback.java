@@ -1,10 +1,10 @@
 package unnamed;
 
-import io.flutter.plugin.common.MethodChannel$Result;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class ErrorCallback implements FailureListener {
   private final int kind;
-  final MethodChannel$Result result;
+  final MethodChannel.Result result;
 
   @Override
   public final void onFailure(Exception e) {
@@ -18,7 +18,7 @@ public final class ErrorCallback implements FailureListener {
     }
   }
 
-  public ErrorCallback(MethodChannel$Result result, int kind) {
+  public ErrorCallback(MethodChannel.Result result, int kind) {
     this.kind = kind;
     this.result = result;
   }

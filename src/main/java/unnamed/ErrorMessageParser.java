@@ -5,7 +5,7 @@ package unnamed;
  * with the error "Failed to parse bytes.".
  */
 final class ErrorMessageParser extends MessageParser {
-  public static final ErrorMessageParser instance = new ErrorMessageParser();
+  public static final ErrorMessageParser INSTANCE = new ErrorMessageParser();
   /**
    * This one built instance is shared by every caller, so it must not be modified.
    */
@@ -19,7 +19,7 @@ final class ErrorMessageParser extends MessageParser {
   public final ProtoLiteBase getErrorInstance() { return errorResponse; }
 
   @Override
-  public final ProtoLiteBase parseFrom(byte[] bytes) {
+  public final ProtoLiteBase parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
     return (BluetoothMessage) ProtoLiteBase.parseFrom(BluetoothMessage.DEFAULT_INSTANCE, bytes);
   }
 
@@ -31,15 +31,15 @@ final class ErrorMessageParser extends MessageParser {
     }
     BluetoothMessage message = (BluetoothMessage) messageBuilder.message;
     message.type = 0x1;
-    message.flags |= 0x1;
+    message.bitField0_ |= 0x1;
     MessageBuilder errorBuilder = ErrorDetails.DEFAULT_INSTANCE.newBuilder();
     if ((errorBuilder.built)) {
       errorBuilder.copyOnWrite();
       errorBuilder.built = false;
     }
     ErrorDetails errorDetails = (ErrorDetails) errorBuilder.message;
-    errorDetails.flags = 0x1 | errorDetails.flags;
-    errorDetails.description = "Failed to parse bytes.";
+    errorDetails.bitField0_ = 0x1 | errorDetails.bitField0_;
+    errorDetails.message = "Failed to parse bytes.";
     if ((messageBuilder.built)) {
       messageBuilder.copyOnWrite();
       messageBuilder.built = false;
@@ -49,7 +49,7 @@ final class ErrorMessageParser extends MessageParser {
     builtError.getClass();
     messageWithError.error = builtError;
     // Bit 0x2 is set together with the error field, as 0x1 is set with type above.
-    messageWithError.flags |= 0x2;
+    messageWithError.bitField0_ |= 0x2;
     ProtoLiteBase builtMessage = messageBuilder.build();
     errorResponse = (BluetoothMessage) builtMessage;
   }

@@ -8,6 +8,9 @@ import android.os.Build;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+
 public final class LocationPermissionManager implements PluginRegistry.RequestPermissionsResultListener {
 
    public final String fineLocationPermission;
@@ -15,7 +18,7 @@ public final class LocationPermissionManager implements PluginRegistry.RequestPe
    public final String backgroundLocationPermission;
    public final Context context;
    public final PermissionPreferences permissionStore;
-   public final Handler2<LocationPermissionManager, NoValue> callback;
+   public final Handler2<LocationPermissionManager, Unit> callback;
    public MethodChannel.Result pendingResult;
 
    // 1 = needed, 2 = granted, 3 = limited, 4 = denied
@@ -86,7 +89,7 @@ public final class LocationPermissionManager implements PluginRegistry.RequestPe
 
          int index = 0;
          while (index < 3) {
-            if (NullSafe.areEqual(permission, locationPermissions[index])) {
+            if (LangUtils.areEqual(permission, locationPermissions[index])) {
                return true;
             }
             ++index;
@@ -111,26 +114,26 @@ public final class LocationPermissionManager implements PluginRegistry.RequestPe
          // Empty arrays are answered as needed (1).
          if (permissions.length == 0 || grantResults.length == 0) {
             result.success(1);
-         } else if (isLocationPermission(ArrayHelpers.first(permissions))) {
+         } else if (isLocationPermission(ArraysKt.first(permissions))) {
             int permissionStatus = getLocationPermissionStatus();
             // Marked as requested only when the outcome is granted (2) or limited (3).
             if (permissionStatus != 4 && permissionStatus != 1) {
-               permissionStore.markRequested(ArrayHelpers.first(permissions));
+               permissionStore.markRequested(ArraysKt.first(permissions));
             }
             result.success(permissionStatus);
          } else if (grantResults[0] == 0) {
             result.success(2);
-            permissionStore.markRequested(ArrayHelpers.first(permissions));
+            permissionStore.markRequested(ArraysKt.first(permissions));
          } else {
-            result.success(getPermissionStatus(ArrayHelpers.first(permissions)));
+            result.success(getPermissionStatus(ArraysKt.first(permissions)));
          }
       }
       return true;
    }
 
-   public LocationPermissionManager(Context context, Handler2<? super LocationPermissionManager, NoValue> callback) {
+   public LocationPermissionManager(Context context, Handler2<? super LocationPermissionManager, Unit> callback) {
       this.context = context;
-      this.callback = (Handler2<LocationPermissionManager, NoValue>) callback;
+      this.callback = (Handler2<LocationPermissionManager, Unit>) callback;
       Context applicationContext = context.getApplicationContext();
       // The store uses a private preferences file opened from the application context, so the same
       // file is shared whatever context is passed in.

@@ -47,7 +47,7 @@ public final class PermissionsMethodCallHandler implements MethodCallHandler {
     private final void replaceHandler(LocationPermissionManager handler) {
         LocationPermissionManager oldHandler = this.permissionsHandler;
         // Hand the old handler to its callback before it is replaced.
-        oldHandler.callback.invoke(oldHandler);
+        oldHandler.callback.handle(oldHandler);
         this.permissionsHandler = handler;
     }
 
@@ -212,7 +212,7 @@ public final class PermissionsMethodCallHandler implements MethodCallHandler {
                             PermissionRequests.requestPermissions((Activity) permissionsHandler.context, permissions, 123);
                             // Each permission is logged after the request has been sent.
                             for (String requested : permissions) {
-                                permissionsHandler.requestLog.recordRequest(requested);
+                                permissionsHandler.permissionStore.markRequested(requested);
                             }
                             return;
                         }
@@ -222,7 +222,7 @@ public final class PermissionsMethodCallHandler implements MethodCallHandler {
                         }
                         permissionsHandler.pendingResult = result;
                         PermissionRequests.requestPermissions((Activity) permissionsHandler.context, new String[]{permission}, 123);
-                        permissionsHandler.requestLog.recordRequest(permission);
+                        permissionsHandler.permissionStore.markRequested(permission);
                         return;
                     }
                     // Opens this app's details screen in settings. NEW_TASK is needed because the

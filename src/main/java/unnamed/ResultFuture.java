@@ -1,8 +1,8 @@
 package unnamed;
 
-import io.flutter.plugin.common.MethodChannel$Result;
+import io.flutter.plugin.common.MethodChannel;
 
-public final class ResultFuture implements MethodChannel$Result {
+public final class ResultFuture implements MethodChannel.Result {
   public final Task<MethodOutcome> future = Task.create();
 
   @Override

@@ -37,16 +37,16 @@ final class ScanCallbackAdapter extends ScanCallback {
       messageBuilder.isBuilt = false;
     }
     BluetoothMessage message = (BluetoothMessage) messageBuilder.message;
-    message.errorType = 19;
-    message.bitField0 |= 1;
+    message.type = 19;
+    message.bitField0_ |= 1;
     MessageBuilder eventBuilder = ScanResultsEvent.DEFAULT_INSTANCE.newBuilder();
     if (eventBuilder.isBuilt) {
       eventBuilder.copyOnWrite();
       eventBuilder.isBuilt = false;
     }
     ScanResultsEvent event = (ScanResultsEvent) eventBuilder.message;
-    event.kind = 1;
-    event.errorCode = errorCode;
+    event.eventCase = 1;
+    event.event = errorCode;
     ScanResultsEvent builtEvent = (ScanResultsEvent) eventBuilder.build();
     if (messageBuilder.isBuilt) {
       messageBuilder.copyOnWrite();
@@ -55,8 +55,8 @@ final class ScanCallbackAdapter extends ScanCallback {
     BluetoothMessage message2 = (BluetoothMessage) messageBuilder.message;
     // Throws if the built event is null, before it is stored.
     builtEvent.getClass();
-    message2.errorEvent = builtEvent;
-    message2.messageType = 30;
+    message2.payload = builtEvent;
+    message2.payloadCase = 30;
     channel.send((BluetoothMessage) messageBuilder.build());
   }
 

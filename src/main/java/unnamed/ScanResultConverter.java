@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import java.util.Map;
 
 /** Converts a BLE {@link ScanResult} into a {@link ScanResultMessage}. */
-public final class ScanResultConverter implements ValueFunction {
+public final class ScanResultConverter implements Function {
     /**
      * Stateless, and the constructor is private, so this shared instance is the only one.
      */
@@ -57,7 +57,7 @@ public final class ScanResultConverter implements ValueFunction {
                 ProtoList<String> uuidList = scanResultMessage3.serviceUuids;
                 // The list taken from the default instance may be immutable, so it is copied
                 // before appending.
-                if (!uuidList.isMutable()) {
+                if (!uuidList.isModifiable()) {
                     scanResultMessage3.serviceUuids = ProtoLiteBase.mutableCopy(uuidList);
                 }
                 ProtoMessages.addAll(map, scanResultMessage3.serviceUuids);
@@ -106,7 +106,7 @@ public final class ScanResultConverter implements ValueFunction {
                     ScanResultMessage scanResultMessage5 = (ScanResultMessage) newBuilder.message;
                     if (serviceDataEntry3 != null) {
                         ProtoList<ServiceDataEntry> serviceDataList = scanResultMessage5.serviceData;
-                        if (!serviceDataList.isMutable()) {
+                        if (!serviceDataList.isModifiable()) {
                             scanResultMessage5.serviceData = ProtoLiteBase.mutableCopy(serviceDataList);
                         }
                         scanResultMessage5.serviceData.add(serviceDataEntry3);
@@ -146,7 +146,7 @@ public final class ScanResultConverter implements ValueFunction {
                 ScanResultMessage scanResultMessage6 = (ScanResultMessage) newBuilder.message;
                 if (manufacturerDataEntry3 != null) {
                     ProtoList<ManufacturerDataEntry> manufacturerDataList = scanResultMessage6.manufacturerData;
-                    if (!manufacturerDataList.isMutable()) {
+                    if (!manufacturerDataList.isModifiable()) {
                         scanResultMessage6.manufacturerData = ProtoLiteBase.mutableCopy(manufacturerDataList);
                     }
                     scanResultMessage6.manufacturerData.add(manufacturerDataEntry3);

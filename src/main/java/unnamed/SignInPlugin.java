@@ -24,14 +24,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import io.flutter.embedding.engine.plugins.FlutterPlugin$FlutterPluginBinding;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.MethodChannel$MethodCallHandler;
-import io.flutter.plugin.common.MethodChannel$Result;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -50,11 +47,11 @@ import java.util.concurrent.Executors;
  * auth manager and the dispatcher. Attaching to an activity lends it the activity that the account
  * and sign-in flows need.
  */
-public final class SignInPlugin implements MethodChannel$MethodCallHandler, FlutterPlugin, ActivityAware {
+public final class SignInPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin, ActivityAware {
     public AuthManager authManager;
     public MethodChannel channel;
     private Application application;
-    private EventDispatcher dispatcher;
+    private EventDispatcherImpl dispatcher;
     private AuthListener listener;
     /**
      * Replies to Flutter are posted through `callbackExecutor`, while blocking lookups and future
@@ -65,7 +62,7 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
     private Activity activity;
     private ActivityPluginBinding activityBinding;
 
-    static void handleAuthTokenUrl(MethodChannel$Result result, AccountManager manager, AccountManagerFuture future) {
+    static void handleAuthTokenUrl(MethodChannel.Result result, AccountManager manager, AccountManagerFuture future) {
         try {
             String token = ((Bundle) future.getResult()).getString("authtoken");
             if (token == null) {
@@ -174,7 +171,7 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
     }
 
     @Override
-    public final void onAttachedToEngine(FlutterPlugin$FlutterPluginBinding flutterPlugin$FlutterPluginBinding) {
+    public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPlugin$FlutterPluginBinding) {
         Context applicationContext = flutterPlugin$FlutterPluginBinding.getApplicationContext();
         BinaryMessenger binaryMessenger = flutterPlugin$FlutterPluginBinding.getBinaryMessenger();
         AuthManager authManager = new AuthManager(applicationContext);
@@ -194,7 +191,7 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
         if (dispatcherBuilder.backgroundExecutor == null) {
             dispatcherBuilder.backgroundExecutor = Executors.newSingleThreadScheduledExecutor(dispatcherBuilder.threadFactories.newThreadFactory());
         }
-        EventDispatcher eventDispatcher = new EventDispatcherImpl(dispatcherBuilder.executor, new DispatcherFactory(dispatcherBuilder, 0));
+        EventDispatcherImpl eventDispatcher = new EventDispatcherImpl(dispatcherBuilder.executor, new DispatcherFactory(dispatcherBuilder, 0));
         channel = new MethodChannel(binaryMessenger, "plugins.flutter.io/sso_auth");
         application = (Application) applicationContext.getApplicationContext();
         this.authManager = authManager;
@@ -222,7 +219,7 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
     }
 
     @Override
-    public final void onDetachedFromEngine(FlutterPlugin$FlutterPluginBinding flutterPlugin$FlutterPluginBinding) {
+    public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding flutterPlugin$FlutterPluginBinding) {
         // Teardown runs in the reverse order of attach. The executor pool is not shut down here.
         dispatcher.removeListener(listener);
         listener = null;
@@ -237,7 +234,7 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
      * reply with success(null), not an error. Otherwise the token task runs on the pool, and kind
      * 1 replies with its map.
      */
-    final void handleAccountResult(MethodChannel$Result methodChannel$Result, AccountManagerFuture accountManagerFuture) {
+    final void handleAccountResult(MethodChannel.Result methodChannel$Result, AccountManagerFuture accountManagerFuture) {
         try {
             Bundle bundle = (Bundle) accountManagerFuture.getResult();
             String string = bundle.getString("accountType");
@@ -250,7 +247,7 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
                 methodChannel$Result.success(null);
                 return;
             }
-            FutureUtils.addCallback(this.executorService.submit(new AccountTokenTask(this, string2, 8)), new CallbackAdapter(methodChannel$Result, 1), this.callbackExecutor);
+            FutureUtils.addCallback(this.executorService.submit(new BackgroundTask(this, string2, 8)), new CallbackAdapter(methodChannel$Result, 1), this.callbackExecutor);
         } catch (AuthenticatorException | IOException e) {
             methodChannel$Result.error(e.getClass().getName(), e.getMessage(), e);
         } catch (OperationCanceledException e) {
@@ -262,10 +259,10 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
      * The identity is cached before the token request, whatever its outcome. The error path can
      * clear it again through `mapErrorCode`. The callback gets its own copy of the map.
      */
-    public final void fetchToken(Map<String, String> map, MethodChannel$Result methodChannel$Result) {
+    public final void fetchToken(Map<String, String> map, MethodChannel.Result methodChannel$Result) {
         HashMap hashMap = new HashMap(map);
         saveAccountData(map);
-        AccountCallback accountCallback = new AccountCallback(this, methodChannel$Result, hashMap, methodChannel$Result);
+        AccountStateResult accountCallback = new AccountStateResult(this, methodChannel$Result, hashMap, methodChannel$Result);
         AuthManager authManager = this.authManager;
         String str = map.get("email");
         authManager.getToken(accountCallback, str, false);
@@ -306,8 +303,8 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
         }
     }
 
-    @Override // io.flutter.plugin.common.MethodChannel$MethodCallHandler
-    public final void onMethodCall(MethodCall call, MethodChannel$Result result) {
+    @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         String method = call.method;
         switch (method) {
             case "init": {
@@ -334,14 +331,14 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
                     for (String scope : (List<String>) scopes) {
                         builder.requestScope(new Scope(scope));
                     }
-                    if (!TextChecks.isNullOrEmpty(null)) {
+                    if (!StringChecks.isNullOrEmpty(null)) {
                         ArgChecks.checkNotEmpty(null);
                         builder.accountDomain = null;
                     }
                     // The raw scopes list is kept on the auth manager next to the client built
                     // from it.
                     authManager.scopes = scopes;
-                    authManager.client = SignInClients.getClient(authManager.context, builder.build());
+                    authManager.client = SignInClientFactory.createClient(authManager.context, builder.build());
                     result.success(null);
                 } catch (Exception e) {
                     result.error("exception", e.getMessage(), e);
@@ -364,7 +361,7 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
                 // `allowSkip` is false, so the add-account flow is requested without a skip
                 // option.
                 options.putBoolean("allowSkip", false);
-                accountManager.addAccount("com.google", "oauthlogin", null, options, this.activity, new AccountManagerResultCallback(this, result, 1), null);
+                accountManager.addAccount("com.google", "oauthlogin", null, options, this.activity, new AccountManagerCallbackAdapter(this, result, 1), null);
                 return;
             }
             case "launchManageAccountsFlowMethod":
@@ -398,9 +395,9 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
                     HashMap expressResponse = new HashMap<>();
                     FutureUtils.addCallback(
                             FutureTransforms.transformAsync(
-                                    FutureTransforms.transform(FutureChain.from(dispatcher.loadOwners()), new OwnerTransform(6), this.executorService),
+                                    FutureTransforms.transform(FutureChain.from(dispatcher.loadOwners()), new ConverterFunction(6), this.executorService),
                                     new IdentityLookup(this, 1), this.executorService),
-                            new ExpressSignInCallback(this, expressResponse, result, 1), this.callbackExecutor);
+                            new CallbackDispatcher(this, expressResponse, result, 1), this.callbackExecutor);
                     return;
                 } catch (RemoteException | ServicesNotAvailableException | ServicesRepairableException e) {
                     response.put("account_state", "error");
@@ -445,20 +442,20 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
             case "getToken": {
                 String email = (String) call.argument("email");
                 boolean shouldRecoverAuth = (Boolean) call.argument("shouldRecoverAuth");
-                this.authManager.getToken(new TokenCallback(result, result), email, shouldRecoverAuth);
+                this.authManager.getToken(new AccessTokenResult(result, result), email, shouldRecoverAuth);
                 return;
             }
             case "clearAuthCache": {
                 String token = (String) call.argument("token");
                 AuthManager authManager = this.authManager;
-                AuthTask clearTask = new AuthTask(authManager, token, 1);
-                authManager.taskRunner.execute(clearTask, new TaskResultCallback(result));
+                TaskCallable2 clearTask = new TaskCallable2(authManager, token, 1);
+                authManager.taskRunner.execute(clearTask, new VoidFutureCallback(result));
                 return;
             }
             case "signInV2": {
                 HashMap response = new HashMap<>();
                 AuthManager authManager = this.authManager;
-                SignInResultHandler handler = new SignInResultHandler(this, result, result, response);
+                AccountStateTokenResult handler = new AccountStateTokenResult(this, result, result, response);
                 // With no foreground activity this throws instead of replying to `result`.
                 if (authManager.activity == null) {
                     throw new IllegalStateException("signIn needs a foreground activity");
@@ -503,14 +500,14 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
             case "getIdentities":
                 FutureUtils.addCallback(
                         FutureTransforms.transformAsync(
-                                FutureTransforms.transform(FutureChain.from(dispatcher.loadOwners()), new OwnerTransform(6), this.executorService),
+                                FutureTransforms.transform(FutureChain.from(dispatcher.loadOwners()), new ConverterFunction(6), this.executorService),
                                 new IdentityLookup(this, 1), this.executorService),
                         new CallbackAdapter(result, 2), this.callbackExecutor);
                 return;
             case "getRecommendedIdentity":
                 FutureUtils.addCallback(
                         FutureTransforms.transformAsync(
-                                FutureTransforms.transform(FutureChain.from(dispatcher.loadOwners()), new OwnerTransform(6), this.executorService),
+                                FutureTransforms.transform(FutureChain.from(dispatcher.loadOwners()), new ConverterFunction(6), this.executorService),
                                 new IdentityLookup(this, 1), this.executorService),
                         new CallbackAdapter(result, 0), this.callbackExecutor);
                 return;
@@ -547,7 +544,7 @@ public final class SignInPlugin implements MethodChannel$MethodCallHandler, Flut
                 AccountManager accountManager = (AccountManager) activity.getSystemService("account");
                 accountManager.getAuthToken(new Account(email, "com.google"),
                         String.format(Locale.ROOT, "weblogin:service=%s&continue=%s", "gaia", Uri.encode(originalUrl)), null,
-                        this.activity, new AccountManagerResultCallback(result, accountManager, 0), null);
+                        this.activity, new AccountManagerCallbackAdapter(result, accountManager, 0), null);
                 return;
             }
             // Answered the same way as unknown methods.

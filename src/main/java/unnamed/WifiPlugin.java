@@ -60,9 +60,9 @@ public final class WifiPlugin implements FlutterPlugin, MethodCallHandler
                 final WifiNetwork network2 = request.network;
                 final String security = ((network2 == null) ? WifiNetwork.DEFAULT_INSTANCE : network2).security;
                 final KeyManagementInfo keyManagementInfo = new KeyManagementInfo(sb.toString(), security, 1);
-                final ApiCallBuilder callBuilder = CastApi.newCallBuilder();
+                final ApiCallBuilder callBuilder = CastApi.builder();
                 callBuilder.methodKey = 8416;
-                callBuilder.action = new ServiceCallAction(keyManagementInfo, deviceCertificate, 0);
+                callBuilder.remoteCall = new ServiceCallAction(keyManagementInfo, deviceCertificate, 0);
                 final ListenableTask task = client.execute(callBuilder.build());
                 task.addSuccessListener(new PasswordResultListener(keyManagementInfo, result, 1));
                 task.addCanceledListener(new CallbackAdapter2(result, 2, null));

@@ -186,6 +186,12 @@ public final class FlutterEngineConnectionRegistry implements PluginRegistry {
         }
 
         @Override
+        public void removeRequestPermissionsResultListener(
+                io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener listener) {
+            permissionsResultListeners.remove(listener);
+        }
+
+        @Override
         public void addActivityResultListener(io.flutter.plugin.common.PluginRegistry.ActivityResultListener listener) {
             activityResultListeners.add(listener);
         }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a task was canceled. */
+public interface CanceledListener {
+    void onCanceled();
+}

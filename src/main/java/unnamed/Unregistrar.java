@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something registered that can take itself back out. */
+public interface Unregistrar {
+    void unregister();
+}
