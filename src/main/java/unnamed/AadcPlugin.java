@@ -6,17 +6,14 @@ import android.content.Intent;
 import android.util.Log;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import io.flutter.embedding.engine.plugins.FlutterPlugin$FlutterPluginBinding;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.MethodChannel$MethodCallHandler;
-import io.flutter.plugin.common.MethodChannel$Result;
-import io.flutter.plugin.common.PluginRegistry$ActivityResultListener;
+import io.flutter.plugin.common.PluginRegistry;
 
-public final class AadcPlugin implements MethodChannel$MethodCallHandler,
-    PluginRegistry$ActivityResultListener, FlutterPlugin, ActivityAware {
+public final class AadcPlugin implements MethodChannel.MethodCallHandler,
+    PluginRegistry.ActivityResultListener, FlutterPlugin, ActivityAware {
   private final String START_ERROR_CODE;
   private Activity activity;
   private ActivityPluginBinding binding;
@@ -54,7 +51,7 @@ public final class AadcPlugin implements MethodChannel$MethodCallHandler,
   }
 
   @Override
-  public final void onAttachedToEngine(FlutterPlugin$FlutterPluginBinding binding) {
+  public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
     binding.getClass();
     MethodChannel channel = new MethodChannel(binding.getBinaryMessenger(), "stadia.google.com/aadc");
     this.channel = channel;
@@ -72,7 +69,7 @@ public final class AadcPlugin implements MethodChannel$MethodCallHandler,
   }
 
   @Override
-  public final void onDetachedFromEngine(FlutterPlugin$FlutterPluginBinding binding) {
+  public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
     binding.getClass();
     MethodChannel channel = this.channel;
     if (channel != null) {
@@ -82,7 +79,7 @@ public final class AadcPlugin implements MethodChannel$MethodCallHandler,
   }
 
   @Override
-  public final void onMethodCall(MethodCall call, MethodChannel$Result result) {
+  public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
     call.getClass();
     result.getClass();
     MessageFormatter.concat("Method call: ", call.method);

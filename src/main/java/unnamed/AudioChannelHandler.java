@@ -3,12 +3,14 @@ package unnamed;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
+import kotlin.Unit;
+
 /**
  * Carries audio bytes both ways over the "cloudcast.google.com/audio" Flutter channel. Each
  * message is an AudioMessage encoded by ProtoMessageCodec.
  */
 public final class AudioChannelHandler implements BasicMessageChannel.MessageHandler {
-  public Handler2<? super ByteMessage, gye> listener;
+  public Handler2<? super ByteMessage, Unit> listener;
   private final BasicMessageChannel<AudioMessage> channel;
 
   public AudioChannelHandler(BinaryMessenger messenger) {
@@ -19,7 +21,7 @@ public final class AudioChannelHandler implements BasicMessageChannel.MessageHan
     this.channel.setMessageHandler(this);
   }
 
-  public final void sendAudio(ByteMessage buffer) {
+  public final void send(ByteMessage buffer) {
     MessageBuilder builder = AudioMessage.DEFAULT_INSTANCE.newBuilder();
     if ((builder.built)) {
       builder.copyOnWrite();
@@ -39,11 +41,11 @@ public final class AudioChannelHandler implements BasicMessageChannel.MessageHan
     if (audioMessage == null) {
       return;
     }
-    Handler2<? super ByteMessage, gye> it = this.listener;
+    Handler2<? super ByteMessage, Unit> it = this.listener;
     // With no listener set, the audio data is dropped, but the sender still receives a null reply.
     if (it != null) {
       ByteMessage data = audioMessage.data;
-      it.sendStartRequest(data);
+      it.handle(data);
     }
     reply.reply(null);
   }

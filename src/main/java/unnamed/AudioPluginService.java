@@ -90,8 +90,8 @@ public final class AudioPluginService<T extends ProtoLiteBase<T, ?>, R extends P
         // negative values. The envelope uses case 3, the case IncomingRpcHandler treats as a
         // notification.
         int ticket = nextTicket++;
-        MessageLiteBuilder envelopeBuilder = RpcEnvelope.DEFAULT_INSTANCE.newBuilder();
-        MessageLiteBuilder requestBuilder = RpcRequest.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder envelopeBuilder = RpcEnvelope.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder requestBuilder = RpcRequest.DEFAULT_INSTANCE.newBuilder();
         if (requestBuilder.built) {
             requestBuilder.copyOnWrite();
             requestBuilder.built = false;

@@ -7,6 +7,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -19,10 +21,28 @@ public final class CallbackAdapter implements FutureCallback {
     private final int kind;
 
     /**
+     * Routes the finished future to onSuccess with its value, or to onFailure with the cause of
+     * its failure (a cancellation is the failure itself).
+     */
+    @Override
+    public final void complete(Future future) {
+        Object value;
+        try {
+            value = cwz.T(future);
+        } catch (ExecutionException e) {
+            onFailure(e.getCause());
+            return;
+        } catch (RuntimeException | Error e) {
+            onFailure(e);
+            return;
+        }
+        onSuccess(value);
+    }
+
+    /**
      * Every kind reports a failure at most once. Kind 4 drops failures without a reply. Kind 3
      * turns a failure into an empty account array, so its listener is called on both paths.
      */
-    @Override
     public final void onFailure(Throwable th) {
         switch (kind) {
             case 0:
@@ -65,7 +85,6 @@ public final class CallbackAdapter implements FutureCallback {
      * Kinds 0 to 2 complete a MethodChannel result exactly once. Kind 0 sends only the first
      * entry, or null for an empty list. Kind 2 sends the whole list.
      */
-    @Override
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
@@ -98,20 +117,20 @@ public final class CallbackAdapter implements FutureCallback {
             default: {
                 // The connect below happens only when the experiment ids contain 2. Otherwise
                 // success has no effect.
-                boolean contains = ((AssistantConfigResult) obj).experimentIds.contains(2);
-                AssistantConfigResult.logger.info()
+                boolean contains = ((AssistantConfig) obj).experimentIds.contains(2);
+                AssistantConfig.logger.atInfo()
                         .withLogSite("com/google/android/libraries/assistant/appintegration/AssistantConfig", "isAvailable", 60, "AssistantConfig.java")
                         .logValue(contains);
                 if (contains) {
-                    Object owner = ((AssistantHost) this.target).owner;
-                    ConnectRequest connectRequest = new ConnectRequest((short[]) null);
-                    AssistantIntegrationClient.trace("connect");
-                    AssistantIntegrationClient.trace("maybeCancelDisconnectServiceTask");
-                    AssistantIntegrationClient client = (AssistantIntegrationClient) owner;
+                    Object owner = ((FirebaseComponentHolder) this.target).owner;
+                    AssistantConnectRequest connectRequest = new AssistantConnectRequest((short[]) null);
+                    AssistantService.checkCall("connect");
+                    AssistantService.checkCall("maybeCancelDisconnectServiceTask");
+                    AssistantService client = (AssistantService) owner;
                     // The pending request is replaced before the state check, so a skipped connect
                     // still leaves the new request stored.
                     client.session.pendingRequest = connectRequest;
-                    switch (client.connector.getState()) {
+                    switch (client.connector.getBindingState()) {
                         case 2:
                         case 3:
                             // In states 2 and 3 a second connect is not started; only a warning is
@@ -129,7 +148,7 @@ public final class CallbackAdapter implements FutureCallback {
                             // `connectFuture` is overwritten on every connect. The earlier future
                             // is not cancelled here.
                             connector.connectFuture = FutureTransforms.transform(connector.connectorFuture, new ConnectorCall(params, 2), InlineExecutor.INSTANCE);
-                            AssistantConnector.attachLogging("connect", connector.connectFuture);
+                            AssistantConnector.logOnFailure("connect", connector.connectFuture);
                             return;
                     }
                 }
@@ -140,7 +159,7 @@ public final class CallbackAdapter implements FutureCallback {
 
     /**
      * The target type must match the kind: AccountListReceiver for 3, AccountConsumer for 4,
-     * AssistantHost for the default kind, and MethodChannel.Result for 0 to 2.
+     * FirebaseComponentHolder for the default kind, and MethodChannel.Result for 0 to 2.
      */
     public CallbackAdapter(AccountListReceiver accountListReceiver, int i) {
         this.kind = i;
@@ -152,7 +171,7 @@ public final class CallbackAdapter implements FutureCallback {
         this.target = accountConsumer;
     }
 
-    public CallbackAdapter(AssistantHost assistantHost, int i, byte[] bArr, byte[] bArr2, byte[] bArr3) {
+    public CallbackAdapter(FirebaseComponentHolder assistantHost, int i, byte[] bArr, byte[] bArr2, byte[] bArr3) {
         this.kind = i;
         this.target = assistantHost;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class EmptyCallback extends LambdaBase implements NoArgFunction<UnitValue>
+import kotlin.jvm.internal.Lambda;
+
+final class EmptyCallback extends Lambda implements NoArgFunction<UnitValue>
 {
     public static final EmptyCallback INSTANCE;
 

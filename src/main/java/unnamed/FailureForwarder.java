@@ -64,7 +64,7 @@ public final class FailureForwarder implements FailureListener {
     this.target = sessionHolder;
   }
 
-  public FailureForwarder(Session session, int i) {
+  public FailureForwarder(BasePendingResult session, int i) {
     this.kind = i;
     this.target = session;
   }

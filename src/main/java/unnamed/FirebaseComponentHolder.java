@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Messenger;
 import android.os.RemoteException;
+import android.util.ArrayMap;
 import android.util.Log;
 import android.util.Pair;
 import android.view.PointerIcon;
@@ -294,7 +295,7 @@ public final class FirebaseComponentHolder
         this.owner = context ;
     }
 
-    public FirebaseComponentHolder (Context context, EngineConfigurer provider)
+    public FirebaseComponentHolder (Context context, ComponentProvider provider)
     {
         this.owner = context ;
         this.store = provider ;
@@ -327,19 +328,19 @@ public final class FirebaseComponentHolder
 
     public FirebaseComponentHolder (Executor executor)
     {
-        this.store = new CompactMap<> () ;
+        this.store = new ArrayMap<> () ;
         this.owner = executor ;
     }
 
     public FirebaseComponentHolder (Executor executor, byte [] dummy)
     {
-        this.store = new CompactMap<> () ;
+        this.store = new ArrayMap<> () ;
         this.owner = executor ;
     }
 
     public final ListenableTask<Void> getTask ()
     {
-        return (ListenableTask<Void>) ((TaskSource) this.store).task ;
+        return (ListenableTask<Void>) ((TaskCompletionSource) this.store).task ;
     }
 
     public FirebaseComponentHolder ()
@@ -368,7 +369,7 @@ public final class FirebaseComponentHolder
 
     public FirebaseComponentHolder (Intent intent)
     {
-        this.store = new TaskSource<Void> () ;
+        this.store = new TaskCompletionSource<Void> () ;
         this.owner = intent ;
     }
 
@@ -437,7 +438,7 @@ public final class FirebaseComponentHolder
         long tokenCreationEpochInSecs = json.optLong ("TokenCreationEpochInSecs", 0) ;
         long expiresInSecs = json.optLong ("ExpiresInSecs", 0) ;
         String firebaseInstallationServiceError = json.optString ("FisError", null) ;
-        MemoryConfigBuilder installation = PersistedInstallation.builder () ;
+        PersistedInstallation.Builder installation = PersistedInstallation.builder () ;
         installation.fid = firebaseInstallationId ;
         installation.setRegistrationStatus (new int [] {1, 2, 3, 4, 5} [registrationStatus]) ;
         installation.authToken = authToken ;
@@ -549,7 +550,7 @@ public final class FirebaseComponentHolder
         {
             FlutterEngine dartExecutor = new FlutterEngine ((Context) this.owner, null, false) ;
             dartExecutor.getDartExecutor ().executeDartEntrypoint (DartExecutor.DartEntrypoint.createDefault ()) ;
-            ((EngineConfigurer) this.store).configureEngine (dartExecutor) ;
+            ((ComponentProvider) this.store).registerPlugins (dartExecutor) ;
             instance.put ("SingleIsolateEngine", dartExecutor) ;
         }
     }
@@ -589,7 +590,7 @@ public final class FirebaseComponentHolder
 
     public void resetResult ()
     {
-        ((TaskSource<Void>) this.store).trySetResult (null) ;
+        ((TaskCompletionSource<Void>) this.store).trySetResult (null) ;
     }
 
 
@@ -607,8 +608,8 @@ public final class FirebaseComponentHolder
         Object messaging = instanceId.messaging ;
         String authorizedEntity = instanceId.authorizedEntity ;
         Object callback = instanceId.callback ;
-        MessagingClient messagingClient = ((FirebaseMessaging) messaging).f ;
-        ListenableTask fetchTokenTask = MessagingClient.extractResponse (messagingClient.requestToken (TopicHelper.getDefaultSenderId (messagingClient.app), "*", new Bundle ())) ;
+        InstanceIdRpc messagingClient = ((FirebaseMessaging) messaging).f ;
+        ListenableTask fetchTokenTask = InstanceIdRpc.extractResponse (messagingClient.requestToken (TopicHelper.getDefaultSenderId (messagingClient.app), "*", new Bundle ())) ;
         ListenableTask<String> tokenTask = fetchTokenTask.onSuccessTask (ExecutorHolder.immediateExecutor, new TaskAdapter ((FirebaseMessaging) messaging, authorizedEntity, (MessagingCallback) callback, 0)).continueWithTask ((Executor) this.owner, new TaskContinuation (this, senderId, 3, null, null)) ;
         ((Map) this.store).put (senderId, tokenTask) ;
         return tokenTask ;
@@ -624,7 +625,7 @@ public final class FirebaseComponentHolder
     {
         MethodChannel channel = new MethodChannel (messenger, "stadia.google.com/assistant") ;
         this.store = activity ;
-        VoicePlateController controller = new VoicePlateController (activity) ;
+        AssistantService controller = new AssistantService (activity) ;
         this.owner = controller ;
         String.format ("#setVoicePlateMode(%d)", Integer.valueOf (2)) ;
         if (controller.voicePlateMode != 2)
@@ -632,7 +633,7 @@ public final class FirebaseComponentHolder
             controller.voicePlateMode = 2 ;
             if (controller.session.isConnected ())
             {
-                ProtoBuilder builder = controller.newStateBuilder () ;
+                MessageBuilder builder = controller.newStateBuilder () ;
                 int mode = TaskUtils.mapMode (2) ;
                 // copy the message before changing it if it was already built
                 if (builder.isBuilt)
@@ -701,11 +702,11 @@ public final class FirebaseComponentHolder
                 mapEntry.getKey ().l (status) ;
             }
         }
-        for (Map.Entry<TaskSource<Void>, Boolean> mapEntry : ((Set<Map.Entry<TaskSource<Void>, Boolean>>) (Set) facadeGetters.entrySet ()))
+        for (Map.Entry<TaskCompletionSource<Void>, Boolean> mapEntry : ((Set<Map.Entry<TaskCompletionSource<Void>, Boolean>>) (Set) facadeGetters.entrySet ()))
         {
             if (recallToken || ((Boolean) mapEntry.getValue ()).booleanValue ())
             {
-                ((TaskSource<Void>) mapEntry.getKey ()).setException (new StatusException (status)) ;
+                ((TaskCompletionSource<Void>) mapEntry.getKey ()).setException (new StatusException (status)) ;
             }
         }
     }

@@ -17,7 +17,7 @@ public final class MicrophoneServiceConnection implements ServiceConnection {
     // binder throws ClassCastException.
     MicrophoneBinder microphoneBinder = (MicrophoneBinder) binder;
     ConnectionRequestSender connectionRequestSender = new ConnectionRequestSender(this);
-    microphoneBinder.service.connection = connectionRequestSender;
+    microphoneBinder.service.sender = connectionRequestSender;
   }
 
   @Override

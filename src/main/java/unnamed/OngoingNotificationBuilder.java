@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.Iterator;
 
 /**
@@ -18,21 +20,21 @@ public final class OngoingNotificationBuilder {
   private static final Logger2 logger = Logger2.getInstance();
   private final Context context;
 
-  public final Notification build(NotificationSpec spec) {
-    cb localCb = new cb(this.context, spec.channelId);
+  public final Notification createNotification(NotificationSpec spec) {
+    NotificationCompat.Builder localCb = new NotificationCompat.Builder(this.context, spec.channelId);
     // The same icon id is also used for every action button below.
     int smallIcon = 2131231118;
-    localCb.n(smallIcon);
-    localCb.m();
-    localCb.j = -1;
-    localCb.i(spec.title);
-    localCb.h(spec.text);
+    localCb.setSmallIcon(smallIcon);
+    localCb.setOngoing(true);
+    localCb.setPriority(-1);
+    localCb.setContentTitle(spec.title);
+    localCb.setContentText(spec.text);
     int flags = spec.flags;
     // Bit 4 of spec.flags gates the when value, and bit 16 gates the content action.
     if ((flags & 4) != 0) {
-      localCb.s = true;
-      localCb.t = true;
-      localCb.w = spec.when;
+      localCb.setShowWhen(true);
+      localCb.setUsesChronometer(true);
+      localCb.setWhen(spec.when);
     }
     int bit = 16;
 
@@ -46,15 +48,15 @@ public final class OngoingNotificationBuilder {
       contentAction.getClass();
       PendingIntent pIntent = this.createPendingIntent(contentAction);
       if (pIntent != null) {
-        localCb.g = pIntent;
+        localCb.setContentIntent(pIntent);
       } else {
         String logMessage = "The content_action field was ignored because it has an unknown action.";
         String classFile = "com/google/chrome/cloudcast/client/mobile/android/audio/OngoingNotificationBuilder";
         String method = "build";
         int line = 37;
         String filename = "OngoingNotificationBuilder.kt";
-        ewm api = (ewm) logger.atWarning();
-        LogCall.log(api, logMessage, classFile, method, line, filename);
+        Logger2.Entry api = logger.atWarning();
+        LogSupport.logAt(api, logMessage, classFile, method, line, filename);
       }
     }
 
@@ -72,28 +74,28 @@ public final class OngoingNotificationBuilder {
       action.getClass();
       PendingIntent pIntent = this.createPendingIntent(action);
 
-      by button;
+      NotificationCompat.Action button;
       // A null PendingIntent drops just this button; the other buttons are still added.
       if (pIntent == null) {
-        ewm api = (ewm) logger.atWarning();
+        Logger2.Entry api = logger.atWarning();
         String logMessage = "A button field was ignored because it has an unknown action.";
         String classFile = "com/google/chrome/cloudcast/client/mobile/android/audio/OngoingNotificationBuilder";
         String method = "buildAction";
         int line = 49;
         String filename = "OngoingNotificationBuilder.kt";
-        LogCall.log(api, logMessage, classFile, method, line, filename);
+        LogSupport.logAt(api, logMessage, classFile, method, line, filename);
         button = null;
       } else {
-        bx actionBuilder = new bx(smallIcon, item.label, pIntent);
-        button = actionBuilder.a();
+        NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(smallIcon, item.label, pIntent);
+        button = actionBuilder.build();
       }
 
       if (button != null) {
-        localCb.f(button);
+        localCb.addAction(button);
       }
     }
 
-    Notification notification = localCb.a();
+    Notification notification = localCb.build();
     notification.getClass();
     return notification;
   }
@@ -134,7 +136,7 @@ public final class OngoingNotificationBuilder {
         String action = "com.google.chrome.cloudcast.client.mobile.android.audio.VOICE_CHAT_CLIENT_REQUEST";
         service.setAction(action);
         byte[] bytes = payload.toByteArray();
-        String encoded = ByteEncoder.ENCODER.encode(bytes);
+        String encoded = Base64Codec.ENCODER.encode(bytes);
         // The payload goes in the data URI rather than an extra. Data takes part in
         // Intent.filterEquals, so different payloads get separate PendingIntents even though every
         // request code is 0.

@@ -176,8 +176,8 @@ public final class PaymentsPlugin implements
                         case -1:
                             // On RESULT_OK the payment data is read as a parcelable extra from the
                             // returned intent.
-                            Result result = ParcelWriter.readFromIntent(data, "com.google.android.gms.wallet.WebPaymentData", Result.CREATOR);
-                            pendingLoadWebPaymentDataResult.success(result.data);
+                            ValueResult result = ParcelWriter.readFromIntent(data, "com.google.android.gms.wallet.WebPaymentData", ValueResult.CREATOR);
+                            pendingLoadWebPaymentDataResult.success(result.value);
                             break;
                         default:
                             sendLoadWebPaymentDataError((Exception) null, pendingLoadWebPaymentDataResult);
@@ -203,7 +203,7 @@ public final class PaymentsPlugin implements
 
                                 boolean f1InstrumentIdAdded = false;
                                 try {
-                                    ProtoExtensionRegistry extensionRegistry = ProtoExtensionRegistry.empty();
+                                    ExtensionRegistry extensionRegistry = ExtensionRegistry.empty();
                                     InstrumentCallbackData instrumentCallbackData = ProtoLiteBase.parse(
                                             InstrumentCallbackData.DEFAULT_INSTANCE, clientCallbackData, extensionRegistry);
 
@@ -213,7 +213,7 @@ public final class PaymentsPlugin implements
                                         builder.put("instrumentManagerFlowCallbackDataF1InstrumentId", instrumentCallbackData.f1InstrumentId);
                                         f1InstrumentIdAdded = true;
                                     }
-                                } catch (ProtoParseException e) {
+                                } catch (InvalidProtocolBufferException e) {
                                     Log.e("flutter", "Failed to parse InstrumentCallbackData.", e);
                                 }
 
@@ -305,7 +305,7 @@ public final class PaymentsPlugin implements
                     }
 
                     // The fix flow reply holds only the status string.
-                    AxisMap results = AxisMap.of(status);
+                    AxisMap results = AxisMap.of("fixFlowStatus", status);
                     pendingFixFlowResult.success(results);
                     pendingFixFlowResult = null;
                 }
@@ -415,7 +415,7 @@ public final class PaymentsPlugin implements
                 // A second fix flow gets a status map as a success reply rather than an error,
                 // unlike buyflow.
                 if (pendingFixFlowResult != null) {
-                    AxisMap results = AxisMap.of("fixFlowAlreadyDisplayingError");
+                    AxisMap results = AxisMap.of("fixFlowStatus", "fixFlowAlreadyDisplayingError");
                     result.success(results);
                     break;
                 }
@@ -535,17 +535,17 @@ public final class PaymentsPlugin implements
                     Integer payEnv = paymentsEnvironment;
                     String accountInUse = call.argument("accountInUse");
                     byte[] encrypted = call.argument("paymentsActionTokens");
-                    ProtoExtensionRegistry extensionRegistry = ProtoExtensionRegistry.empty();
+                    ExtensionRegistry extensionRegistry = ExtensionRegistry.empty();
                     PaymentsActionTokenList actionTokens = ProtoLiteBase.parse(
                             PaymentsActionTokenList.DEFAULT_INSTANCE, encrypted, extensionRegistry);
 
                     // The token array keeps the list order of the parsed entries.
                     int length = actionTokens.tokens.size();
-                    PaymentsActionToken[] paymentsActionTokens = new PaymentsActionToken[length];
+                    PaymentEntry[] paymentsActionTokens = new PaymentEntry[length];
 
                     for (int i = 0; i < length; i++) {
                         PaymentsActionTokenEntry tokenEntry = actionTokens.tokens.get(i);
-                        paymentsActionTokens[i] = new PaymentsActionToken(tokenEntry.id, tokenEntry.token);
+                        paymentsActionTokens[i] = new PaymentEntry(tokenEntry.id, tokenEntry.token);
                     }
 
                     // The intent is built from the application context but started from the
@@ -562,7 +562,7 @@ public final class PaymentsPlugin implements
 
                     Intent intent = intentBuilder.build();
                     activity.startActivityForResult(intent, PURCHASE_MANAGER_FLOW_REQUEST_CODE);
-                } catch (ProtoParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     Log.e("flutter", "Could not parse payment action token for purchase manager");
                     // A token payload that cannot be parsed is reported as
                     // purchaseManagerFlowResultError (code 1). Clearing the field afterwards
@@ -589,7 +589,7 @@ public final class PaymentsPlugin implements
                 ApiConnection connection = client.connection;
                 ClientTokenCall clientTokenCall = new ClientTokenCall(connection, clientTokenRequest);
                 connection.enqueue(clientTokenCall);
-                WalletTask task = GmsUtils.toTask(clientTokenCall, new TaskResultMapper(0));
+                ListenableTask task = GmsUtils.toTask(clientTokenCall, new TaskResultMapper(0));
                 task.addFailureListener(new FailureForwarder(result, 1));
                 task.addSuccessListener(new SuccessForwarder(result, 2));
                 break;
@@ -613,21 +613,21 @@ public final class PaymentsPlugin implements
                 // The request always carries this fixed cart, whatever the payment data JSON
                 // contains.
                 Cart cart = new Cart();
-                cart.b = "USD";
-                cart.a = "0";
+                cart.currencyCode = "USD";
+                cart.totalPrice = "0";
                 loadWebPaymentDataRequest.cart = cart;
 
                 ApiConnection connection = client.connection;
                 WebPaymentDataCall webPaymentDataCall = new WebPaymentDataCall(connection, loadWebPaymentDataRequest);
                 connection.enqueue(webPaymentDataCall);
-                WalletTask webPaymentDataTask = GmsUtils.toTask(webPaymentDataCall, new TaskResultMapper(2));
+                ListenableTask webPaymentDataTask = GmsUtils.toTask(webPaymentDataCall, new TaskResultMapper(2));
                 webPaymentDataTask.addFailureListener(ex -> {
                     // Only a ResolvableError can be resolved. In that case the stored reply is
                     // answered later by onActivityResult under WEB_PAYMENTS_REQUEST_CODE.
                     if (ex instanceof ResolvableError) {
                         pendingLoadWebPaymentDataResult = result;
                         try {
-                            ApiError exception = (ResolvableError) ex;
+                            StatusException exception = (ResolvableError) ex;
                             Activity localActivity = activity;
                             Status status = exception.status;
                             // When the status has no resolution, the method returns without
@@ -668,10 +668,10 @@ public final class PaymentsPlugin implements
                 GmsUtils.checkNotNullWithMessage(dataJson, "isReadyToPayRequestJson cannot be null!");
                 readyToPayRequest.requestJson = dataJson;
 
-                ApiCallBuilder callBuilder = ApiCalls.builder();
+                ApiCallBuilder callBuilder = CastApi.builder();
                 callBuilder.methodKey = 23705;
-                callBuilder.executor = new ErrorMapper(readyToPayRequest, 16);
-                WalletTask rtpTask = client.execute(callBuilder.build());
+                callBuilder.remoteCall = new ErrorMapper(readyToPayRequest, 16);
+                ListenableTask rtpTask = client.execute(callBuilder.build());
                 rtpTask.addFailureListener(new FailureForwarder(result, 0));
                 rtpTask.addSuccessListener(new SuccessForwarder(result, 0));
                 break;

@@ -126,7 +126,7 @@ public final class SuccessForwarder implements SuccessListener {
     this.target = castSession;
   }
 
-  public SuccessForwarder(Session session, int i) {
+  public SuccessForwarder(BasePendingResult session, int i) {
     this.kind = i;
     this.target = session;
   }

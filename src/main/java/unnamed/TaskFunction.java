@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One function type for many call sites. caseIndex picks the branch and fixes the payload and
  * input types, so a mismatch fails with ClassCastException.
  */
-public final class TaskFunction implements Function2 {
+public final class TaskFunction implements Function {
   public TaskFunction(final AssistantConnector payload, final int caseIndex) {
     this.caseIndex = caseIndex;
     this.payload = payload;
@@ -119,14 +119,14 @@ public final class TaskFunction implements Function2 {
       case 6: {
         final Object key2 = payload;
         final SettingsMap defaults = (SettingsMap) o;
-        final Memoizer<Pair<String, String>, Supplier2<ListenableFuture2<Void>>> loaders = SettingsRegistry.loaders;
+        final Memoizer<Pair<String, String>, ValueSupplier<ObservableFuture<Void>>> loaders = SettingsRegistry.loaders;
         // A missing key yields the values of SettingValue.DEFAULT rather than null.
         return ((defaults.entries.containsKey(key2) ? (SettingValue) defaults.entries.get(key2) : SettingValue.DEFAULT)).values;
       }
       case 7: {
         final Object o12 = payload;
         final SettingsMap defaults = (SettingsMap) o;
-        final Memoizer<Pair<String, String>, Supplier2<ListenableFuture2<Void>>> loaders = SettingsRegistry.loaders;
+        final Memoizer<Pair<String, String>, ValueSupplier<ObservableFuture<Void>>> loaders = SettingsRegistry.loaders;
         // Same fallback as case 6, but this returns the name.
         final SettingValue settingValue2 = defaults.entries.containsKey(o12) ? (SettingValue) defaults.entries.get(o12) : SettingValue.DEFAULT;
         return settingValue2.name;
@@ -134,13 +134,13 @@ public final class TaskFunction implements Function2 {
       case 8: {
         final Object object7 = payload;
         final SettingsMap map = (SettingsMap) o;
-        final Memoizer<Pair<String, String>, Supplier2<ListenableFuture2<Void>>> loaders = SettingsRegistry.loaders;
+        final Memoizer<Pair<String, String>, ValueSupplier<ObservableFuture<Void>>> loaders = SettingsRegistry.loaders;
         // Rebuilds the map without the payload string. For example, with payload "a", values
         // ["a","b"] become ["b"], and a name equal to "a" is left at its default.
-        final MessageBuilder builder = SettingsMap.DEFAULT_INSTANCE.newBuilder();
+        final SettingsMap.Builder builder = SettingsMap.DEFAULT_INSTANCE.newBuilder();
         for (final Map.Entry<String, SettingValue> entry : Collections.unmodifiableMap(map.entries).entrySet()) {
           final SettingValue settingValue3 = entry.getValue();
-          final MessageBuilder builder2 = SettingValue.DEFAULT.newBuilder();
+          final SettingValue.Builder builder2 = SettingValue.DEFAULT.newBuilder();
           if (!settingValue3.name.equals(object7)) {
             final String name = settingValue3.name;
             // A builder that has already built must copy its instance before mutation, so the

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
-public final class TokenErrorLogger implements ErrorCallback {
+public final class TokenErrorLogger implements FailureListener {
   public static final TokenErrorLogger instance = new TokenErrorLogger();
 
   @Override
-  public final void onError(Object error) {
+  public final void onFailure(Exception error) {
     Log.w("flutter.pushmessaging", "Getting token resulted in exception.", (Throwable)error);
   }
 

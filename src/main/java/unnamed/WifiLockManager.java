@@ -32,7 +32,7 @@ public final class WifiLockManager implements DeviceTierSource
     }
     
     @Override
-    public final void acquire() {
+    public final void reset() {
         this.wifiLock.acquire();
     }
 }

@@ -6,17 +6,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
 
+import kotlin.Unit;
+
 import unnamed.Base64Codec;
-import unnamed.Handler;
-import unnamed.LogRequest;
+import unnamed.EmptyMessage;
+import unnamed.Handler2;
+import unnamed.InvalidProtocolBufferException;
+import unnamed.LangUtils;
 import unnamed.LogSupport;
 import unnamed.Logger;
-import unnamed.LoggerBase;
+import unnamed.Logger2;
 import unnamed.MicrophoneBinder;
-import unnamed.NoResult;
-import unnamed.ObjectUtils;
 import unnamed.ProtoLiteBase;
-import unnamed.VoiceChatClientRequest;
 
 /**
  * Starts foreground from an intent carrying a notification, or forwards a Base64-encoded voice
@@ -28,7 +29,7 @@ public final class MicrophoneService extends Service {
   /**
    * Set from outside the service; while it is null, voice chat requests are logged and dropped.
    */
-  public Handler<? super VoiceChatClientRequest, NoResult> sender;
+  public Handler2<? super EmptyMessage, Unit> sender;
   /**
    * One binder per service instance, returned to every client from onBind.
    */
@@ -41,12 +42,12 @@ public final class MicrophoneService extends Service {
     // An intent with a notification extra only moves the service to the foreground; any other
     // action, or a request without a data URI, is ignored.
     if (notification == null) {
-      if (ObjectUtils.areEqual(intent.getAction(),
+      if (LangUtils.areEqual(intent.getAction(),
           "com.google.chrome.cloudcast.client.mobile.android.audio.VOICE_CHAT_CLIENT_REQUEST")) {
         Uri data = intent.getData();
         String encoded = data != null ? data.getSchemeSpecificPart() : null;
         if (encoded == null) {
-          LogSupport.logAt((LogRequest) MicrophoneService.logger.warning(),
+          LogSupport.logAt((Logger2.Entry) MicrophoneService.logger.warning(),
               "Voice chat client request intent must have a data URI.",
               "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
               "onStartCommand",
@@ -57,12 +58,16 @@ public final class MicrophoneService extends Service {
           return 2;
         }
         // The scheme-specific part holds a Base64 string of the serialized request; decoding and
-        // parsing failures are not caught here.
+        // parsing failures are not handled here: a parse failure leaves as an unchecked exception.
         byte[] decoded = Base64Codec.DECODER.decode(encoded);
-        VoiceChatClientRequest request =
-            ProtoLiteBase.parseFrom(VoiceChatClientRequest.DEFAULT_INSTANCE, decoded);
+        EmptyMessage request;
+        try {
+          request = ProtoLiteBase.parseFrom(EmptyMessage.DEFAULT_INSTANCE, decoded);
+        } catch (InvalidProtocolBufferException e) {
+          throw new IllegalArgumentException(e);
+        }
         if (this.sender != null) {
-          LogSupport.logAt((LogRequest) MicrophoneService.logger.info(),
+          LogSupport.logAt((Logger2.Entry) MicrophoneService.logger.info(),
               "Routing voice chat client request.",
               "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
               "onStartCommand",
@@ -70,12 +75,12 @@ public final class MicrophoneService extends Service {
               "MicrophoneService.kt");
           // Copies the public field to a local and checks it again, because another thread may
           // clear it after the first check.
-          Handler<? super VoiceChatClientRequest, NoResult> sender = this.sender;
+          Handler2<? super EmptyMessage, Unit> sender = this.sender;
           if (sender != null) {
             sender.handle(request);
           }
         } else {
-          LogSupport.logAt((LogRequest) MicrophoneService.logger.error(),
+          LogSupport.logAt((Logger2.Entry) MicrophoneService.logger.error(),
               "Could not route voice chat client request because no sender has been set.",
               "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
               "onStartCommand",
@@ -86,19 +91,19 @@ public final class MicrophoneService extends Service {
       }
       return 2;
     } else {
-      LoggerBase localLogger = logger;
-      LogSupport.atSite((LogRequest) localLogger.info(),
+      Logger localLogger = logger;
+      LogSupport.atSite((Logger2.Entry) localLogger.info(),
               "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
               "onStartCommand",
               66,
               "MicrophoneService.kt")
-          .log("Retrieved foreground notification from intent: %s", notification);
+          .logf("Retrieved foreground notification from intent: %s", notification);
       int notificationId = intent.getIntExtra(
           "com.google.chrome.cloudcast.client.mobile.android.audioEXTRA_FOREGROUND_NOTIFICATION_ID",
           -1);
       // -1 is the default used when the extra is absent; any negative ID is rejected.
       if (notificationId < 0) {
-        LogSupport.logAt((LogRequest) localLogger.warning(),
+        LogSupport.logAt((Logger2.Entry) localLogger.warning(),
             "Missing notification ID as intent extra. See EXTRA_FOREGROUND_NOTIFICATION_ID.",
             "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
             "onStartCommand",
@@ -109,12 +114,12 @@ public final class MicrophoneService extends Service {
         return 2;
       }
 
-      LogSupport.atSite((LogRequest) localLogger.info(),
+      LogSupport.atSite((Logger2.Entry) localLogger.info(),
               "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
               "onStartCommand",
               76,
               "MicrophoneService.kt")
-          .logInt("Pushing foreground notification with id %d.", notificationId);
+          .logf("Pushing foreground notification with id %d.", notificationId);
       this.startForeground(notificationId, notification);
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Loads the settings a component holder keeps. */
+public interface SettingsLoader {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when the process starts its components. */
+public interface StartupListener {
+}
