@@ -26,9 +26,18 @@ public final class AudioRouter {
     return entries;
   }
 
-  /** listener hears of every added or removed device, on handler's thread. */
-  public final void addCallback(DeviceChangeListener listener, Handler handler) {
-    ((AudioManager) manager).registerAudioDeviceCallback(new AudioDeviceChangeCallback(listener), handler);
+  /**
+   * listener hears of every added or removed device, on handler's thread. Registration is posted
+   * to that thread too, so the first report, of the devices present now, comes only after the
+   * caller has finished what it is doing, as the platform delivers it.
+   */
+  public final void addCallback(final DeviceChangeListener listener, final Handler handler) {
+    handler.post(new Runnable() {
+      @Override
+      public void run() {
+        ((AudioManager) manager).registerAudioDeviceCallback(new AudioDeviceChangeCallback(listener), handler);
+      }
+    });
   }
 
   public final void setScoEnabled(boolean enabled) {

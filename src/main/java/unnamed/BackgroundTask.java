@@ -99,7 +99,7 @@ public final class BackgroundTask implements Callable {
                 String str2 = (String) methodCall.argument("threadId");
                 String str3 = (String) methodCall.argument("typeId");
                 byte[] bArr = (byte[]) methodCall.argument("androidSdkMessage");
-                AndroidSdkMessage androidSdkMessage = (AndroidSdkMessage) ProtoLiteBase.parseFrom(AndroidSdkMessage.DEFAULT_INSTANCE, bArr, ParseRegistry.empty());
+                AndroidSdkMessage androidSdkMessage = (AndroidSdkMessage) ProtoLiteBase.parseFrom(AndroidSdkMessage.DEFAULT_INSTANCE, bArr, ExtensionRegistry.empty());
                 // A missing expiry timestamp becomes 0. A missing timeout also becomes 0, and a
                 // missing payload becomes a null item.
                 if (number == null) {
@@ -107,7 +107,7 @@ public final class BackgroundTask implements Callable {
                 }
                 long longValue = number.longValue();
                 byte[] bArr2 = (byte[]) methodCall.argument("payload");
-                ItemType itemType = bArr2 != null ? (ItemType) ProtoLiteBase.parseFrom(ItemType.DEFAULT_INSTANCE, bArr2, ParseRegistry.empty()) : null;
+                ItemType itemType = bArr2 != null ? (ItemType) ProtoLiteBase.parseFrom(ItemType.DEFAULT_INSTANCE, bArr2, ExtensionRegistry.empty()) : null;
                 ReceiptTime receiptTime = ReceiptTime.of(number2 == null ? 0L : number2.longValue());
                 return ((ReceiptRecorder) ((FlagProviderImpl) FlagProvider2.of((ReceiptRecorder) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).record(str, str2, str3, androidSdkMessage, longValue, itemType, receiptTime);
             case 1:
@@ -170,7 +170,7 @@ public final class BackgroundTask implements Callable {
                 String str6 = (String) methodCall5.argument("accountName");
                 List list = ListUtils.transform((List) methodCall5.argument("versionedIdentifiers"), IdentifierConverters.VERSIONED_IDENTIFIER);
                 byte[] bArr3 = (byte[]) methodCall5.argument("threadStateUpdate");
-                MediaOptions mediaOptions = (MediaOptions) ProtoLiteBase.parseFrom(MediaOptions.DEFAULT_INSTANCE, bArr3, ParseRegistry.empty());
+                MediaOptions mediaOptions = (MediaOptions) ProtoLiteBase.parseFrom(MediaOptions.DEFAULT_INSTANCE, bArr3, ExtensionRegistry.empty());
                 FirebaseComponentHolder componentHolder = ((AppComponent) pushMessagingPlugin5.activityCallbacks).threadStateUpdaterProvider.get();
                 // This must not run on the main thread. The checks below return failures as
                 // OperationResult values instead of throwing, in this order: empty account name,
@@ -259,7 +259,7 @@ public final class BackgroundTask implements Callable {
                 UriHolder uriHolder = new UriHolder((Uri) this.target);
                 ApiCallBuilder apiCallBuilder = TaskBuilder.builder();
                 apiCallBuilder.execution = new ErrorMapper(uriHolder, 10);
-                apiCallBuilder.features = new ApiFeature[]{Features.PRIMARY};
+                apiCallBuilder.features = new Feature[]{Features.PRIMARY};
                 apiCallBuilder.methodKey = 7802;
                 // Blocks until the service call completes.
                 return (Void) TaskUtils.await(serviceClient.execute(apiCallBuilder.build()));

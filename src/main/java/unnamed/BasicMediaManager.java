@@ -16,7 +16,7 @@ import java.util.Map;
 public final class BasicMediaManager implements ImageFetcher {
 
   private final AuthTokenProvider authTokenProvider;
-  private final fdw executor;
+  private final ListeningExecutor executor;
   private final HttpClient httpClient;
   private final DiskCache diskCache;
   public final RequestLock lock;
@@ -24,7 +24,7 @@ public final class BasicMediaManager implements ImageFetcher {
   public BasicMediaManager(Context context,
       Map<String, HttpClient> httpClients,
       AuthTokenProvider authTokenProvider,
-      fdw executor) {
+      ListeningExecutor executor) {
     Checks.checkArgument(!httpClients.isEmpty(), "No GnpHttpClient was provided.");
     httpClient = httpClients.values().iterator().next();
     this.authTokenProvider = authTokenProvider;
@@ -35,7 +35,7 @@ public final class BasicMediaManager implements ImageFetcher {
   }
 
   @Override
-  public fdv<Bitmap> fetchBitmap(
+  public ObservableFuture<Bitmap> fetchBitmap(
       String accountName, String relativeUrl, int width, int height) {
     return executor.submit(new ImageLoadTask(this, relativeUrl, width, height, accountName));
   }
@@ -74,7 +74,7 @@ public final class BasicMediaManager implements ImageFetcher {
           if (UrlUtils.isValidUrl(imageUrl)) {
             try {
               String authToken =
-                  authTokenProvider.getAuthToken(
+                  authTokenProvider.getToken(
                       accountName,
                       "oauth2:https://www.googleapis.com/auth/photos.image.readonly");
               String authHeader = authToken.length() != 0

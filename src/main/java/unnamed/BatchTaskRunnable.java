@@ -88,7 +88,7 @@ public final class BatchTaskRunnable implements java.lang.Runnable {
                 synchronized (this.lock) {
                     try {
                         ServiceHolder serviceHolder = (ServiceHolder) this.service;
-                        RemoteService remoteService = serviceHolder.service;
+                        MeasurementService remoteService = serviceHolder.service;
                         if (remoteService != null) {
                             List conditionalUserProperties = TextUtils.isEmpty((String) null) ? remoteService.getConditionalUserProperties((String) this.owner, (String) this.callback, (ConsentSettings) this.listener) : remoteService.getConditionalUserPropertiesLegacy((String) null, (String) this.owner, (String) this.callback);
                             ((AtomicReference) this.lock).set(conditionalUserProperties);
@@ -114,7 +114,7 @@ public final class BatchTaskRunnable implements java.lang.Runnable {
                 // exactly once.
                 try {
                     ServiceHolder serviceHolder2 = (ServiceHolder) this.owner;
-                    RemoteService remoteService2 = serviceHolder2.service;
+                    MeasurementService remoteService2 = serviceHolder2.service;
                     if (remoteService2 != null) {
                         arrayList = CollectionUtils.asBundles(remoteService2.getConditionalUserProperties((String) this.callback, (String) this.lock, (ConsentSettings) this.service));
                         ((ServiceHolder) this.owner).releaseRetry();

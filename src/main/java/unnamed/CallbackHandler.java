@@ -64,7 +64,7 @@ public final class CallbackHandler implements ResultCallback {
                 ((MethodChannel.Result) this.target).error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
                 return;
             case 9:
-                ((MethodChannel.Result) this.target).success(((ThreadEvent) ResultHelper.fromList((List) obj, null).first()).serialize());
+                ((MethodChannel.Result) this.target).success(((ThreadEvent) ResultHelper.toMessageBuilder((List) obj, null).build()).serialize());
                 return;
             case 10:
                 ((MethodChannel.Result) this.target).success((Object) null);
@@ -74,11 +74,11 @@ public final class CallbackHandler implements ResultCallback {
                 // A status of 1 means success. Any other status is reported through the error
                 // carried by the same OperationResult.
                 if (((OperationResult) pair.first).status == 1) {
-                    List list = ((ArResourcesResultImpl) pair.second).preferenceResults;
+                    List list = ((FetchPreferencesResult) pair.second).preferenceResults;
                     HashMap hashMap = new HashMap();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        PreferenceSetting preferenceSetting = (PreferenceSetting) it.next();
+                        PreferenceResult preferenceSetting = (PreferenceResult) it.next();
                         String str2 = preferenceSetting.preferenceKey.name;
                         PreferenceType preferenceType = preferenceSetting.preferenceType;
                         PreferenceAction preferenceAction = PreferenceAction.PREFERENCE_UNKNOWN;

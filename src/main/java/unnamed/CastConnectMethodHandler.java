@@ -11,11 +11,11 @@ public final class CastConnectMethodHandler implements MethodCallHandler {
     call.getClass();
     result.getClass();
 
-    if (MessageFormatter.isEqual(call.method, "castConnectEnabled")) {
+    if (MessageFormatter.areEqual(call.method, "castConnectEnabled")) {
       Boolean enabled = call.argument("enabled");
       // A missing "enabled" counts as false. The value is only formatted, and the call always
       // succeeds with null.
-      MessageFormatter.format("Set CastConnectEnabled with value ", enabled == null ? false : enabled);
+      MessageFormatter.concat("Set CastConnectEnabled with value ", enabled == null ? false : enabled);
       result.success(null);
     } else {
       result.notImplemented();

@@ -9,12 +9,12 @@ import android.os.Looper;
 public final class CastFirstPartyClient extends ServiceClient {
 
     public CastFirstPartyClient(Context context, Looper looper, ClientSettings clientSettings,
-            ConnectedCallbacks connectedCallbacks, ConnectionFailedListener connectionFailedListener) {
+            ConnectionCallbacks connectedCallbacks, ConnectionFailedListener connectionFailedListener) {
         super(context, looper, 122, clientSettings, connectedCallbacks, connectionFailedListener);
     }
 
     @Override
-    protected final IInterface createServiceInterface(IBinder binder) {
+    protected final IInterface createInterface(IBinder binder) {
         // With no binder there is no service interface.
         if (binder == null) {
             return null;
@@ -40,7 +40,7 @@ public final class CastFirstPartyClient extends ServiceClient {
 
     @Override
     protected final String getServiceDescriptor() {
-        // Must match the descriptor in createServiceInterface and CastFirstPartyProxy.
+        // Must match the descriptor in createInterface and CastFirstPartyProxy.
         return "com.google.android.gms.cast.firstparty.internal.ICastFirstPartyService";
     }
 

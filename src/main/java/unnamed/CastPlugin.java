@@ -28,7 +28,7 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
                 DelimitedSplitter.withDelimiter(':').split(target).iterator();
 
         segments.getClass();
-        ArgumentChecks.requireCondition(true, "numberToAdvance must be nonnegative");
+        Checks.checkArgument(true, "numberToAdvance must be nonnegative");
         int advance = 0;
 
         // Skips exactly one segment, the part before the first ':'.
@@ -63,7 +63,7 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
 
     private Context context;
 
-    private SessionCallback<CastDeviceSession> sessionListener;
+    private SessionCallback<CastSession> sessionListener;
 
     /**
      * Sends every route that matches the cast route filter. An empty list is still sent.
@@ -71,9 +71,9 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
     public final void notifyDevicesDiscovered() {
         RouteFilter routeFilter =
                 CastSessionManager.getInstance(this.context).getRouteFilter();
-        ChimeHandler.from(this.context);
+        MediaRouter.from(this.context);
 
-        List<MediaRoute> routes = ChimeHandler.getRoutes();
+        List<MediaRoute> routes = MediaRouter.getRoutes();
         List<DiscoveredDevice> devices = new ArrayList<>(routes.size());
         Iterator<MediaRoute> routeIterator = routes.iterator();
 
@@ -166,7 +166,7 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
         if (this.sessionListener != null) {
             CastSessionRegistry sessionManager =
                     CastSessionManager.getInstance(this.context).getSessionManager();
-            SessionCallback<CastDeviceSession> sessionCallback = this.sessionListener;
+            SessionCallback<CastSession> sessionCallback = this.sessionListener;
             ThreadChecks.requireMainThread("Must be called from the main thread.");
 
             if (sessionCallback != null) {
@@ -175,7 +175,7 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
                         throw (RemoteException) null;
                     }
                     sessionManager.delegate.removeListener(
-                            new TypedSessionListener(sessionCallback, CastDeviceSession.class));
+                            new TypedSessionListener(sessionCallback, CastSession.class));
                 } catch (RemoteException exception) {
                     String simpleName = SessionLogger.class.getSimpleName();
                 }
@@ -263,16 +263,16 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
 
                 switch (discoveryMode) {
                     case 1:
-                        ChimeHandler.from(this.context).removeCallback(this.discoveryListener);
+                        MediaRouter.from(this.context).removeCallback(this.discoveryListener);
                         result.success(Boolean.valueOf(true));
                         break;
                     case 2:
-                        ChimeHandler.from(this.context)
+                        MediaRouter.from(this.context)
                                 .addCallback(routeFilter, this.discoveryListener, 4);
                         result.success(Boolean.valueOf(true));
                         break;
                     case 3:
-                        ChimeHandler.from(this.context)
+                        MediaRouter.from(this.context)
                                 .addCallback(routeFilter, this.discoveryListener, 1);
                         result.success(Boolean.valueOf(true));
                         break;
@@ -285,8 +285,8 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
                 // Matches on the id segment after the first ':'. If no route matches, it throws
                 // and the result is never answered.
                 String deviceId = (String) call.argument("device_id");
-                ChimeHandler.from(this.context);
-                Iterator<MediaRoute> iterator = ChimeHandler.getRoutes().iterator();
+                MediaRouter.from(this.context);
+                Iterator<MediaRoute> iterator = MediaRouter.getRoutes().iterator();
 
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -308,8 +308,8 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
                     this.sessionListener = new CastSessionListener(this, deviceId, result);
                     CastSessionManager.getInstance(this.context)
                             .getSessionManager()
-                            .addListener(this.sessionListener, CastDeviceSession.class);
-                    ChimeHandler.selectRoute(route);
+                            .addListener(this.sessionListener, CastSession.class);
+                    MediaRouter.selectRoute(route);
                     return;
                 }
             }
@@ -321,7 +321,7 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
                     if (false) {
                         throw (IOException) null;
                     }
-                    CastDeviceSession castSession =
+                    CastSession castSession =
                             CastSessionManager.getInstance(this.context)
                                     .getSessionManager()
                                     .getCurrentSession();
@@ -341,7 +341,7 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
             case 3: {
                 String namespace = (String) call.argument("namespace");
                 String message = (String) call.argument("message");
-                CastDeviceSession session = CastSessionManager.getInstance(this.context)
+                CastSession session = CastSessionManager.getInstance(this.context)
                         .getSessionManager().getCurrentSession();
                 ThreadChecks.requireMainThread("Must be called from the main thread.");
 
@@ -355,7 +355,7 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
                 } else {
                     ListenableTask task = session.messageChannel.sendMessage(namespace, message);
 
-                    TaskPendingResult taskResult = new TaskPendingResult<>();
+                    LooperPendingResult taskResult = new LooperPendingResult(Looper.getMainLooper());
                     pendingResult = taskResult;
                     task.addOnSuccessListener(new SuccessForwarder(taskResult, 5));
                     task.addOnFailureListener(new FailureForwarder(taskResult, 2));
@@ -369,7 +369,7 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
             case 4:
                 // Stored in a static field, so the value is shared across every engine in the
                 // process.
-                CastOptionsProvider.castAppId = (String) call.argument("cast_app_id");
+                CastOptionsProvider.receiverAppId = (String) call.argument("cast_app_id");
                 result.success(true);
                 break;
             default:

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 // Registers a session listener once the options bundle is available.
-public final class CastSessionCallback implements OnSuccessListener {
+public final class CastSessionCallback implements SuccessListener {
     public final CastSessionManager owner;
     public final AnalyticsLogger settings;
     public final SharedPreferences prefs;
@@ -25,7 +25,7 @@ public final class CastSessionCallback implements OnSuccessListener {
         SharedPreferences sharedPrefs = this.prefs;
         Bundle options = (Bundle) obj;
         String packageName = castSessionManager.context.getPackageName();
-        SessionListenerRegistry castUsageLogger = castSessionManager.listenerRegistry;
+        CastSessionRegistry castUsageLogger = castSessionManager.listenerRegistry;
 
         // A new handler and adapter are built on every success, each capturing that call's options
         // bundle and the caller's package name.

@@ -32,7 +32,7 @@ final class CastStatusCallback extends SessionConnectionCallbacks {
             }
             // Runs even when notifying the sink threw RemoteException.
             CastSession castSession = this.owner;
-            CastClient castClient = castSession.castClient;
+            CastClient castClient = castSession.messageChannel;
             if (castClient != null) {
                 // Asks the client for the playback session name; the result goes to a
                 // SuccessForwarder for this session.

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 // Loads the status code mapping flag from the received bundle.
-public final class CastStatusCodeMapper implements OnSuccessListener {
+public final class CastStatusCodeMapper implements SuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         // Any result other than a Bundle throws ClassCastException.

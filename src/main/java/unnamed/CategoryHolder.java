@@ -81,7 +81,7 @@ public final class CategoryHolder
     public final void refreshRegistrations(RegistrationReason registrationReason)
     {
         Logger.verifyThread();
-        MemoryTracker memoryTracker = (MemoryTracker) value;
+        DeviceRegistrar memoryTracker = (DeviceRegistrar) value;
         for (Channel channel : ((ChannelRegistry) memoryTracker.registry).getChannels())
         {
             String s = channel.channelId;
@@ -233,7 +233,7 @@ public final class CategoryHolder
     public final void sendAndRecycle()
     {
         Object message = value;
-        Preconditions.checkNotNull(message);
+        Checks.checkNotNull(message);
         ((Message) message).sendToTarget();
         recycle();
     }

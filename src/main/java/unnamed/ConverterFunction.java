@@ -147,7 +147,7 @@ public final class ConverterFunction implements Function {
             }
             case 9 -> {
                 FlagProvider2 provider = (FlagProvider2) object;
-                provider.init();
+                provider.get();
                 return provider;
             }
             case 10 -> {
@@ -160,10 +160,10 @@ public final class ConverterFunction implements Function {
                 return message2 == null ? Message2.DEFAULT_INSTANCE : message2;
             }
             case 12 -> {
-                return ((EventDispatcher) object).first();
+                return ((Pair) object).first;
             }
             case 13 -> {
-                return ((EventDispatcher) object).second();
+                return ((Pair) object).second;
             }
             case 14 -> {
                 // Maps the query result through extractName, running on the calling thread.
@@ -173,13 +173,13 @@ public final class ConverterFunction implements Function {
                 return ((Lookup) object).result();
             }
             case 16 -> {
-                return ((FlagProvider2) object).value();
+                return ((FlagProvider2) object).value;
             }
             case 17 -> {
-                return ((EventDispatcher) object).first();
+                return ((Pair) object).first;
             }
             case 18 -> {
-                return ((EventDispatcher) object).second();
+                return ((Pair) object).second;
             }
             case 19 -> {
                 Snapshot snapshot = (Snapshot) object;

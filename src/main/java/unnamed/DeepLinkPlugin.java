@@ -91,10 +91,10 @@ public final class DeepLinkPlugin implements MethodChannel.MethodCallHandler {
      * Both keys are always present; a null Uri becomes a null value rather than a missing key.
      */
     private static final Map<String, String> buildArgs(Uri uri, Uri ref) {
-        KeyValuePair[] pairs = {Pairs.pairOf("uri", uri == null ? null : uri.toString()),
-                Pairs.pairOf("referrer", ref != null ? ref.toString() : null)};
-        LinkedHashMap map = new LinkedHashMap(MapUtils.mapCapacity(2));
-        MapUtils.putAll(map, pairs);
+        ComponentEntry[] pairs = {ComponentEntries.of("uri", uri == null ? null : uri.toString()),
+                ComponentEntries.of("referrer", ref != null ? ref.toString() : null)};
+        LinkedHashMap map = new LinkedHashMap(CollectionsCompat.capacityFor(2));
+        CollectionsCompat.putAll(map, pairs);
         return map;
     }
 

@@ -6,9 +6,9 @@ import android.os.RemoteException;
 public final class DynamicLinkFetchOperation extends CastApi
 {
     private final String uriString ;
-    private final AnalyticsProvider<AnalyticsLogger> analyticsProvider ;
+    private final InstanceProvider<AnalyticsLogger> analyticsProvider ;
 
-    public DynamicLinkFetchOperation (AnalyticsProvider<AnalyticsLogger> analyticsProvider, String uriString)
+    public DynamicLinkFetchOperation (InstanceProvider<AnalyticsLogger> analyticsProvider, String uriString)
     {
         super (null, false, 13201) ;
         this.uriString = uriString ;
@@ -21,7 +21,7 @@ public final class DynamicLinkFetchOperation extends CastApi
      * completes the task.
      */
     @Override
-    protected final void doExecute (ApiClient apiClient, TaskSource taskCompletionSource)
+    protected final void doExecute (ApiClient apiClient, TaskCompletionSource taskCompletionSource)
     {
         DynamicLinksServiceClient client = (DynamicLinksServiceClient) apiClient ;
         DynamicLinkResultCallback dynamicLinkResultCallback = new DynamicLinkResultCallback (this.analyticsProvider, taskCompletionSource) ;

@@ -6,10 +6,10 @@ import com.google.android.gms.common.api.Status;
 
 final class DynamicLinkResultCallback extends DynamicLinkCallbackBase
 {
-    private final TaskSource<PendingDynamicLink> taskSource ;
-    private final AnalyticsProvider<AnalyticsLogger> analyticsProvider ;
+    private final TaskCompletionSource<DynamicLinkData> taskSource ;
+    private final InstanceProvider<AnalyticsLogger> analyticsProvider ;
 
-    public DynamicLinkResultCallback (AnalyticsProvider<AnalyticsLogger> analyticsProvider, TaskSource<PendingDynamicLink> taskSource)
+    public DynamicLinkResultCallback (InstanceProvider<AnalyticsLogger> analyticsProvider, TaskCompletionSource<DynamicLinkData> taskSource)
     {
         this.analyticsProvider = analyticsProvider ;
         this.taskSource = taskSource ;
@@ -23,14 +23,14 @@ final class DynamicLinkResultCallback extends DynamicLinkCallbackBase
     @Override
     public final void onResult (Status status, DynamicLinkData result)
     {
-        PendingDynamicLink pendingDynamicLink ;
+        DynamicLinkData pendingDynamicLink ;
         if (result == null)
         {
             pendingDynamicLink = null ;
         }
         else
         {
-            pendingDynamicLink = new PendingDynamicLink (result) ;
+            pendingDynamicLink = result ;
         }
         CommonUtils.setResult (status, pendingDynamicLink, this.taskSource) ;
         if (result == null)

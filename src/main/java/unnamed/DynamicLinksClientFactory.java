@@ -12,12 +12,12 @@ final class DynamicLinksClientFactory extends ClientBuilder
 
     /**
      * Builds the service client from the context, looper, settings and callbacks. The options
-     * object must be an Options instance.
+     * object must be a NoApiOptions instance.
      */
     @Override
-    public final Client buildClient (Context context, Looper looper, ClientConfig clientSettings, Object obj, ConnectionCallbackHandler connectionCallbacks, ConnectionFailedListener onConnectionFailedListener)
+    public final BaseClient buildClient (Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener)
     {
-        Options options = (Options) obj ;
+        NoApiOptions options = (NoApiOptions) obj ;
         return new DynamicLinksServiceClient (context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener) ;
     }
 }

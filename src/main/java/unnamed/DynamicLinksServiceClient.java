@@ -5,9 +5,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class DynamicLinksServiceClient extends ServiceClientBase
+public final class DynamicLinksServiceClient extends ServiceClient
 {
-    public DynamicLinksServiceClient (Context context, Looper looper, ClientConfig clientSettings, ConnectionCallbackHandler callbacks, ConnectionFailedListener onConnectionFailedListener)
+    public DynamicLinksServiceClient (Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks callbacks, ConnectionFailedListener onConnectionFailedListener)
     {
         super (context, looper, 131, clientSettings, callbacks, onConnectionFailedListener) ;
     }
@@ -26,7 +26,7 @@ public final class DynamicLinksServiceClient extends ServiceClientBase
         }
         else
         {
-            // This descriptor must match getServiceInterfaceDescriptor.
+            // This descriptor must match getServiceDescriptor.
             IInterface queryLocalInterface  = iBinder.queryLocalInterface ("com.google.firebase.dynamiclinks.internal.IDynamicLinksService") ;
             if (queryLocalInterface instanceof DynamicLinksServiceStub)
             {
@@ -41,7 +41,7 @@ public final class DynamicLinksServiceClient extends ServiceClientBase
     }
 
     @Override
-    protected final String getServiceInterfaceDescriptor ()
+    protected final String getServiceDescriptor ()
     {
         return "com.google.firebase.dynamiclinks.internal.IDynamicLinksService" ;
     }
@@ -58,7 +58,6 @@ public final class DynamicLinksServiceClient extends ServiceClientBase
         return 12451000 ;
     }
 
-    @Override
     public final boolean requiresGooglePlayServices ()
     {
         return true ;

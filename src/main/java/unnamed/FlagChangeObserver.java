@@ -12,6 +12,6 @@ final class FlagChangeObserver extends ContentObserver {
   @Override
   public final void onChange(boolean paramBoolean) {
     // This only marks cached flags stale; nothing is reread here.
-    FlagStore.changed.set(true);
+    FlagSettings.changed.set(true);
   }
 }

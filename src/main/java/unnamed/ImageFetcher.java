@@ -6,6 +6,6 @@ import android.graphics.Bitmap;
 public interface ImageFetcher {
 
   /* Returns the fetched bitmap image of size {@code width}x{@code height}. */
-  fdv<Bitmap> fetchBitmap(
+  ObservableFuture<Bitmap> fetchBitmap(
       String accountName, String relativeUrl, int width, int height);
 }

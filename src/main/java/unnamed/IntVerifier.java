@@ -34,7 +34,7 @@ public final class IntVerifier implements IntChecker {
             return Kinds.isKindV(n) != 0;
 
         case 9:
-            return Futures.isAvailable(n) != 0;
+            return Kinds.isAvailable(n) != 0;
 
         case 10:
             switch (n) {
@@ -46,10 +46,10 @@ public final class IntVerifier implements IntChecker {
             return false;
 
         case 11:
-            return Futures.isEnabled(n) != 0;
+            return Kinds.isEnabled(n) != 0;
 
         case 12:
-            return Logger.isLoggable(n) != 0;
+            return Levels.isLogLevel(n) != 0;
 
         case 13:
             return Guards.isGuarded(n) != 0;

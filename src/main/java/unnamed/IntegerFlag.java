@@ -13,14 +13,14 @@ public final class IntegerFlag extends Flag<Integer> {
     String str = name;
     // Unboxing means a null default throws here.
     int defaultValue = this.defaultValue;
-    Object handle = FlagStore.open(contentResolver);
-    Integer cachedValue = FlagStore.lookup(FlagStore.cache, str, defaultValue);
+    Object handle = FlagSettings.open(contentResolver);
+    Integer cachedValue = FlagSettings.lookup(FlagSettings.cache, str, defaultValue);
     if (cachedValue != null) {
       return cachedValue;
     } else {
       // On a cache miss the raw value is queried. If it is absent or not a number, the default is
       // returned and null is what gets stored.
-      String queriedValue = FlagStore.query(contentResolver, str);
+      String queriedValue = FlagSettings.query(contentResolver, str);
       if (queriedValue != null) {
         try {
           defaultValue = Integer.parseInt(queriedValue);
@@ -28,7 +28,7 @@ public final class IntegerFlag extends Flag<Integer> {
         } catch (NumberFormatException e) {
         }
       }
-      FlagStore.store(handle, FlagStore.cache, str, cachedValue);
+      FlagSettings.store(handle, FlagSettings.cache, str, cachedValue);
       return defaultValue;
     }
   }

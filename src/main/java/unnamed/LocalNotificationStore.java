@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * updated event for it and hands it on for processing.
  */
 public final class LocalNotificationStore implements LocalNotificationApi {
-  private final gcs<ThreadProcessor> store;
+  private final LazyValue<ThreadProcessor> store;
   private final NotificationStorage accountStore;
   private final CategoryHolder accountManager;
   private final NotificationStorage notificationStore;
@@ -27,15 +27,15 @@ public final class LocalNotificationStore implements LocalNotificationApi {
                                               String appId,
                                               NotificationContent upstreamMessage,
                                               Long expirationTimeMillis,
-                                              PayloadToken payloadToken,
-                                              NotificationCallback callback)
+                                              ItemType payloadToken,
+                                              ReceiptTime callback)
       throws LocalNotificationException {
     return storeNotification(accountName, packageName, appId, upstreamMessage,
                              expirationTimeMillis, payloadToken, callback);
   }
 
   public LocalNotificationStore(
-      gcs<ThreadProcessor> store,
+      LazyValue<ThreadProcessor> store,
       NotificationStorage accountStore,
       NotificationStorage notificationStore,
       CategoryHolder accountManager,
@@ -57,21 +57,21 @@ public final class LocalNotificationStore implements LocalNotificationApi {
       String appId,
       NotificationContent upstreamMessage,
       Long expirationTimeMillis,
-      PayloadToken payloadToken,
-      NotificationCallback callback) throws LocalNotificationException {
+      ItemType payloadToken,
+      ReceiptTime callback) throws LocalNotificationException {
     // packageName and appId must be non-empty and upstreamMessage non-null before any account or
     // storage work begins.
-    LegacyLeanbackHelper.checkArgument(!TextUtils.isEmpty(packageName));
-    LegacyLeanbackHelper.checkArgument(!TextUtils.isEmpty(appId));
-    LegacyLeanbackHelper.checkArgument(upstreamMessage != null);
-    LegacyLeanbackHelper.checkArgument(true);
+    Checks.checkArgument(!TextUtils.isEmpty(packageName));
+    Checks.checkArgument(!TextUtils.isEmpty(appId));
+    Checks.checkArgument(upstreamMessage != null);
+    Checks.checkArgument(true);
     NotificationAccount account = null;
     // With a null or empty accountName no account is looked up, and a null account is passed to
     // the log event and to processing.
     if (!TextUtils.isEmpty(accountName)) {
       // The name must already be known to accountManager, so an unknown name never creates a
       // stored account.
-      if (!accountManager.hasAccount(accountName)) {
+      if (!accountManager.hasAccountOnDevice(accountName)) {
         throw new LocalNotificationException("Account not available on device: " + accountName);
       } else {
         try {
@@ -93,61 +93,61 @@ public final class LocalNotificationStore implements LocalNotificationApi {
                             .append(":")
                             .append(packageName)
                             .toString();
-    fum builder = NotificationThread.r.m();
+    MessageBuilder builder = NotificationEntry.DEFAULT_INSTANCE.createBuilder();
     // Copy the message before changing it if it was already built.
-    if (builder.c) {
-      builder.r();
-      builder.c = false;
+    if (builder.isBuilt) {
+      builder.copyOnWrite();
+      builder.isBuilt = false;
     }
-    NotificationThread thread = (NotificationThread) builder.b;
+    NotificationEntry thread = (NotificationEntry) builder.instance;
     packageName.getClass();
-    // Each field written below is paired with a bit OR'd into thread.a. Keep each pair together
-    // when adding fields.
-    thread.a |= 8;
-    thread.f = packageName;
+    // Each field written below is paired with a bit OR'd into thread.bitField0_. Keep each pair
+    // together when adding fields.
+    thread.bitField0_ |= 8;
+    thread.packageName_ = packageName;
     appId.getClass();
-    thread.a |= 4;
-    thread.e = appId;
-    thread.a |= 2;
-    thread.d = countabilityId;
-    thread.a |= 0x10;
-    thread.g = eventTimeMicros;
-    thread.a |= 0x100;
-    thread.j = eventTimeMicros;
-    thread.a |= 0x200;
-    thread.k = eventTimeMicros;
+    thread.bitField0_ |= 4;
+    thread.typeId_ = appId;
+    thread.bitField0_ |= 2;
+    thread.id_ = countabilityId;
+    thread.bitField0_ |= 0x10;
+    thread.createTime_ = eventTimeMicros;
+    thread.bitField0_ |= 0x100;
+    thread.updateTime_ = eventTimeMicros;
+    thread.bitField0_ |= 0x200;
+    thread.lastNotifiedTime_ = eventTimeMicros;
     upstreamMessage.getClass();
-    thread.c = upstreamMessage;
-    thread.b = 12;
-    thread.p = 1;
-    thread.a |= 0x40000;
+    thread.content_ = upstreamMessage;
+    thread.contentCase_ = 12;
+    thread.storageMode_ = 1;
+    thread.bitField0_ |= 0x40000;
     // expirationTimeMillis is unboxed here, so a null value throws NullPointerException.
     long expiration = expirationTimeMillis.longValue();
-    if (builder.c) {
-      builder.r();
-      builder.c = false;
+    if (builder.isBuilt) {
+      builder.copyOnWrite();
+      builder.isBuilt = false;
     }
-    NotificationThread expiringThread = (NotificationThread) builder.b;
-    expiringThread.a |= 0x20000;
-    expiringThread.o = expiration;
+    NotificationEntry expiringThread = (NotificationEntry) builder.instance;
+    expiringThread.bitField0_ |= 0x20000;
+    expiringThread.expireTime_ = expiration;
     if (!TextUtils.isEmpty(null)) {
-      if (builder.c) {
-        builder.r();
-        builder.c = false;
+      if (builder.isBuilt) {
+        builder.copyOnWrite();
+        builder.isBuilt = false;
       }
       throw null;
     }
     // Without a token the token field and its bit stay unset.
     if (payloadToken != null) {
-      if (builder.c) {
-        builder.r();
-        builder.c = false;
+      if (builder.isBuilt) {
+        builder.copyOnWrite();
+        builder.isBuilt = false;
       }
-      NotificationThread tokenThread = (NotificationThread) builder.b;
-      tokenThread.m = payloadToken;
-      tokenThread.a |= 0x8000;
+      NotificationEntry tokenThread = (NotificationEntry) builder.instance;
+      tokenThread.payload_ = payloadToken;
+      tokenThread.bitField0_ |= 0x8000;
     }
-    NotificationThread message = (NotificationThread) builder.o();
+    NotificationEntry message = (NotificationEntry) builder.build();
     // The same lookup decides both the event type and the update reason, so the two always agree.
     // An empty list means the thread is new.
     List<StoredThread> existingNotifications =
@@ -165,8 +165,8 @@ public final class LocalNotificationStore implements LocalNotificationApi {
     // Both wall-clock micros and elapsedRealtime are passed. Only the latter is unaffected by
     // changes to the device clock.
     store
-        .b()
-        .processThreads(account, Arrays.asList(new NotificationThread[] { message }), callback,
+        .get()
+        .processThreads(account, Arrays.asList(new NotificationEntry[] { message }), callback,
            new ProcessingMetadata(eventTimeMicros, SystemClock.elapsedRealtime(),
                    existingNotifications.isEmpty() ? ThreadUpdateReason.LOCAL_NOTIFICATION_CREATED
                                                    : ThreadUpdateReason.LOCAL_NOTIFICATION_UPDATED),

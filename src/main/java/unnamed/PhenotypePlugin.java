@@ -45,28 +45,28 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
         // Add each configuration's flags and deleted flags to the map
         List<String> deleteFlagList = new ArrayList<String>();
         for (FlagConfiguration configuration : snapshot.configurations) {
-            for (FlagEntry flags : configuration.flags) {
+            for (FlagValue flags : configuration.flags) {
                 Object value = null;
                 // Type 1 is long, 2 boolean, 3 double, 4 string and 5 bytes. Any other type is
                 // logged and stored as null.
-                switch (flags.valueType) {
+                switch (flags.type) {
                     case 1:
-                        value = flags.longValue();
+                        value = flags.longValue;
                         break;
                     case 2:
-                        value = flags.booleanValue();
+                        value = flags.booleanValue;
                         break;
                     case 3:
-                        value = flags.doubleValue();
+                        value = flags.doubleValue;
                         break;
                     case 4:
-                        value = flags.stringValue();
+                        value = flags.stringValue;
                         break;
                     case 5:
-                        value = flags.bytesValue();
+                        value = flags.bytesValue;
                         break;
                     default:
-                        Log.e(TAG, "Unknown flag value type: " + flags.valueType);
+                        Log.e(TAG, "Unknown flag value type: " + flags.type);
                     }
                 String flutterName = "__flutter_flag__" + flags.name;
                 result.put(flutterName, value);
@@ -108,9 +108,9 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
         String userIdValue = StringUtils.normalizeUserId(userId);
         String nullOrEmpty = StringUtils.normalizeSnapshotToken(snapshotToken);
 
-        TaskBuilder builder = TaskBuilders.builder();
+        ApiCallBuilder builder = CastApi.builder();
 
-        builder.call = new RegisterSyncCall(pkg, intValue, (String[]) array, appParams, userIdValue, nullOrEmpty);
+        builder.remoteCall = new ExtendedFlagsRequest(pkg, intValue, (String[]) array, appParams, userIdValue, nullOrEmpty);
         ListenableTask t2 = client.execute(builder.build());
 
         // A null or non-positive timeout uses the plain completion listener. A positive one waits
@@ -119,7 +119,7 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
         if (timeOutMS != null && timeOutMS.intValue() > 0) {
 
             // Wait for the task on a background executor with the given timeout.
-            AsyncUtil.addCallback(BackgroundExecutors.getBackgroundExecutor().submit(
+            FutureUtils.addCallback(BackgroundExecutors.getBackgroundExecutor().submit(
                     new BackgroundTask(t2, timeOutMS, 1)
             ), new RegisterAndSyncCallback(listener, result), ExecutorProvider.callbackExecutor());
         } else {
@@ -235,8 +235,8 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
                 String logSourceStr2 = (String)call.argument("logSourceStr");
                 CastApiClient client3 = PhenotypeClients.get(this.context);
                 int[] v = IntArrays.fromList(externalList);
-                TaskBuilder builder2 = TaskBuilders.builder();
-                builder2.call = new PhenotypeApiCall(namespace2, logSourceStr2, v, 7);
+                ApiCallBuilder builder2 = CastApi.builder();
+                builder2.remoteCall = new PhenotypeApiCall(namespace2, logSourceStr2, v, 7);
                 ListenableTask t3 = client3.execute(builder2.build());
                 t3.addOnCompleteListener(new ResultCompleteListener(result, 2));
                 return;
@@ -249,22 +249,22 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
                 int typeSymbol = (Integer)call.argument("flagType");
                 String stringValue = (String)call.argument("flagValue");
                 CastApiClient client4 = PhenotypeClients.get(this.context);
-                FlagEntry[] flagArray = new FlagEntry[1];
+                FlagValue[] flagArray = new FlagValue[1];
                 // The value always travels as a string, together with the type code from
                 // "flagType".
-                flagArray[0] = new FlagEntry(flagName, stringValue, typeSymbol);
+                flagArray[0] = PhenotypeApiCall.flagFromString(flagName, stringValue, typeSymbol);
                 CastApiClient client5 = client4;
                 ListenableTask overrideTask;
                 // Only run the override when the services availability check returns 0.
                 if (ServicesAvailability.INSTANCE.checkAvailability(client5.applicationContext, 10400000) == 0) {
-                    TaskBuilder builder = TaskBuilders.builder();
-                    builder.call = new PhenotypeApiCall(namespace3, logSourceStr3, flagArray, 8);
+                    ApiCallBuilder builder = CastApi.builder();
+                    builder.remoteCall = new PhenotypeApiCall(namespace3, logSourceStr3, flagArray, 8);
                     overrideTask = client5.execute(builder.build());
                 } else {
                     // When services are unavailable, the same listener still answers, reporting a
                     // Phenotype.setFlagOverride error.
                     Status status = new Status(16);
-                    overrideTask = AsyncUtil.forException(new StatusException(status));
+                    overrideTask = TaskUtils.forException(new StatusException(status));
                 }
                 overrideTask.addOnCompleteListener(new ResultCompleteListener(result, 3));
                 return;

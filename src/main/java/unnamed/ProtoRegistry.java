@@ -6,7 +6,7 @@ public final class ProtoRegistry {
   static {
     ItemType itemType;
     try {
-      byte[] b = StringDecoder.DEFAULT.decode("");
+      byte[] b = Base64Codec.DECODER.decode("");
       itemType = ProtoLiteBase.parseFrom(ItemType.DEFAULT_INSTANCE, b);
     } catch (Exception e) {
       throw new RuntimeException(e);

@@ -46,7 +46,7 @@ public final class PushMessagingHandler
 
   @Override
   public final MessageResult onMessage(Channel channel, NotificationThread message,
-                                       NotificationAction messageInfo) {
+                                       MessageInfo messageInfo) {
     MessageBuilder messageBuilder = ThreadEvent.DEFAULT_INSTANCE.newBuilder();
 
     messageBuilder.mergeFrom(ResultHelper.toMessage(message, channel));
@@ -174,7 +174,7 @@ public final class PushMessagingHandler
           offMainThread = true;
         }
 
-        LegacyLeanbackHelper.checkState(offMainThread,
+        Checks.checkState(offMainThread,
                 "PushMessagingHandler.shouldIntercept cannot be called from the Main thread.");
 
         outcome = future.get();

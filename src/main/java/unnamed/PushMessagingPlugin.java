@@ -178,8 +178,8 @@ public final class PushMessagingPlugin
           try {
             channelList =
                 ProtoLiteBase.parseFrom(
-                    ThreadsMessage.DEFAULT_INSTANCE, arguments, ParseRegistry.empty());
-          } catch (ProtoParseException e) {
+                    ThreadsMessage.DEFAULT_INSTANCE, arguments, ExtensionRegistry.empty());
+          } catch (InvalidProtocolBufferException e) {
             throw new IllegalArgumentException(e);
           }
           notificationHelper.createChannels(channelList);
@@ -227,7 +227,7 @@ public final class PushMessagingPlugin
             builder.isBuilt = false;
           }
           ThreadsMessage message = (ThreadsMessage) builder.instance;
-          ImmutableList<ThreadMember> members = message.members;
+          ProtoList<ThreadMember> members = message.members;
           // The member list must be mutable before channels are appended.
           if (!members.isMutable()) {
             message.members = ProtoLiteBase.mutableCopy(members);
@@ -261,7 +261,7 @@ public final class PushMessagingPlugin
             registry.saveDevicePayload(
                 accountName,
                 ProtoLiteBase.parseFrom(
-                    AnyPayload.DEFAULT_INSTANCE, payloadBytes, ParseRegistry.defaultRegistry()));
+                    AnyPayload.DEFAULT_INSTANCE, payloadBytes, ExtensionRegistry.getEmptyRegistry()));
           } catch (Exception e) {
             Log.w("flutter.pushmessaging", "Failed to parse device payload Any.");
             result.error("exception", e.getMessage(), e);
@@ -275,7 +275,7 @@ public final class PushMessagingPlugin
         return;
       case "registerActionConfig":
         try {
-          // Only ProtoParseException is caught. apply() writes to disk in the background.
+          // Only InvalidProtocolBufferException is caught. apply() writes to disk in the background.
           byte[] rawConfig = call.argument("actionConfig");
           ProtoLiteBase config =
               (PrimesSettingsBundle)
@@ -287,7 +287,7 @@ public final class PushMessagingPlugin
                   Base64.encodeToString(config.toByteArray(), Base64.NO_WRAP))
               .apply();
           result.success(null);
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
           result.error("exception", e.getMessage(), e);
         }
         return;

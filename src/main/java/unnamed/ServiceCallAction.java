@@ -7,7 +7,7 @@ import android.os.Parcelable;
 public final class ServiceCallAction implements RemoteCall {
 
     /**
-     * Selects the call accept() makes: 0 goes to the first-party service, 1 to the cast device,
+     * Selects the call execute() makes: 0 goes to the first-party service, 1 to the cast device,
      * and any other value to the device service.
      */
     private final int kind;
@@ -37,7 +37,7 @@ public final class ServiceCallAction implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object client, Object listener) {
+    public final void execute(Object client, Object listener) {
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
@@ -51,9 +51,9 @@ public final class ServiceCallAction implements RemoteCall {
                 Parcel parcel = proxy.newRequestParcel();
                 // Parcel fields are read back in write order, so binder, second and first must
                 // stay in this sequence to match the service.
-                ParcelTools.writeBinder(parcel, callback);
-                ParcelTools.writeTypedObject(parcel, (Parcelable) second);
-                ParcelTools.writeTypedObject(parcel, (Parcelable) first);
+                ParcelUtil.writeBinder(parcel, callback);
+                ParcelCodec.writeValue(parcel, (Parcelable) second);
+                ParcelCodec.writeValue(parcel, (Parcelable) first);
                 proxy.transactVoid(1, parcel);
                 return;
             }
@@ -89,9 +89,9 @@ public final class ServiceCallAction implements RemoteCall {
         TaskCallback callback = new TaskCallback((TaskCompletionSource) listener, 3, (short[]) null);
         CastFirstPartyProxy castFirstPartyProxy = (CastFirstPartyProxy) firstPartyClient.getService();
         Parcel parcel = castFirstPartyProxy.newRequestParcel();
-        ParcelTools.writeBinder(parcel, callback);
-        ParcelTools.writeTypedObject(parcel, (Parcelable) second);
-        ParcelTools.writeTypedObject(parcel, (Parcelable) first);
+        ParcelUtil.writeBinder(parcel, callback);
+        ParcelCodec.writeValue(parcel, (Parcelable) second);
+        ParcelCodec.writeValue(parcel, (Parcelable) first);
         castFirstPartyProxy.transactOneWay(1, parcel);
     }
 }

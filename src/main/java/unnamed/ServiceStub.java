@@ -162,7 +162,7 @@ public final class ServiceStub extends RemoteStub implements IInterface {
               GoogleApiClient googleApiClient = client.apiClient;
               Context context = client.context;
               int mode = client.getMode();
-              SignInIntents.LOGGER.info("Revoking access");
+              SignInIntents.logger.log("Revoking access");
               // Read before local data is cleared, so the value is still available for the mode 3
               // path.
               String savedValue =
@@ -188,7 +188,7 @@ public final class ServiceStub extends RemoteStub implements IInterface {
             return true;
           case 2:
             checkCaller();
-            SignOutManager.getInstance((Context) payload).clear();
+            SignInPrefs.getInstance((Context) payload).clear();
             return true;
           default:
             return false;

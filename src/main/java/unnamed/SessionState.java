@@ -4,17 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * tags and info start non-null; name and entries start null.
+ * namespaces and extraOptions start non-null; receiverAppId and mediaSettings start null.
  */
 public final class SessionState {
-    public final List<String> tags;
-    public SessionMetadata info;
-    public String name;
-    public FlagProvider2<MediaSettings> entries;
+    public final List<String> namespaces;
+    public SessionMetadata extraOptions;
+    public String receiverAppId;
+    public OptionalValue<MediaSettings> mediaSettings;
 
     public SessionState() {
-        this.tags = new ArrayList<>();
-        this.info = new SessionMetadata();
-        this.entries = null;
+        this.namespaces = new ArrayList<>();
+        this.extraOptions = new SessionMetadata();
+        this.mediaSettings = null;
     }
 }

@@ -8,14 +8,14 @@ final class SetPreferenceCallback implements RpcCallback {
     public SetPreferenceCallback() {}
 
     @Override
-    public void onSuccess(String accountName, PreferencesMessage gsaPreference, PreferencesMessage evmPreference) {
+    public void onSuccess(String accountName, ProtoMessageType gsaPreference, ProtoMessageType evmPreference) {
         NotificationLog.info("SetUserPrereferenceCallback",
                 "Successfully updated preferences for account: %s.",
                 accountName);
     }
 
     @Override
-    public void onFailure(String accountName, PreferencesMessage evmPreference) {
+    public void onFailure(String accountName, ProtoMessageType evmPreference) {
         NotificationLog.warning("SetUserPrereferenceCallback",
                 "Failed to update preferences for account: %s.",
                 accountName);

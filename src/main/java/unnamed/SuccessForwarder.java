@@ -59,7 +59,7 @@ public final class SuccessForwarder implements SuccessListener {
           dictionaryKeys[1] = "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_CHANGE_REASON";
           TaskBuilder newBuilder = CastApi.newBuilder();
           newBuilder.errorMapper = new ErrorMapper(dictionaryKeys, 7);
-          newBuilder.features = new ApiFeature[]{CastFeatures.clientAnalytics};
+          newBuilder.features = new Feature[]{CastFeatures.clientAnalytics};
           newBuilder.prepare();
           newBuilder.apiId = 8426;
           createClient.execute(newBuilder.build()).addOnSuccessListener(new CastSessionCallback(castSessionManager, analyticsLogger, sharedPreferences, null, null));

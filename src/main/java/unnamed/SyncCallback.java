@@ -7,7 +7,7 @@ public interface SyncCallback {
   void onAccount(String account);
   void onSettings(SyncSettings settings);
   void onSettingsList(List<SyncSettings> settings);
-  void onChannel(ChannelInfo channelInfo);
+  void onChannel(Channel channelInfo);
   void onItem(SyncItem item);
   void onItems(List<SyncItem> items);
   /**

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 public final class TaskCallable2 implements Callable {
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // kind selects the work: 0 fetches a token, 1 clears one, 2 fetches an id, and any other
         // value runs the consent-gated lookup.
         int kind = this.kind;
@@ -40,7 +40,7 @@ public final class TaskCallable2 implements Callable {
                         && ConsentUtils.checkConsent(consentSettings.context).isGranted()) {
                     str = source.getAppInstanceId(consentSettings).get();
                 } else {
-                    source.getLogger().warnings.warn("Analytics storage consent denied. Returning null app instance id");
+                    source.getLogger().warning.log("Analytics storage consent denied. Returning null app instance id");
                 }
                 return str;
             }

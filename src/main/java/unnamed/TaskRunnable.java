@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Read by task 7.
      */
-    public TaskRunnable(MetricEvent metricEvent, Number number, Number otherNumber, MetricMetadata metricMetadata, int taskType) {
+    public TaskRunnable(MetricEvent metricEvent, Number number, Number otherNumber, MetricExtension metricMetadata, int taskType) {
         this.taskType = taskType;
         this.third = metricEvent;
         this.fourth = number;
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Read by task 1. A null analyticsLogger skips closing the menu.
      */
-    public TaskRunnable(MenuHoverHandler hoverHandler, AnalyticsLogger analyticsLogger, MenuItem menuItem, MenuController menuController, int taskType, byte[] unusedFirst, byte[] unusedSecond, byte[] unusedThird) {
+    public TaskRunnable(MenuHoverHandler hoverHandler, MenuInfo analyticsLogger, MenuItem menuItem, MenuController menuController, int taskType, byte[] unusedFirst, byte[] unusedSecond, byte[] unusedThird) {
         this.taskType = taskType;
         this.third = hoverHandler;
         this.fourth = analyticsLogger;
@@ -236,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                 // item action.
                 if (this.fourth != null) {
                     ((MenuHoverHandler) this.third).popup.closeImmediately = true;
-                    ((MenuController) ((AnalyticsLogger) this.fourth).menu).close(false);
+                    ((MenuController) ((MenuInfo) this.fourth).menu).close(false);
                     ((MenuHoverHandler) this.third).popup.closeImmediately = false;
                 }
                 MenuItem menuItem = (MenuItem) this.second;
@@ -274,7 +274,7 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 int indexUnset = PrimesPlugin.INDEX_UNSET;
                 // Both numbers are narrowed with longValue(), so any fractional part is truncated.
-                MetricDispatcher.getInstance().record((MetricEvent) this.third, ((Number) this.fourth).longValue(), ((Number) this.first).longValue(), (MetricMetadata) this.second);
+                MetricDispatcher.getInstance().record((MetricEvent) this.third, ((Number) this.fourth).longValue(), ((Number) this.first).longValue(), (MetricExtension) this.second);
                 return;
             }
             // Tasks 8 and 9 both invoke "onMessage" on the input state's channel.
@@ -293,7 +293,7 @@ public final class TaskRunnable implements Runnable {
                 // Any non-zero availability answers the callback at once with an empty array, and
                 // the bundling task is not queued.
                 if (serviceHolder.getUtils().getServiceAvailability() != 0) {
-                    serviceHolder.getLog().warning.log("Not bundling data. Service unavailable or out of date");
+                    serviceHolder.getLogger().warning.log("Not bundling data. Service unavailable or out of date");
                     serviceHolder.getUtils().sendBytes((BundleCallback) this.third, new byte[0]);
                     return;
                 }
@@ -332,15 +332,15 @@ public final class TaskRunnable implements Runnable {
                 try {
                     MeasurementService service = ((ServiceHolder) this.first).service;
                     if (service == null) {
-                        ((HostComponent) this.first).getLog().error.log("Discarding data. Failed to send event to service to bundle");
+                        ((HostComponent) this.first).getLogger().error.log("Discarding data. Failed to send event to service to bundle");
                         return;
                     }
                     bytes = service.bundleEvent((EventData) this.fourth, (String) this.second);
-                    ((ServiceHolder) this.first).onServiceUsed();
+                    ((ServiceHolder) this.first).releaseRetry();
                     return;
                 }
                 catch (RemoteException remoteException) {
-                    ((HostComponent) this.first).getLog().error.logWith("Failed to send event to the service to bundle", remoteException);
+                    ((HostComponent) this.first).getLogger().error.log("Failed to send event to the service to bundle", remoteException);
                 }
                 finally {
                     ((HostComponent) this.first).getUtils().sendBytes((BundleCallback) this.third, bytes);
@@ -356,7 +356,7 @@ public final class TaskRunnable implements Runnable {
                 String name = (String) this.first;
                 EventData eventData = eventFactory.createEvent((String) this.second, name, bundle, "auto", currentTimeMillis, false);
                 Object manager = ((EventReporter) this.fourth).manager;
-                Conditions.checkNotNull(eventData);
+                Checks.checkNotNull(eventData);
                 String origin = (String) this.second;
                 ((MeasurementManager) manager).logEvent(eventData, origin);
                 return;
@@ -431,15 +431,15 @@ public final class TaskRunnable implements Runnable {
                 UrlAccumulator accumulator = new UrlAccumulator((short[]) null);
                 try {
                     String[] urls = {(String) this.second};
-                    Conditions.checkArgument(true, "Must have at least one URL.");
+                    Checks.checkArgument(true, "Must have at least one URL.");
                     // Base64 flags 9 = URL_SAFE (8) | NO_PADDING (1).
                     byte[] data = Base64.decode(TokenFetcher.fetchToken(context, account, WebLoginUtil.toUrlList(urls)), 9);
                     WebLoginResponse response;
                     try {
-                        ParseRegistry registry = ParseRegistry.empty();
+                        ExtensionRegistry registry = ExtensionRegistry.empty();
                         response = ProtoParser.parse(WebLoginResponse.DEFAULT_INSTANCE, data, registry);
                     }
-                    catch (ProtoParseException parseException) {
+                    catch (InvalidProtocolBufferException parseException) {
                         throw new WebLoginException("Couldn't read data from server.", parseException);
                     }
                     // A null response, or one without presence bit 1, is rejected.
@@ -464,7 +464,7 @@ public final class TaskRunnable implements Runnable {
                             String url = (String) this.second;
                             // The result is delivered through the main handler, as is every caught
                             // error below.
-                            mainHandler.post(new SuccessResultTask((MethodChannel.Result) this.fourth, set, url, 7));
+                            mainHandler.post(new TaskRunnable3((MethodChannel.Result) this.fourth, set, url, 7));
                             return;
                         }
                         case 2:
@@ -528,7 +528,7 @@ public final class TaskRunnable implements Runnable {
                 catch (WebLoginException | RecoverableAuthException | IOException | IllegalArgumentException exception) {
                     // Only the four listed exception types reach here. Any other exception
                     // propagates out of run without posting to the result.
-                    webLoginHelperPlugin.mainHandler.post(new ErrorResultTask((MethodChannel.Result) this.fourth, exception, 15));
+                    webLoginHelperPlugin.mainHandler.post(new TaskRunnable4((MethodChannel.Result) this.fourth, exception, 15));
                     return;
                 }
             }

@@ -119,7 +119,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
         this.first = componentName;
     }
 
-    public TaskRunnable2(ServiceConnectionHolder serviceConnectionHolder, RemoteService remoteService, int i) {
+    public TaskRunnable2(ServiceConnectionHolder serviceConnectionHolder, MeasurementService remoteService, int i) {
         this.kind = i;
         this.second = serviceConnectionHolder;
         this.first = remoteService;
@@ -305,7 +305,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 return;
             case 0:
                 ServiceHolder serviceHolder = (ServiceHolder) this.second;
-                RemoteService remoteService = serviceHolder.service;
+                MeasurementService remoteService = serviceHolder.service;
                 // Retry is released only after a successful call. The holder is cast to
                 // HostComponent for logging, so it must implement it.
                 if (remoteService != null) {
@@ -323,7 +323,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 }
             case 1:
                 ServiceHolder serviceHolder2 = (ServiceHolder) this.second;
-                RemoteService remoteService2 = serviceHolder2.service;
+                MeasurementService remoteService2 = serviceHolder2.service;
                 if (remoteService2 != null) {
                     try {
                         remoteService2.setMeasurementEnabled((ConsentSettings) this.first);
@@ -345,7 +345,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                     ServiceConnectionHolder.checkInitialized((ServiceConnectionHolder) this.second);
                     if (!((ServiceConnectionHolder) this.second).service.isRunning()) {
                         ((ServiceConnectionHolder) this.second).service.getLogger().info.log("Connected to service");
-                        ((ServiceConnectionHolder) this.second).service.onServiceConnected((RemoteService) this.first);
+                        ((ServiceConnectionHolder) this.second).service.onServiceConnected((MeasurementService) this.first);
                     }
                 }
                 return;
@@ -358,7 +358,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                     ServiceConnectionHolder.checkInitialized((ServiceConnectionHolder) this.second);
                     if (!((ServiceConnectionHolder) this.second).service.isRunning()) {
                         ((ServiceConnectionHolder) this.second).service.getLogger().debug.log("Connected to remote service");
-                        ((ServiceConnectionHolder) this.second).service.onServiceConnected((RemoteService) this.first);
+                        ((ServiceConnectionHolder) this.second).service.onServiceConnected((MeasurementService) this.first);
                     }
                 }
                 return;

@@ -17,6 +17,8 @@ public final class ThreadStats {
   public Long retryCount;
   public Long successCount;
   public Long skippedCount;
+  /** How long getting the account's auth token took; not part of equality or the hash. */
+  public long authDurationMillis;
 
   public ThreadStats(Long clientTimestamp, Long serverTimestamp, ClientVersions clientVersions) {
     // Counts start at zero rather than null, so a new instance never holds a null count.

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.List;
 
 import unnamed.CastOptionsSource;
-import unnamed.CastSettings;
-import unnamed.CastSettingsBuilder;
-import unnamed.ExtraCastOptions;
+import unnamed.LaunchOptions;
+import unnamed.SessionState;
+import unnamed.SessionMetadata;
 import unnamed.MediaSettings;
 import unnamed.NotificationSettings;
 import unnamed.OptionalValue;
@@ -25,7 +25,7 @@ public class CastOptionsProvider implements CastOptionsSource {
   public static String receiverAppId;
 
   @Override
-  public CastSettings getCastOptions(Context context) {
+  public LaunchOptions getCastOptions(Context context) {
     String receiverAppId = CastOptionsProvider.receiverAppId;
     if (receiverAppId == null) {
       receiverAppId = "RECEIVER_APP_ID";
@@ -35,11 +35,11 @@ public class CastOptionsProvider implements CastOptionsSource {
       "cast receiver app id set by application: ".concat(valueOf);
     }
 
-    ExtraCastOptions extraCastOptions = new ExtraCastOptions();
+    SessionMetadata extraCastOptions = new SessionMetadata();
     // Extra cast options are always passed as enabled.
     extraCastOptions.enabled = true;
 
-    CastSettingsBuilder builder = new CastSettingsBuilder();
+    SessionState builder = new SessionState();
     builder.receiverAppId = receiverAppId;
     // An empty wrapper, not null, so the check below takes the first branch and uses its null
     // value.
@@ -98,7 +98,7 @@ public class CastOptionsProvider implements CastOptionsSource {
           notificationSettings, false, true);
     }
     // 0.05000000074505806 is the float 0.05f widened to double, so the value equals 0.05f exactly.
-    return new CastSettings(builder.receiverAppId, builder.namespaces, false,
+    return new LaunchOptions(builder.receiverAppId, builder.namespaces, false,
         builder.extraOptions, true, mediaSettings, true, 0.05000000074505806, false, false, false);
   }
 

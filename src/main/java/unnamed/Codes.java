@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Enum lookups for message fields whose numbers are not checked here: any number from 0 up is
+ * taken, as its value one above it.
+ */
+final class Codes {
+    private Codes() {}
+
+    static int isCodeC(int number) {
+        return number >= 0 ? number + 1 : 0;
+    }
+
+    static int isCodeD(int number) {
+        return number >= 0 ? number + 1 : 0;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told the outcome of a future once it is done: its value, or the failure it ended with.
+ */
+public interface FutureCallback2<V> {
+  void onSuccess(V result);
+
+  void onFailure(Throwable t);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies the current sampling parameters; may throw when they cannot be read. */
+public interface SamplingParamsSupplier {
+    Object get();
+}

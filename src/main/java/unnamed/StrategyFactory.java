@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the sampling strategy the parameters describe. */
+public interface StrategyFactory {
+    Object create(SamplingParams params);
+}
