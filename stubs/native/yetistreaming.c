@@ -469,9 +469,10 @@ JNIEXPORT jboolean JNICALL AUDIO_JNI(nativeStartAudioEncoder)(JNIEnv *env, jobje
                                                               jint unused_audio_chunk_size) {
   fprintf(stderr,
           "yetistreaming: AudioJniInterface.nativeStartAudioEncoder(channels=%d, "
-          "samplesPerSecond=%d, unusedAudioChunkSize=%d) -> false\n",
+          "samplesPerSecond=%d, unusedAudioChunkSize=%d) -> true\n",
           (int)channels, (int)samples_per_second, (int)unused_audio_chunk_size);
-  return JNI_FALSE;
+  /* The encoder "starts": the recorded blocks are then sent and printed. */
+  return JNI_TRUE;
 }
 
 JNIEXPORT void JNICALL AUDIO_JNI(nativeStopAudioEncoder)(JNIEnv *env, jobject self) {
@@ -550,6 +551,30 @@ Java_com_google_chrome_cloudcast_client_mobile_android_partychat_PartyChatConnec
   fputs("partychat: PartyChatConnectionService.nativeInstall(context=", stderr);
   print_object(env, context);
   fputs(")\n", stderr);
+}
+
+#define PARTY_AUDIO(name) \
+  Java_com_google_chrome_cloudcast_client_mobile_android_partychat_PartyChatAudioModule_##name
+
+JNIEXPORT jlong JNICALL PARTY_AUDIO(nativeYetiAudioInterfacePtr)(JNIEnv *env, jobject self) {
+  jlong handle = new_handle();
+  fprintf(stderr, "partychat: PartyChatAudioModule.nativeYetiAudioInterfacePtr() -> %lld\n", (long long)handle);
+  return handle;
+}
+
+JNIEXPORT void JNICALL PARTY_AUDIO(nativeStartRecording)(JNIEnv *env, jobject self, jint channels) {
+  fprintf(stderr, "partychat: PartyChatAudioModule.nativeStartRecording(channels=%d)\n", (int)channels);
+}
+
+JNIEXPORT void JNICALL PARTY_AUDIO(nativeStopRecording)(JNIEnv *env, jobject self) {
+  fputs("partychat: PartyChatAudioModule.nativeStopRecording()\n", stderr);
+}
+
+JNIEXPORT void JNICALL PARTY_AUDIO(nativeDeliver10MsRecordedAudio)(JNIEnv *env, jobject self, jobject buffer,
+                                                                  jint offset, jint number_of_samples) {
+  fputs("partychat: PartyChatAudioModule.nativeDeliver10MsRecordedAudio(buffer=", stderr);
+  print_object(env, buffer);
+  fprintf(stderr, ", offset=%d, numberOfSamples=%d)\n", (int)offset, (int)number_of_samples);
 }
 
 /* ---- CrashInfoListener (library "flutter_crash_info") ---- */

@@ -148,6 +148,13 @@ public final class AppComponent implements ChimeComponent {
   private final InstanceProvider<RefreshTask> refreshTaskProvider;
   private final InstanceProvider<RestartHandler> restartHandlerProvider;
   private final InstanceProvider<SystemTrayHandler> systemTrayHandlerProvider;
+  /** This component as its callers name the graph: the holder of the registration syncer. */
+  public final AppComponent graph = this;
+  /**
+   * The local notification API (a LocalNotificationApi), made on each get from the thread
+   * processor, the thread database and the device's accounts.
+   */
+  public final InstanceProvider receiptRecorderProvider;
 
   public AppComponent(ChimeModule impl) {
     // impl is the only outside input: config here, context below, and the providers built with
@@ -344,6 +351,9 @@ public final class AppComponent implements ChimeComponent {
     this.refreshTaskProvider = ScopedProviders.singleton((InstanceProvider) new SwitchingProvider((InstanceProvider) this.workSchedulerProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.accountStorageProvider7, (InstanceProvider) this.assistantHostProvider5, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) EmptySetFactory.EMPTY, 2, (char[]) null));
     this.restartHandlerProvider = ScopedProviders.singleton((InstanceProvider) new SevenSourceProvider((InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.categoryHolderProvider, (InstanceProvider) this.notificationClickHandlerProvider, (InstanceProvider) this.workSchedulerProvider, (InstanceProvider) EmptySetFactory.EMPTY, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.refreshTaskProvider, 1, (byte[]) null));
     this.systemTrayHandlerProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider((InstanceProvider) this.messageReceiverProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) EmptySetFactory.EMPTY, 0));
+    this.receiptRecorderProvider = () -> new LocalNotificationStore(new LazyValue<>(this.threadProcessorProvider),
+        getThreadStorage(), getThreadStorage(), (CategoryHolder) this.categoryHolderProvider2.get(), null,
+        null, null, null, null);
   }
 
   @Override
@@ -428,6 +438,62 @@ public final class AppComponent implements ChimeComponent {
   /** The device's registration with the notification server; the registration task reads its token. */
   public final RegistrationClient getRegistrationClient() {
     return (RegistrationClient) this.registrationClientProvider.get();
+  }
+
+  /** The thread database. */
+  public final ThreadStorage getThreadStorage() {
+    return (ThreadStorage) this.threadStorageProvider1.get();
+  }
+
+  public final ThreadProcessor getThreadProcessor() {
+    return (ThreadProcessor) this.threadProcessorProvider.get();
+  }
+
+  public final SystemTrayManager getSystemTrayManager() {
+    return (SystemTrayManager) this.systemTrayManagerProvider.get();
+  }
+
+  public final DeviceRegistrar getDeviceRegistrar() {
+    return (DeviceRegistrar) this.deviceRegistrarProvider.get();
+  }
+
+  public final AuthTokenProvider getAuthTokenProvider() {
+    return (AuthTokenProvider) this.authTokenProvider.get();
+  }
+
+  /** The host app's thread interceptor; null when it gave none. */
+  public final ThreadInterceptor getHostThreadInterceptor() {
+    return (ThreadInterceptor) ((OptionalValue) this.optionalFilterPluginProvider.get()).orNull();
+  }
+
+  /** The host app's handler of notification events; null when it gave none. */
+  public final NotificationEventHandler getHostEventHandler() {
+    return (NotificationEventHandler) ((OptionalValue) this.optionalUpdatePluginProvider.get()).orNull();
+  }
+
+  public final RegistrationSyncer getRegistrationSyncer() {
+    return new RegistrationSyncer(getDeviceRegistrar());
+  }
+
+  @Override
+  public final ThreadApi getThreadApi() {
+    return new ThreadApi(getThreadStorage(), getSystemTrayManager(), getDeviceRegistrar().registry);
+  }
+
+  @Override
+  public final ThreadApi getPendingWork() {
+    return getThreadApi();
+  }
+
+  @Override
+  public final AccountApi getAccountApi() {
+    return new AccountApi(getDeviceRegistrar());
+  }
+
+  /** No preferences service is reachable from this component, so the value is absent. */
+  @Override
+  public final FlagProvider2<PreferencesApi> getPreferencesApi() {
+    return FlagProvider2.fromNullable(null);
   }
 
   /**

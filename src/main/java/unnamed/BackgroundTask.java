@@ -257,8 +257,8 @@ public final class BackgroundTask implements Callable {
             case 13:
                 ServiceClient serviceClient = ((CastHolder) this.args).client;
                 UriHolder uriHolder = new UriHolder((Uri) this.target);
-                ApiCallBuilder apiCallBuilder = TaskBuilder.builder();
-                apiCallBuilder.execution = new ErrorMapper(uriHolder, 10);
+                ApiCallBuilder apiCallBuilder = CastApi.builder();
+                apiCallBuilder.remoteCall = new ErrorMapper(uriHolder, 10);
                 apiCallBuilder.features = new Feature[]{Features.PRIMARY};
                 apiCallBuilder.methodKey = 7802;
                 // Blocks until the service call completes.

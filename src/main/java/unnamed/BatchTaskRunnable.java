@@ -49,7 +49,7 @@ public final class BatchTaskRunnable implements java.lang.Runnable {
         this.listener = resultCallback;
     }
 
-    public BatchTaskRunnable(Source source, Request request, MetricsRecorder metricsRecorder, ValueSupplier valueSupplier, Executor executor, int i) {
+    public BatchTaskRunnable(Sampler source, StrategyFactory request, MetricsRecorder metricsRecorder, ValueSupplier valueSupplier, Executor executor, int i) {
         this.kind = i;
         this.listener = source;
         this.service = request;
@@ -137,17 +137,17 @@ public final class BatchTaskRunnable implements java.lang.Runnable {
                     Context context = ((AuthChannelHandler) this.owner).context;
                     Account account = (Account) this.listener;
                     String str = (String) this.lock;
-                    TaskRunnable4 taskRunnable4 = new TaskRunnable4((MethodChannel.Result) this.callback, AuthTokenUtil.getTokenData(context, account, str, (Bundle) this.service), 12);
+                    TaskRunnable4 taskRunnable4 = new TaskRunnable4((MethodChannel.Result) this.callback, TokenFetcher.getTokenData(context, account, str, (Bundle) this.service), 12);
                     ((AuthChannelHandler) this.owner).mainHandler.post(taskRunnable4);
                     return;
-                } catch (AuthTokenException | IOException e3) {
+                } catch (AuthException | IOException e3) {
                     TaskRunnable4 taskRunnable42 = new TaskRunnable4((MethodChannel.Result) this.callback, e3, 13);
                     ((AuthChannelHandler) this.owner).mainHandler.post(taskRunnable42);
                     return;
                 }
             case 2:
                 // Kind 15 selects the task TaskRunnable runs on the given executor.
-                FutureUtils.executeOn(new TaskRunnable((Source) this.listener, (Request) this.service, (MetricsRecorder) this.owner, (ValueSupplier) this.lock, 15), (Executor) this.callback);
+                FutureUtils.executeOn(new TaskRunnable((Sampler) this.listener, (StrategyFactory) this.service, (MetricsRecorder) this.owner, (ValueSupplier) this.lock, 15), (Executor) this.callback);
                 return;
             default:
                 // Every other handle's entry is cancelled; the given handle is left alone.

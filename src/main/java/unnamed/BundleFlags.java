@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Boolean flags of the cast framework that the cast service hands out in a bundle. Each is loaded
- * once the service has answered; until then it reads as false.
+ * Keeps the boolean flags of the cast framework that the cast service hands out in a bundle, each
+ * once the service has answered.
  */
 public final class BundleFlags {
   private static final Map<String, Boolean> flags = new HashMap<>();

@@ -32,7 +32,7 @@ public final class CallbackDispatcher implements FutureCallback2 {
       case 0: {
         AssistantConnector.logger.atSevere().withCause(t).withSource("com/google/android/libraries/assistant/appintegration/AssistantConnector$1", "onFailure", 57, "AssistantConnector.java").log("Couldn't read whether gRPC is supported from public value");
         AssistantConnector.logger.atInfo().withSource("com/google/android/libraries/assistant/appintegration/AssistantConnector$1", "onFailure", 59, "AssistantConnector.java").log("Fallback to Maestro connector");
-        ((AssistantConnector) this.owner).connector.setDelegate(((Supplier2) this.target).get());
+        ((AssistantConnector) this.owner).connector.setDelegate(((ValueSupplier) this.target).get());
         return;
       }
       case 1: {
@@ -108,11 +108,11 @@ public final class CallbackDispatcher implements FutureCallback2 {
         // result must be a non-null Boolean, because it is unboxed here.
         if (!(boolean) result) {
           AssistantConnector.logger.atInfo().withSource("com/google/android/libraries/assistant/appintegration/AssistantConnector$1", "onSuccess", 50, "AssistantConnector.java").log("Use Maestro connector");
-          ((AssistantConnector) this.owner).connector.setDelegate(((Supplier2) this.target).get());
+          ((AssistantConnector) this.owner).connector.setDelegate(((ValueSupplier) this.target).get());
           return;
         }
         AssistantConnector.logger.atInfo().withSource("com/google/android/libraries/assistant/appintegration/AssistantConnector$1", "onSuccess", 46, "AssistantConnector.java").log("Use gRPC connector");
-        ((AssistantConnector) this.owner).connector.setDelegate(((Supplier2) extra).get());
+        ((AssistantConnector) this.owner).connector.setDelegate(((ValueSupplier) extra).get());
         ((AssistantConnector) this.owner).connectorType = 3367;
         return;
       }
@@ -123,7 +123,7 @@ public final class CallbackDispatcher implements FutureCallback2 {
    * Note the order. The second argument is stored as extra and used when gRPC is supported; the
    * third is the fallback, stored as target.
    */
-  public CallbackDispatcher(final AssistantConnector assistantConnector, final Supplier2 supplier, final Supplier2 supplier2, final int caseIndex) {
+  public CallbackDispatcher(final AssistantConnector assistantConnector, final ValueSupplier supplier, final ValueSupplier supplier2, final int caseIndex) {
     this.caseIndex = caseIndex;
     owner = assistantConnector;
     extra = supplier;

@@ -30,4 +30,16 @@ public interface ChimeComponent {
   NotificationClickHandler getNotificationClickProvider();
 
   ThreadInterceptor getThreadInterceptorProvider();
+
+  /** The stored threads Dart reads and removes. */
+  ThreadApi getThreadApi();
+
+  /** The work that removes every stored thread and notification. */
+  ThreadApi getPendingWork();
+
+  /** The accounts Dart registers. */
+  AccountApi getAccountApi();
+
+  /** The notification preferences of the accounts, when a preferences service is reachable. */
+  FlagProvider2<PreferencesApi> getPreferencesApi();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 
-final class EmptyCallback extends Lambda implements NoArgFunction<UnitValue>
+final class EmptyCallback extends Lambda implements NoArgFunction<kotlin.Unit>
 {
     public static final EmptyCallback INSTANCE;
 

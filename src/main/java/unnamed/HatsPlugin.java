@@ -32,11 +32,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, ActivityAware {
 
-  private MethodChannel methodChannel;
+  MethodChannel methodChannel;
   private Context appContext;
   public Activity activity;
   private int originalSoftInputMode;
-  Supplier<ConnectRequest> surveyClientProvider;
+  ValueSupplier<SurveyModule> surveyClientProvider;
   /**
    * Both collections are keyed by the Dart-side surveyKey and are emptied when the engine
    * detaches.
@@ -141,7 +141,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
     // later passes controller.apiKey to the prompt, so it uses the key from the most recent
     // requestSurvey.
     SurveyController controller = SurveyController.INSTANCE;
-    controller.apiKey = StringUtil.normalize(requestApiKey);
+    controller.apiKey = StringUtils.normalize(requestApiKey);
     if (TextUtils.isEmpty(controller.apiKey)) {
       Log.e("SurveyController", "API key was not set by the client.");
     }
@@ -197,7 +197,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
         if (!languageList.isModifiable()) {
           languageMessage.languages = ProtoMessage.mutableCopy(languageList);
         }
-        AbstractProtoMessage.addAll(languages, languageMessage.languages);
+        ProtoMessages.addAll(languages, languageMessage.languages);
         if (requestBuilder.isBuilt) {
           requestBuilder.copyOnWriteInternal();
           requestBuilder.isBuilt = false;
@@ -225,7 +225,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
         } else {
           // The network call runs off this thread, and its outcome reaches the listener attached
           // to networkCaller above.
-          BackgroundExecutor.get().execute(new SurveyTask(networkCaller, envelope, requestTimer, 5));
+          BackgroundExecutors.getBackgroundExecutor().execute(new SurveyTask(networkCaller, envelope, requestTimer, 5));
         }
 
         MessageBuilder eventBuilder = TriggerEventLog.DEFAULT_INSTANCE.createBuilder();
@@ -310,7 +310,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
     present:
     {
       synchronized (lock) {
-        MessageBuilder eventBuilder = PresentSurveyEvent.DEFAULT_INSTANCE.createBuilder();
+        PresentSurveyEvent.Builder eventBuilder = PresentSurveyEvent.DEFAULT_INSTANCE.createBuilder();
         if (requestTimeout != null) {
           if (eventBuilder.isBuilt) {
             eventBuilder.copyOnWriteInternal();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.os.RemoteException;
 
 import java.util.List;
@@ -10,9 +11,9 @@ public interface MeasurementService {
 
     void setMeasurementEnabled(ConsentSettings settings) throws RemoteException;
 
-    List getConditionalUserProperties(String origin, String propertyName, ConsentSettings settings) throws RemoteException;
+    List<Bundle> getConditionalUserProperties(String origin, String propertyName, ConsentSettings settings) throws RemoteException;
 
-    List getConditionalUserPropertiesLegacy(String appId, String origin, String propertyName) throws RemoteException;
+    List<Bundle> getConditionalUserPropertiesLegacy(String appId, String origin, String propertyName) throws RemoteException;
 
     /** The event bundled for upload under the app instance. */
     byte[] bundleEvent(EventData event, String appInstanceId) throws RemoteException;

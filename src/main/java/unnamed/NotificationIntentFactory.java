@@ -85,7 +85,7 @@ public final class NotificationIntentFactory
     }
     
     public NotificationIntentFactory(final Context context, final String session, final Transformer transformer) {
-        this.helper = LogClient.create(context, null);
+        this.helper = new ClearcutLogger(context, null, null);
         try {
             // Parsing succeeding is the rejected case: a numeric source such as "123" throws. Only
             // a non-numeric name reaches the catch, which is the normal path that sets the fields.
@@ -206,7 +206,7 @@ public final class NotificationIntentFactory
             }
             // The session must exist before this call and the media button call, because both cast
             // this.session.
-            this.setCallbackWithHandler(new SessionCallback(), handler);
+            this.setCallbackWithHandler(new MediaSessionCallback(), handler);
             ((PlatformSession)this.session).setMediaButtonIntent(broadcast);
             this.helper = new SessionController(context, this);
             // This static is computed only once, as 320 dp rounded to whole pixels using the first
@@ -348,7 +348,7 @@ public final class NotificationIntentFactory
         }
     }
     
-    public final void setCallbackWithHandler(final SessionCallback callback, Handler handler) {
+    public final void setCallbackWithHandler(final MediaSessionCallback callback, Handler handler) {
         if (callback == null) {
             ((PlatformSession)this.session).setCallback(null, null);
         }
@@ -387,7 +387,7 @@ public final class NotificationIntentFactory
         }
     }
     
-    public final void setCallback(final SessionCallback callback) {
+    public final void setCallback(final MediaSessionCallback callback) {
         this.setCallbackWithHandler(callback, null);
     }
     
@@ -453,8 +453,8 @@ public final class NotificationIntentFactory
     
     public final void logEvent(final Event event) {
         final Object client = this.helper;
-        final byte[] payload = (byte[])((Transformer)this.session).transform(event.payload);
-        final LogEventBuilder builder = ((LogClient)client).newEvent(payload);
+        final byte[] payload = (byte[])((Transformer)this.session).apply(event.payload);
+        final LogEventBuilder builder = ((ClearcutLogger)client).newEvent(payload);
         builder.logSourceName = (String)this.registry;
         int urgent;
         // Only priority 2 counts as urgent and goes to tier 2; every other priority goes to tier
@@ -736,7 +736,7 @@ public final class NotificationIntentFactory
         return ((StorageBackend) resolveBackend.backend).exists((Uri) resolveBackend.uri);
     }
     
-    public final PendingIntent createActionPendingIntent(final String s, final Channel channel, final NotificationThread thread, final NotificationAction action, final StringList list) {
+    public final PendingIntent createActionPendingIntent(final String s, final Channel channel, final NotificationThread thread, final MessageInfo action, final StringList list) {
         // A built-in type of 0 throws. Types 1, 2, 3 and 4 become action types 1, 2, 4 and 5, and
         // any other type leaves 0. Type 1 requires a non-empty action id.
         final int h = action.builtInType;
@@ -893,7 +893,7 @@ public final class NotificationIntentFactory
         return PendingIntent.getActivities((Context)this.helper, ChimeIntents.requestCode(s, str, n), (Intent[])list2.toArray(new Intent[0]), pendingIntentFlags() | 0x8000000);
     }
     
-    public final PendingIntent createSystemTrayIntent(final String str, final int n, final String str2, HandlerType activity, final Channel channel, final List<NotificationThread> list, final MediaOptions mediaOptions, final StringList list2, final NotificationAction action, final int n2, final boolean b) {
+    public final PendingIntent createSystemTrayIntent(final String str, final int n, final String str2, HandlerType activity, final Channel channel, final List<NotificationThread> list, final MediaOptions mediaOptions, final StringList list2, final MessageInfo action, final int n2, final boolean b) {
         Object b2;
         if (channel != null) {
             b2 = channel.accountName;
@@ -903,7 +903,7 @@ public final class NotificationIntentFactory
         }
         ChimeLog.log("PendingIntentHelper", "Creating a notification pending intent for action [%s], handler [%s] and handleInForeground [%s] in account [%s]", str2, activity, b, (String)b2);
         final Intent intent = new Intent("com.google.android.libraries.notifications.SYSTEM_TRAY_EVENT");
-        final Intent className = intent.setClassName((Context)this.helper, ((ChimeConfig)this.registry).components.receiverClassName);
+        final Intent className = intent.setClassName((Context)this.helper, ((ChimeConfig)this.registry).components.systemTrayReceiverClassName);
         ChimeIntents.putAccount(className, channel);
         ChimeIntents.putActionType(className, n);
         ChimeIntents.putActionId(className, str2);
@@ -934,7 +934,7 @@ public final class NotificationIntentFactory
         }
         // The activity path keeps the action and extras built above and changes only the target
         // class.
-        className.setClassName((Context)this.helper, ((ChimeConfig)this.registry).components.activityClassName);
+        className.setClassName((Context)this.helper, ((ChimeConfig)this.registry).components.systemTrayActivityClassName);
         return PendingIntent.getActivity((Context)this.helper, ChimeIntents.requestCode(str, str2, n), className, pendingIntentFlags() | 0x8000000);
     }
     

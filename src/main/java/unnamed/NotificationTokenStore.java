@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +24,7 @@ public final class NotificationTokenStore {
   public final Object listeners;
   public final Object cache;
 
-  public NotificationTokenStore(ape cache, apd listeners, aop store) {
+  public NotificationTokenStore(Object cache, Object listeners, Object store) {
     this.cache = cache;
     this.listeners = listeners;
     this.store = store;
@@ -31,17 +32,17 @@ public final class NotificationTokenStore {
 
   public NotificationTokenStore(Context context) {
     this.store = context;
-    this.cache = new amw();
-    this.listeners = and.b;
+    this.cache = new HashMap();
+    this.listeners = Collections.emptyList();
   }
 
-  public NotificationTokenStore(ccj store, SnackbarRecord cache, Runnable listeners, byte[] bs, byte[] bs1, byte[] bs2) {
+  public NotificationTokenStore(Object store, SnackbarRecord cache, Runnable listeners, byte[] bs, byte[] bs1, byte[] bs2) {
     this.store = store;
     this.cache = cache;
     this.listeners = listeners;
   }
 
-  public NotificationTokenStore(ccj store, SnackbarRecord cache, Runnable listeners, byte[] bs, byte[] bs1, byte[] bs2, byte[] bs3) {
+  public NotificationTokenStore(Object store, SnackbarRecord cache, Runnable listeners, byte[] bs, byte[] bs1, byte[] bs2, byte[] bs3) {
     this.store = store;
     this.cache = cache;
     this.listeners = listeners;
@@ -53,20 +54,20 @@ public final class NotificationTokenStore {
     this.listeners = listeners;
   }
 
-  public NotificationTokenStore(String listeners, dy store, dx cache, byte[] bs, byte[] bs1, byte[] bs2) {
-    es.ae(store, "Cannot construct an Api with a null ClientBuilder");
+  public NotificationTokenStore(String listeners, ClientBuilder store, ClientKey cache, byte[] bs, byte[] bs1, byte[] bs2) {
+    PreferencesHelper.checkNotNull(store, "Cannot construct an Api with a null ClientBuilder");
     this.listeners = listeners;
     this.cache = store;
     this.store = cache;
   }
 
-  public NotificationTokenStore(Map<Class<?>, fgr<?>> store, Map<Class<?>, fgt<?>> listeners, fgr<Object> cache) {
+  public NotificationTokenStore(Map<Class<?>, ValueEncoder<?>> store, Map<Class<?>, Object> listeners, ValueEncoder<Object> cache) {
     this.store = store;
     this.cache = listeners;
     this.listeners = cache;
   }
 
-  public NotificationTokenStore(Uri store, aaa listeners, String cache) {
+  public NotificationTokenStore(Uri store, Object listeners, String cache) {
     this.store = store;
     this.listeners = listeners;
     this.cache = cache;
@@ -79,10 +80,10 @@ public final class NotificationTokenStore {
   }
 
   public NotificationTokenStore(Context context, byte[] bs) {
-    this.cache = new tg();
+    this.cache = new HashMap();
     this.listeners = (Context) context;
     this.store = context.getSharedPreferences("com.google.android.gms.appid", 0);
-    File dir = ux.b(context);
+    File dir = context.getNoBackupFilesDir();
     File file = new File(dir, "com.google.android.gms.appid-no-backup");
     // Stored tokens are cleared the first time the no-backup marker file gets created.
     if (!file.exists()) {
@@ -114,15 +115,15 @@ public final class NotificationTokenStore {
         .append("|").append(scope).toString();
   }
 
-  public static <A extends cae, L> cck<A, L> newBuilder() {
-    return new cck<>();
+  public static <A, L> ListenerMethods<A, L> newBuilder() {
+    return new ListenerMethods<>();
   }
 
   static String toKey(String s) {
     return s.concat("");
   }
 
-  public final void addListener(fr listener) {
+  public final void addListener(Object listener) {
     ((CopyOnWriteArrayList) this.listeners).add(listener);
     ((Runnable) store).run();
   }
@@ -146,7 +147,7 @@ public final class NotificationTokenStore {
           proceed = true;
         }
       } catch (Exception ex2) {
-        ErrorLogger.error("BlockingNotificationReceiver", ex2, "Error getting auth token.");
+        Logger.e("BlockingNotificationReceiver", ex2, "Error getting auth token.");
       }
     }
     threadStats.authDurationMillis = SystemClock.elapsedRealtime() - elapsedRealtime;
@@ -236,9 +237,9 @@ public final class NotificationTokenStore {
           }
           final Iterator<ActionProto> iterator = contentActions.actions_.iterator();
           while (iterator.hasNext()) {
-            final esf<NotificationAction> action = NotificationAction.fromProto(iterator.next());
-            if (action.e()) {
-              actions.add(action.b());
+            final OptionalValue<MessageInfo> action = MessageInfo.fromProto(iterator.next());
+            if (action.isPresent()) {
+              actions.add(action.get());
             }
           }
           builder.setActions(actions);
@@ -249,8 +250,8 @@ public final class NotificationTokenStore {
     }
   }
 
-  public final synchronized fhs getToken(String s, String s2, String s3) {
-    return fhs.a(((SharedPreferences) this.store).getString(buildKey(s, s2, s3), (String) null));
+  public final synchronized TokenRecord getToken(String s, String s2, String s3) {
+    return TokenRecord.parse(((SharedPreferences) this.store).getString(buildKey(s, s2, s3), (String) null));
   }
 
   public final synchronized boolean isEmpty() {
@@ -288,11 +289,11 @@ public final class NotificationTokenStore {
     editor.commit();
   }
 
-  public final void removeListener(fr listener) {
+  public final void removeListener(Object listener) {
     ((CopyOnWriteArrayList) this.listeners).remove(listener);
-    bxj removed = (bxj) ((Map) this.cache).remove(listener);
+    Runnable removed = (Runnable) ((Map) this.cache).remove(listener);
     if (removed != null) {
-      removed.m();
+      removed.run();
     }
     ((Runnable) this.store).run();
   }
@@ -303,7 +304,7 @@ public final class NotificationTokenStore {
   }
 
   public final synchronized void storeToken(String item, String notificationId, String scope, String token, String channel) {
-    String serialized = fhs.b(token, channel, System.currentTimeMillis());
+    String serialized = TokenRecord.serialize(token, channel, System.currentTimeMillis());
     if (serialized == null) {
       return;
     }

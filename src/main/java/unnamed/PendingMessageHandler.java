@@ -14,7 +14,7 @@ public final class PendingMessageHandler implements MethodCallHandler
 {
     public boolean ready;
     public MethodChannel channel;
-    public final NoArgFunction<UnitValue> onReady;
+    public final NoArgFunction<kotlin.Unit> onReady;
     public final List<Map<String, Object>> pendingMessages;
 
     public PendingMessageHandler() {

@@ -47,7 +47,7 @@ public final class SuccessForwarder implements SuccessListener {
         // "com.example.app.client_cast_analytics_data".
         String preferencesName = String.format(Locale.ROOT, "%s.%s", castSessionManager.context.getPackageName(), "client_cast_analytics_data");
         TransportRegistry.initialize(castSessionManager.context);
-        NotificationIntentFactory notificationIntentFactory = TransportRegistry.getInstance().getTransportFactory().getTransport("CAST_SENDER_SDK", LogSource.sdkSource);
+        NotificationIntentFactory notificationIntentFactory = TransportRegistry.getInstance().getTransportFactory().newTransport("CAST_SENDER_SDK", LogSource.sdkSource);
         long uploadMode = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE");
         SharedPreferences sharedPreferences = castSessionManager.context.getApplicationContext().getSharedPreferences(preferencesName, 0);
         AnalyticsLogger analyticsLogger = new AnalyticsLogger(sharedPreferences, notificationIntentFactory, uploadMode, null, null);
@@ -57,18 +57,18 @@ public final class SuccessForwarder implements SuccessListener {
           String[] dictionaryKeys = new String[2];
           dictionaryKeys[0] = "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_ERROR";
           dictionaryKeys[1] = "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_CHANGE_REASON";
-          TaskBuilder newBuilder = CastApi.newBuilder();
-          newBuilder.errorMapper = new ErrorMapper(dictionaryKeys, 7);
-          newBuilder.features = new Feature[]{CastFeatures.clientAnalytics};
-          newBuilder.prepare();
-          newBuilder.apiId = 8426;
+          ApiCallBuilder newBuilder = CastApi.builder();
+          newBuilder.remoteCall = new ErrorMapper(dictionaryKeys, 7);
+          newBuilder.features = new Feature[]{CastFeatures.CLIENT_ANALYTICS};
+          newBuilder.applyDefaults();
+          newBuilder.methodKey = 8426;
           createClient.execute(newBuilder.build()).addOnSuccessListener(new CastSessionCallback(castSessionManager, analyticsLogger, sharedPreferences, null, null));
         }
         if (featureUsageAnalyticsEnabled) {
           // Stored data is cleared before this session is logged.
           PreferencesHelper.clear(sharedPreferences);
-          AnalyticsHelper.logSession(sharedPreferences, analyticsLogger, packageName);
-          AnalyticsHelper.setContextType(CastContextType.CAST_CONTEXT);
+          CastAnalyticsHelper.logSession(sharedPreferences, analyticsLogger, packageName);
+          CastAnalyticsHelper.setContextType(CastContextType.CAST_CONTEXT);
           return;
         }
         return;

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * One logged survey event. event holds a TriggerEventLog (eventCase 3), a PresentSurveyEvent
- * (eventCase 4) or a DismissEvent (eventCase 5).
+ * (eventCase 4) or a DismissEvent (eventCase 5). The logger stamps it with when the event began and
+ * how long it took.
  */
 public final class SurveyLogEvent extends ProtoLiteBase<SurveyLogEvent, MessageBuilder>
     implements ProtoMessageType {
@@ -10,6 +11,8 @@ public final class SurveyLogEvent extends ProtoLiteBase<SurveyLogEvent, MessageB
   public static final SurveyLogEvent DEFAULT_INSTANCE;
   public Object event;
   public int eventCase;
+  public long startTimeMillis;
+  public long elapsedMillis;
 
   static {
     SurveyLogEvent defaultInstance = new SurveyLogEvent();

@@ -40,30 +40,30 @@ public final class TaskCallable implements Callable {
             switch (taskId) {
                 case 0:
                     Object obj = this.target;
-                    return new SavedStateSnapshot((ChimeHandler) ((FragmentStore) obj).savedStates, null, null);
+                    return new SavedStateSnapshot((ValueStore) ((FragmentStore) obj).savedStates, null, null);
                 // The task is flagged as invoked before any work, so the flag stays set even when
                 // the work throws.
                 case 1:
-                    ((BackgroundTask) this.target).taskInvoked.set(true);
+                    ((AsyncWork) this.target).taskInvoked.set(true);
                     Object obj2 = null;
                     // The finally block always posts obj2, which stays null if doInBackground
                     // throws. A throw also marks the task cancelled before it propagates.
                     try {
                         // Background thread priority.
                         android.os.Process.setThreadPriority(10);
-                        obj2 = ((BackgroundTask) this.target).doInBackground();
+                        obj2 = ((AsyncWork) this.target).doInBackground();
                         // Sends binder commands queued on this thread before the result is posted.
                         Binder.flushPendingCommands();
                     } catch (Throwable th) {
-                        ((BackgroundTask) this.target).cancelled.set(true);
+                        ((AsyncWork) this.target).cancelled.set(true);
                         throw th;
                     } finally {
-                        ((BackgroundTask) this.target).postResult(obj2);
+                        ((AsyncWork) this.target).postResult(obj2);
                     }
                     return obj2;
                 case 2:
                     Object obj3 = this.target;
-                    return new EventLogger((ActiveEntries) ((FragmentStore) obj3).active);
+                    return new EventLogger((EventBatch) ((FragmentStore) obj3).active);
                 case 3:
                     ((PushMessagingPlugin) this.target).activityCallbacks.getPendingWork().flush();
                     return null;
@@ -141,9 +141,9 @@ public final class TaskCallable implements Callable {
                     if (AuthFlags.useAccountsApi() && AuthUtil.supportsAccountsApi(context)) {
                         AuthClient authClient = SignInClientFactory.create(context);
                         PreferencesHelper.checkNotNull(str, "Client package name cannot be null!");
-                        TaskBuilder taskBuilder = CastApi.builder();
+                        ApiCallBuilder taskBuilder = CastApi.builder();
                         taskBuilder.features = new Feature[]{AuthFeatures.REQUIRED_FEATURE};
-                        taskBuilder.call = new ErrorMapper(str, 2);
+                        taskBuilder.remoteCall = new ErrorMapper(str, 2);
                         taskBuilder.methodKey = 1514;
                         ListenableTask listenableTask = ((CastApiClient) authClient).doRead(taskBuilder.build());
                         try {
@@ -173,7 +173,7 @@ public final class TaskCallable implements Callable {
                     Boolean accessGranted = AuthUtil.connectAndRun(context, AuthUtil.SERVICE_COMPONENT, new AccountsAccessRequest(str));
                     return accessGranted;
                 case 10:
-                    return (EventDispatcher) ((Supplier) this.target).get();
+                    return (EventDispatcher) ((ValueSupplier) this.target).get();
                 case 11:
                     // Cases 11 and 12 both unblock the executor and differ only in the log
                     // message.
@@ -293,7 +293,7 @@ public final class TaskCallable implements Callable {
         this.target = pendingCallback;
     }
 
-    public TaskCallable(Supplier supplier, int i) {
+    public TaskCallable(ValueSupplier supplier, int i) {
         this.taskId = i;
         this.target = supplier;
     }
@@ -313,7 +313,7 @@ public final class TaskCallable implements Callable {
         this.target = str;
     }
 
-    public TaskCallable(BackgroundTask backgroundTask, int i) {
+    public TaskCallable(AsyncWork backgroundTask, int i) {
         this.taskId = i;
         this.target = backgroundTask;
     }

@@ -138,7 +138,7 @@ public final class TaskRunnable implements Runnable {
      * Read by task 15. A null paramsSupplier selects the mode-2 default strategy whether or not
      * sampling is enabled.
      */
-    public TaskRunnable(Sampler sampler, StrategyFactory strategyFactory, MetricsRecorder metricsRecorder, SamplingParamsSupplier paramsSupplier, int taskType) {
+    public TaskRunnable(Sampler sampler, StrategyFactory strategyFactory, MetricsRecorder metricsRecorder, ValueSupplier paramsSupplier, int taskType) {
         this.taskType = taskType;
         this.third = sampler;
         this.fourth = strategyFactory;
@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Read by task 17.
      */
-    public TaskRunnable(CallStreamListener callStreamListener, StreamStatus streamStatus, StreamProgress streamProgress, StreamMetadata streamMetadata, int taskType) {
+    public TaskRunnable(CallStreamListener callStreamListener, RpcStatus streamStatus, StreamProgress streamProgress, RpcHeaders streamMetadata, int taskType) {
         this.taskType = taskType;
         this.first = callStreamListener;
         this.fourth = streamStatus;
@@ -182,7 +182,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Read by task 18.
      */
-    public TaskRunnable(ListenerDelegate listenerDelegate, StreamStatus streamStatus, StreamProgress streamProgress, StreamMetadata streamMetadata, int taskType) {
+    public TaskRunnable(ListenerDelegate listenerDelegate, RpcStatus streamStatus, StreamProgress streamProgress, RpcHeaders streamMetadata, int taskType) {
         this.taskType = taskType;
         this.second = listenerDelegate;
         this.fourth = streamStatus;
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Read by task 19 and by any task type that matches no other case.
      */
-    public TaskRunnable(StreamTask streamTask, StreamStatus streamStatus, StreamProgress streamProgress, StreamMetadata streamMetadata, int taskType) {
+    public TaskRunnable(StreamTask streamTask, RpcStatus streamStatus, StreamProgress streamProgress, RpcHeaders streamMetadata, int taskType) {
         this.taskType = taskType;
         this.second = streamTask;
         this.fourth = streamStatus;
@@ -382,7 +382,7 @@ public final class TaskRunnable implements Runnable {
                 // null-supplier branch below replaces it regardless of enabled.
                 if (sampler.enabled && this.second != null) {
                     try {
-                        SamplingParams samplingParams = (SamplingParams) ((SamplingParamsSupplier) this.second).get();
+                        SamplingParams samplingParams = (SamplingParams) ((ValueSupplier) this.second).get();
                         ((Sampler) this.third).strategy = ((StrategyFactory) this.fourth).create(samplingParams);
                         return;
                     }
@@ -533,23 +533,23 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 17: {
-                ((CallStreamListener) this.first).closed((StreamStatus) this.fourth, (StreamProgress) this.second, (StreamMetadata) this.third);
+                ((CallStreamListener) this.first).closed((RpcStatus) this.fourth, (StreamProgress) this.second, (RpcHeaders) this.third);
                 return;
             }
             case 18: {
-                ((ListenerDelegate) this.second).delegate.closed((StreamStatus) this.fourth, (StreamProgress) this.first, (StreamMetadata) this.third);
+                ((ListenerDelegate) this.second).delegate.closed((RpcStatus) this.fourth, (StreamProgress) this.first, (RpcHeaders) this.third);
                 return;
             }
             case 19: {
                 // prepareClose runs before the listener is told the stream closed.
                 ManagedStream.prepareClose(((StreamTask) this.second).stream);
-                ((StreamTask) this.second).stream.listener.closed((StreamStatus) this.fourth, (StreamProgress) this.first, (StreamMetadata) this.third);
+                ((StreamTask) this.second).stream.listener.closed((RpcStatus) this.fourth, (StreamProgress) this.first, (RpcHeaders) this.third);
                 return;
             }
             // Any task type not listed above is handled exactly like 19.
             default: {
                 ManagedStream.prepareClose(((StreamTask) this.second).stream);
-                ((StreamTask) this.second).stream.listener.closed((StreamStatus) this.fourth, (StreamProgress) this.first, (StreamMetadata) this.third);
+                ((StreamTask) this.second).stream.listener.closed((RpcStatus) this.fourth, (StreamProgress) this.first, (RpcHeaders) this.third);
                 return;
             }
         }

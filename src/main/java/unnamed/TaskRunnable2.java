@@ -27,25 +27,25 @@ public final class TaskRunnable2 implements java.lang.Runnable {
     final Object first;
     final Object second;
 
-    public TaskRunnable2(TaskPair taskPair, Task task, int i, byte[] bArr) {
+    public TaskRunnable2(TaskPair taskPair, ListenableTask task, int i, byte[] bArr) {
         this.kind = i;
         this.first = taskPair;
         this.second = task;
     }
 
-    public TaskRunnable2(TaskPair taskPair, Task task, int i, char[] cArr) {
+    public TaskRunnable2(TaskPair taskPair, ListenableTask task, int i, char[] cArr) {
         this.kind = i;
         this.first = taskPair;
         this.second = task;
     }
 
-    public TaskRunnable2(TaskPair taskPair, Task task, int i, int[] iArr) {
+    public TaskRunnable2(TaskPair taskPair, ListenableTask task, int i, int[] iArr) {
         this.kind = i;
         this.first = taskPair;
         this.second = task;
     }
 
-    public TaskRunnable2(TaskPair taskPair, Task task, int i, short[] sArr) {
+    public TaskRunnable2(TaskPair taskPair, ListenableTask task, int i, short[] sArr) {
         this.kind = i;
         this.first = taskPair;
         this.second = task;
@@ -91,13 +91,13 @@ public final class TaskRunnable2 implements java.lang.Runnable {
         this.second = intent;
     }
 
-    public TaskRunnable2(TaskDelegate taskDelegate, Task task, int i) {
+    public TaskRunnable2(TaskDelegate taskDelegate, ListenableTask task, int i) {
         this.kind = i;
         this.first = taskDelegate;
         this.second = task;
     }
 
-    public TaskRunnable2(TaskDelegate taskDelegate, Task task, int i, byte[] bArr) {
+    public TaskRunnable2(TaskDelegate taskDelegate, ListenableTask task, int i, byte[] bArr) {
         this.kind = i;
         this.first = taskDelegate;
         this.second = task;
@@ -159,7 +159,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 // under that lock is never called afterwards.
                 synchronized (taskPair.lock) {
                     if (((TaskPair) this.first).listener != null) {
-                        ((OnCompleteListener) ((TaskPair) this.first).listener).onComplete((Task) this.second);
+                        ((OnCompleteListener) ((TaskPair) this.first).listener).onComplete((ListenableTask) this.second);
                     }
                 }
                 return;
@@ -169,22 +169,22 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                     Object failureListener = ((TaskPair) this.first).listener;
                     // The task is expected to have failed here; a missing exception is checked
                     // before it reaches the listener.
-                    Exception exception = ((Task) this.second).getException();
+                    Exception exception = ((ListenableTask) this.second).getException();
                     Checks.checkNotNull(exception);
                     ((FailureListener) failureListener).onFailure(exception);
                 }
                 return;
             case 10:
                 synchronized (((TaskPair) this.first).lock) {
-                    ((OnSuccessListener) ((TaskPair) this.first).listener).onSuccess(((Task) this.second).getResult());
+                    ((SuccessListener) ((TaskPair) this.first).listener).onSuccess(((ListenableTask) this.second).getResult());
                 }
                 return;
             case 11:
-                Task task;
+                ListenableTask task;
                 // CancellationException is a RuntimeException, so it must be caught before
                 // Exception or a cancel would become a failure.
                 try {
-                    task = ((SuccessContinuation) ((TaskDelegate) this.first).listener).then(((Task) this.second).getResult());
+                    task = ((SuccessContinuation) ((TaskDelegate) this.first).listener).then(((ListenableTask) this.second).getResult());
                 } catch (TaskExecutionException e) {
                     // The cause is passed on when it is an Exception; otherwise the wrapper itself
                     // becomes the failure.
@@ -204,14 +204,14 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 }
                 // The delegate listens to the returned task, so that task's success, failure or
                 // cancel becomes the delegate's outcome.
-                task.addOnSuccessListener(ContinuationExecutors.defaultExecutor, (OnSuccessListener) this.first);
+                task.addOnSuccessListener(ContinuationExecutors.defaultExecutor, (SuccessListener) this.first);
                 task.addOnFailureListener(ContinuationExecutors.defaultExecutor, (FailureListener) this.first);
                 task.addOnCanceledListener(ContinuationExecutors.defaultExecutor, (CanceledListener) this.first);
                 return;
             case 7:
-                Task nextTask;
+                ListenableTask nextTask;
                 try {
-                    nextTask = (Task) ((OnContinuationSuccessListener) ((TaskDelegate) this.first).listener).then((Task) this.second);
+                    nextTask = (ListenableTask) ((OnContinuationSuccessListener) ((TaskDelegate) this.first).listener).then((ListenableTask) this.second);
                 } catch (TaskExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         ((TaskDelegate) this.first).resultTask.trySetException((Exception) e.getCause());
@@ -230,7 +230,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                     ((TaskDelegate) this.first).setException(nullPointerException);
                     return;
                 }
-                nextTask.addOnSuccessListener(ContinuationExecutors.defaultExecutor, (OnSuccessListener) this.first);
+                nextTask.addOnSuccessListener(ContinuationExecutors.defaultExecutor, (SuccessListener) this.first);
                 nextTask.addOnFailureListener(ContinuationExecutors.defaultExecutor, (FailureListener) this.first);
                 nextTask.addOnCanceledListener(ContinuationExecutors.defaultExecutor, (CanceledListener) this.first);
                 return;
@@ -385,7 +385,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 }
                 Object result;
                 try {
-                    result = ((OnContinuationSuccessListener) ((TaskPair) this.first).listener).then((Task) this.second);
+                    result = ((OnContinuationSuccessListener) ((TaskPair) this.first).listener).then((ListenableTask) this.second);
                 } catch (TaskExecutionException e6) {
                     if (e6.getCause() instanceof Exception) {
                         ((TaskImpl) ((TaskPair) this.first).lock).trySetException((Exception) e6.getCause());

@@ -61,7 +61,7 @@ public final class TaskRunnable3 implements Runnable {
 	        if ("com.google.android.googlequicksearchbox".equals(packageName)) {
 	            final AppIntegrationServiceConnection connection = (AppIntegrationServiceConnection)this.second;
 	            if (connection.connector.signatureVerifier.verify(packageName).matched) {
-	                BaseProxy service;
+	                RemoteProxy service;
 	                if (this.third == null) {
 	                    service = null;
 	                }
@@ -82,10 +82,10 @@ public final class TaskRunnable3 implements Runnable {
 	                    final ConnectionConfig config = ((AppIntegrationServiceConnection)this.second).connector.config;
 	                    // Write order is host package name, then config. The receiving side of
 	                    // transaction 1 must read them in that order.
-	                    final Parcel data = service.obtainData();
+	                    final Parcel data = service.newRequestParcel();
 	                    data.writeString(hostPackageName);
 	                    ParcelCodec.writeValue(data, config);
-	                    final Parcel reply = service.transact(1, data);
+	                    final Parcel reply = service.transactForReply(1, data);
 	                    final IBinder binder = reply.readStrongBinder();
 	                    AppIntegrationSessionProxy session;
 	                    // A reply without a session binder leaves connector.session null. That
@@ -113,7 +113,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 // State becomes 3 only after a non-null session is stored.
                 connection.state = 3;
-                final AssistantIntegrationClient client = connection.connector.client;
+                final AssistantService client = connection.connector.client;
                 // Parameters are sent only while the client is connected. pendingParams is cleared
                 // only after a send that did not throw, so a failed send keeps them.
                 if (client.connection.isConnected()) {
@@ -149,7 +149,7 @@ public final class TaskRunnable3 implements Runnable {
 		case 3:
 	        try {
 	            // getDone surfaces a failed future as ExecutionException, which is logged below.
-	            FutureUtil.getDone((Future)this.third);
+	            TaskUtils.getDone((Future)this.third);
 	            if (((String)this.second).length() != 0) {
 	                "Successfully updated snapshot for ".concat((String)this.second);
 	            }
@@ -172,7 +172,7 @@ public final class TaskRunnable3 implements Runnable {
 	        Log.e("NetworkCallerGrpc", "Could not get channel for recordEvent.");
 	        break;
 	    }
-	    ResultFuture future;
+	    ObservableFuture future;
 	    // With auth, the call is RecordEvent with credentials. Without auth, it is
 	    // RecordEventAnonymous on a plain stub.
 	    if (auth != null) {
@@ -220,20 +220,20 @@ public final class TaskRunnable3 implements Runnable {
 	        future = CallUtil.futureUnaryCall(stubChannel.newCall(method, stub.callOptions), request);
 	    }
 	    // With the direct executor, the callback runs on whichever thread completes the future.
-	    FutureUtil.addCallback(future, new RecordEventCallback(caller, request, (ResponseListener)this.third), DirectExecutor.instance());
+	    cwz.U(future, new RecordEventCallback(caller, request, (ResponseListener)this.third), DirectExecutor.instance());
 	break;
 			}
 			case 5:
 	((GrpcNetworkCaller)this.first).send((SurveyRequest)this.second,(ResponseListener)this.third);
 	break;
 			case 6:
-	((GattCallbackProxy)this.second).plugin.onCharacteristicChanged((BluetoothGatt)this.first,(BluetoothGattCharacteristic)this.third);
+	((GattCallbackHandler)this.second).plugin.onCharacteristicChanged((BluetoothGatt)this.first,(BluetoothGattCharacteristic)this.third);
 	break;
 			case 7:
 	((MethodChannel.Result)this.first).success((Object)(((Set)this.second).isEmpty() ^ true ? this.third : null));
 	break;
 			case 8:
-	((IntentProcessingService)this.second)._lambda$processIntent$0$com_google_firebase_messaging_EnhancedIntentService((Intent)this.first,(CompletionSource)this.third);
+	((IntentProcessingService)this.second)._lambda$processIntent$0$com_google_firebase_messaging_EnhancedIntentService((Intent)this.first,(TaskCompletionSource)this.third);
 	break;
 			case 9:
 	        final List list = (List)this.second;
@@ -296,7 +296,7 @@ public final class TaskRunnable3 implements Runnable {
 		this.third = listener;
 	}
 
-	public TaskRunnable3(final GattCallbackProxy proxy, final BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, final int taskType) {
+	public TaskRunnable3(final GattCallbackHandler proxy, final BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, final int taskType) {
 		this.taskType = taskType;
 		this.second = proxy;
 		this.first = gatt;
@@ -324,7 +324,7 @@ public final class TaskRunnable3 implements Runnable {
 		this.first = pendingResult;
 	}
 
-	public TaskRunnable3(final IntentProcessingService service, final Intent intent, final CompletionSource source, final int taskType) {
+	public TaskRunnable3(final IntentProcessingService service, final Intent intent, final TaskCompletionSource source, final int taskType) {
 		this.taskType = taskType;
 		this.second = service;
 		this.first = intent;

@@ -63,7 +63,7 @@ public final class TaskRunnable4 implements Runnable {
             case 3: {
                 FlagConfig flagConfig = (FlagConfig) first;
                 String packageName = (String) second;
-                if (ge.j() && !FlagRegistrations.registeredPackages(flagConfig.context).containsKey(packageName)) {
+                if (FlagRegistrations.protoDataStoreEnabled() && !FlagRegistrations.registeredPackages(flagConfig.context).containsKey(packageName)) {
                     Log.e("PhenotypeCombinedFlags", new StringBuilder(packageName.length() + 183).append("Config package ").append(packageName).append(" cannot use ProtoDataStore backing without declarative registration. See go/phenotype-android-integration#phenotype for more information. This will lead to stale flags.").toString());
                 }
                 return;
@@ -119,17 +119,17 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             case 9: {
-                ehj credentials = (ehj) first;
-                gvi credentialsMetadataListener = (gvi) second;
+                CallCredentials credentials = (CallCredentials) first;
+                MetadataApplier credentialsMetadataListener = (MetadataApplier) second;
                 Map<String, List<String>> metadata;
                 try {
                     metadata = credentials.a();
                 } catch (Throwable exception) {
                     if (exception instanceof IOException) {
-                        ((gln) credentialsMetadataListener.a).a(gow.l.e("Credentials failed to obtain metadata").d(exception));
+                        ((MetadataFailureListener) credentialsMetadataListener.a).a(RpcStatus.UNAVAILABLE.withDescription("Credentials failed to obtain metadata").withCause(exception));
                         return;
                     }
-                    ((gln) credentialsMetadataListener.a).a(gow.h.e("Failed computing credential metadata").d(exception));
+                    ((MetadataFailureListener) credentialsMetadataListener.a).a(RpcStatus.UNAUTHENTICATED.withDescription("Failed computing credential metadata").withCause(exception));
                     return;
                 }
                 credentialsMetadataListener.a(metadata);
@@ -137,10 +137,10 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             case 10: {
-                eur deviceMap = (eur) second;
+                Map deviceMap = (Map) second;
                 GamepadManager gamepadManager = (GamepadManager) first;
-                int i = GamepadChannelHandler.DEFAULT_FLAG;
-                Iterator<?> iterator = deviceMap.entrySet().e_2();
+                int i = InputDispatcher.DEFAULT_FLAG;
+                Iterator<?> iterator = deviceMap.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<Integer, GamepadDevice> entry = (Map.Entry<Integer, GamepadDevice>) iterator.next();
                     gamepadManager.attachDevice(entry.getKey(), entry.getValue());
@@ -149,10 +149,10 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             case 11: {
-                eur deviceMap = (eur) second;
+                Map deviceMap = (Map) second;
                 GamepadManager gamepadManager = (GamepadManager) first;
-                int i = GamepadChannelHandler.DEFAULT_FLAG;
-                Iterator<?> iterator = deviceMap.keySet().e_2();
+                int i = InputDispatcher.DEFAULT_FLAG;
+                Iterator<?> iterator = deviceMap.keySet().iterator();
                 while (iterator.hasNext()) {
                     gamepadManager.detachDevice((Integer) iterator.next());
                 }
@@ -163,9 +163,7 @@ public final class TaskRunnable4 implements Runnable {
                 MethodChannel.Result methodChannelResult = (MethodChannel.Result) second;
                 TokenData tokenData = (TokenData) first;
                 int i = AuthChannelHandler.DEFAULT_FLAG;
-                eee.N("token", tokenData.b);
-                eee.N("expiration", tokenData.c);
-                methodChannelResult.success(evx.a(2, new Object[]{"token", tokenData.b, "expiration", tokenData.c}));
+                methodChannelResult.success(new FixedMapBuilder<String, Object>(2).put("token", tokenData.b).put("expiration", tokenData.c).build());
                 return;
             }
 
@@ -206,29 +204,29 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             case 18: {
-                ffv eventBusData = (ffv) first;
-                fhw event = (fhw) second;
-                eventBusData.c(event);
+                EventChannel eventBusData = (EventChannel) first;
+                BusEvent event = (BusEvent) second;
+                eventBusData.post(event);
                 return;
             }
 
             case 19: {
-                ffy eventBusData = (ffy) first;
-                fhw event = (fhw) second;
-                if (eventBusData.b != ffy.a) {
+                EventSlot eventBusData = (EventSlot) first;
+                BusEvent event = (BusEvent) second;
+                if (eventBusData.value != EventSlot.UNSET) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
                 synchronized (eventBusData) {
-                    eventBusData.b = event;
+                    eventBusData.value = event;
                 }
                 return;
             }
 
             default: {
                 Object value = second;
-                fhe executor = (fhe) ((Map.Entry<?, ?>) value).getKey();
-                fhd eventBusData = (fhd) first;
-                executor.a(eventBusData);
+                EventBusExecutor executor = (EventBusExecutor) ((Map.Entry<?, ?>) value).getKey();
+                EventBusData eventBusData = (EventBusData) first;
+                executor.dispatch(eventBusData);
             }
         }
     }
@@ -239,7 +237,7 @@ public final class TaskRunnable4 implements Runnable {
         second = value;
     }
 
-    public TaskRunnable4(ServiceHelper serviceHelper, ewy connection, int taskId, byte[] bytes, byte[] bytes2) {
+    public TaskRunnable4(ServiceHelper serviceHelper, Object connection, int taskId, byte[] bytes, byte[] bytes2) {
         this.taskId = taskId;
         second = serviceHelper;
         first = connection;
@@ -281,7 +279,7 @@ public final class TaskRunnable4 implements Runnable {
         second = surveyResponse;
     }
 
-    public TaskRunnable4(ehj credentials, gvi credentialsMetadataListener, int taskId, byte[] bytes, byte[] bytes2) {
+    public TaskRunnable4(CallCredentials credentials, MetadataApplier credentialsMetadataListener, int taskId, byte[] bytes, byte[] bytes2) {
         this.taskId = taskId;
         first = credentials;
         second = credentialsMetadataListener;
@@ -299,7 +297,7 @@ public final class TaskRunnable4 implements Runnable {
         second = byteBuffer;
     }
 
-    public TaskRunnable4(eur deviceMap, GamepadManager gamepadManager, int taskId) {
+    public TaskRunnable4(Map deviceMap, GamepadManager gamepadManager, int taskId) {
         this.taskId = taskId;
         second = deviceMap;
         first = gamepadManager;
@@ -311,13 +309,13 @@ public final class TaskRunnable4 implements Runnable {
         second = value;
     }
 
-    public TaskRunnable4(ffv eventBusData, fhw event, int taskId) {
+    public TaskRunnable4(EventChannel eventBusData, BusEvent event, int taskId) {
         this.taskId = taskId;
         first = eventBusData;
         second = event;
     }
 
-    public TaskRunnable4(ffy eventBusData, fhw event, int taskId) {
+    public TaskRunnable4(EventSlot eventBusData, BusEvent event, int taskId) {
         this.taskId = taskId;
         first = eventBusData;
         second = event;
@@ -335,7 +333,7 @@ public final class TaskRunnable4 implements Runnable {
         second = exception;
     }
 
-    public TaskRunnable4(Map.Entry<?, ?> entry, fhd eventBusData, int taskId) {
+    public TaskRunnable4(Map.Entry<?, ?> entry, EventBusData eventBusData, int taskId) {
         this.taskId = taskId;
         second = entry;
         first = eventBusData;

@@ -121,7 +121,7 @@ public final class TypefaceCompat {
                     dispatcher.dispatch(fontResult);
                     result = (Typeface) fontResult.typeface;
                 } else {
-                    TimedFontLoad loadTask = new TimedFontLoad(key, context, query, style);
+                    AsyncFontLoad loadTask = new AsyncFontLoad(key, context, query, style);
                     try {
                         FontResult fontResult = (FontResult) TimedExecution.submit(FontFetcher.executor, loadTask, timeout);
                         dispatcher.dispatch(fontResult);

@@ -1,6 +1,8 @@
 // Stand-in for the Firebase class com.google.firebase.messaging.FirebaseMessaging.
 package com.google.firebase.messaging;
 
+import java.util.UUID;
+
 import unnamed.MessagingClient;
 
 /** Firebase Cloud Messaging for the app: tokens and incoming messages. */
@@ -8,8 +10,22 @@ public final class FirebaseMessaging {
   /** Asks Play services for messaging tokens. */
   public final MessagingClient f;
 
+  /** The token this installation was given; handed out on the first request. */
+  private static String token;
+
   public FirebaseMessaging(MessagingClient client) {
     this.f = client;
+  }
+
+  /**
+   * The installation's registration token, by which the messaging service addresses pushes to this
+   * device. The same token for the life of the process.
+   */
+  public static synchronized String getToken() {
+    if (token == null) {
+      token = "stand-in-token-" + UUID.randomUUID();
+    }
+    return token;
   }
 
   /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.R;
 
-import unnamed.gu;
+import unnamed.ViewHelper;
 
 /**
  * Snackbar body holding a message and an action button. It switches between a row and a column
@@ -37,8 +37,8 @@ public class SnackbarContentLayout extends LinearLayout {
 		}
 		if (this.messageView.getPaddingTop() != top || this.messageView.getPaddingBottom() != bottom) {
 			View messageView = this.messageView;
-			if (gu.af(messageView)) {
-				gu.T(messageView, gu.i(messageView), top, gu.h(messageView), bottom);
+			if (ViewHelper.isPaddingRelative(messageView)) {
+				ViewHelper.setPaddingRelative(messageView, ViewHelper.getPaddingStart(messageView), top, ViewHelper.getPaddingEnd(messageView), bottom);
 				paddingChanged = true;
 			} else {
 				messageView.setPadding(messageView.getPaddingLeft(), top, messageView.getPaddingRight(), bottom);

@@ -269,7 +269,7 @@ public class MobileActivity extends AssistantFragmentActivity {
 					// whatever startCapture returns.
 					status = 8;
 				} else {
-					status = pluginBridge.startCapture(permissionRequest.captureData,
+					status = pluginBridge.startCapture(permissionRequest.mode,
 							(Notification) permissionRequest.notification);
 				}
 

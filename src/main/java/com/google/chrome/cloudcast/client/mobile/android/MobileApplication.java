@@ -73,7 +73,7 @@ import unnamed.ComponentProvider;
 import unnamed.ConverterFunction;
 import unnamed.DeviceListPlugin;
 import unnamed.EthernetPlugin;
-import unnamed.ExtensionLookup;
+import unnamed.ExtensionRegistry;
 import unnamed.ExtractedDexFile;
 import unnamed.FirebaseComponentHolder;
 import unnamed.HandlerProvider;
@@ -104,9 +104,9 @@ import unnamed.PrimesEntryPoint;
 import unnamed.PrimesPlugin;
 import unnamed.ProcessingTask;
 import unnamed.ProtoLiteBase;
-import unnamed.ProtoParseException;
+import unnamed.InvalidProtocolBufferException;
 import unnamed.ProtoRegistry;
-import unnamed.ProtoSchema;
+import unnamed.MessageSchema;
 import unnamed.PushMessagingHandler;
 import unnamed.PushMessagingPlugin;
 import unnamed.ReaderFactory;
@@ -745,27 +745,27 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
         ThreadsRequest threadsRequest;
         try {
             ByteMessage byteMessage = itemType.bytes;
-            ExtensionLookup extensions = ExtensionLookup.getEmptyRegistry();
+            ExtensionRegistry extensions = ExtensionRegistry.getEmptyRegistry();
             ProtoLiteBase defaultInstance = ThreadsRequest.DEFAULT_INSTANCE;
             CodedInputReader input = byteMessage.newCodedInput();
             ProtoLiteBase protoLiteBase = (ProtoLiteBase) defaultInstance.dynamicMethod(4);
             try {
-                ProtoSchema schema = SchemaRegistry.INSTANCE.schemaFor(protoLiteBase);
+                MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(protoLiteBase);
                 schema.mergeFrom(protoLiteBase, ReaderFactory.wrap(input), extensions);
                 schema.makeImmutable(protoLiteBase);
-            } catch (ProtoParseException e) {
-                // Parse failures are normalised to ProtoParseException. That includes failures
+            } catch (InvalidProtocolBufferException e) {
+                // Parse failures are normalised to InvalidProtocolBufferException. That includes failures
                 // arriving as IOException, or as a RuntimeException whose cause is one. Other
                 // runtime exceptions pass through unchanged.
-                throw e.wrapped ? new ProtoParseException(e) : e;
+                throw e.wasThrownFromInputStream ? new InvalidProtocolBufferException(e) : e;
             } catch (IOException e2) {
-                if (e2.getCause() instanceof ProtoParseException) {
-                    throw (ProtoParseException) e2.getCause();
+                if (e2.getCause() instanceof InvalidProtocolBufferException) {
+                    throw (InvalidProtocolBufferException) e2.getCause();
                 }
-                throw new ProtoParseException(e2);
+                throw new InvalidProtocolBufferException(e2);
             } catch (RuntimeException e3) {
-                if (e3.getCause() instanceof ProtoParseException) {
-                    throw (ProtoParseException) e3.getCause();
+                if (e3.getCause() instanceof InvalidProtocolBufferException) {
+                    throw (InvalidProtocolBufferException) e3.getCause();
                 }
                 throw e3;
             }
@@ -774,7 +774,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
             input.checkLastTagWas(0);
             ProtoLiteBase.markImmutable(protoLiteBase);
             threadsRequest = (ThreadsRequest) protoLiteBase;
-        } catch (ProtoParseException e4) {
+        } catch (InvalidProtocolBufferException e4) {
             // The configuration is built into the app, so it cannot be fixed at run time. A parse
             // failure is treated as impossible and aborts startup.
             throw new AssertionError("Invalid client configuration!");
@@ -820,7 +820,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
         String channelId = "DefaultNotificationChannelId";
         if (!supportsChannels) {
             channelId = "";
-        } else if (threadsMessage.channels.size() == 0) {
+        } else if (threadsMessage.members.size() == 0) {
             String string = getString(getApplicationContext().getApplicationInfo().labelRes);
             NotificationChannel notificationChannel = new NotificationChannel("DefaultNotificationChannelId", string, 4);
             ((NotificationManager) notificationHelper.notificationManager).createNotificationChannel(notificationChannel);
@@ -830,7 +830,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
             // The configured default channel id is searched for only when bit 0 of presenceBits is
             // set. Otherwise the fallback below is used.
             if ((threadsMessage.presenceBits & 1) != 0) {
-                Iterable channels = threadsMessage.channels;
+                Iterable channels = threadsMessage.members;
                 ThreadsHolder channelMatcher = new ThreadsHolder(threadsMessage);
                 Iterator iterator = channels.iterator();
                 iterator.getClass();
@@ -842,7 +842,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                         break;
                     }
                     Object next = iterator.next();
-                    ThreadsMessage matcherConfig = channelMatcher.config;
+                    ThreadsMessage matcherConfig = channelMatcher.threads;
                     ThreadMember channel = (ThreadMember) next;
                     if (matcherConfig.defaultChannelId.equals(channel.id)) {
                         defaultChannel = OptionalValue.of(next);
@@ -861,7 +861,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                 Log.w("flutter.pushmessaging",
                         configuredId.length() != 0 ? "Found no channel configuration for default channel id ".concat(configuredId)
                         : new String("Found no channel configuration for default channel id "));
-                channelId = threadsMessage.channels.get(0).id;
+                channelId = threadsMessage.members.get(0).id;
             }
         }
         optionsBean.notificationChannelId = channelId;

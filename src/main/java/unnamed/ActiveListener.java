@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Told when a media session becomes active or inactive. */
+public interface ActiveListener {}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event carried on the event bus. */
+public interface BusEvent {
+}

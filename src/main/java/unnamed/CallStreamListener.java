@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a call's stream closed, with its status, progress and trailers. */
+public interface CallStreamListener {
+    void closed(RpcStatus status, StreamProgress progress, RpcHeaders trailers);
+}

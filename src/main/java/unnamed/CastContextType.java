@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a cast analytics session runs. */
+public enum CastContextType {
+    CAST_CONTEXT
+}

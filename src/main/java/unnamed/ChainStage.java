@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A stage of a processing chain. */
+public interface ChainStage {}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when the assistant service connection is made. */
+public interface ConnectionCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The events waiting to be dispatched to one subscriber. */
+public interface EventBusData {
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.media.session.MediaSession;
+import android.os.Handler;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+/**
+ * A platform media session tagged "CastMediaSession". The metadata and playback state are kept
+ * here as given, since their compat forms carry nothing the platform session reads.
+ */
+public class LegacyPlatformSession implements PlatformSession {
+    final MediaSession session;
+    MediaSessionCallback callback;
+    Handler callbackHandler;
+    MediaMetadataCompat metadata;
+    PlaybackStateCompat playbackState;
+
+    public LegacyPlatformSession(Context context) {
+        this.session = new MediaSession(context, "CastMediaSession");
+    }
+
+    @Override
+    public void setCallback(MediaSessionCallback callback, Handler handler) {
+        this.callback = callback;
+        this.callbackHandler = handler;
+    }
+
+    @Override
+    public void setMediaButtonIntent(PendingIntent intent) {
+        session.setMediaButtonReceiver(intent);
+    }
+
+    @Override
+    public void setMediaButtonReceiver(PendingIntent intent) {
+        session.setMediaButtonReceiver(intent);
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        session.setActive(active);
+    }
+
+    @Override
+    public void setMetadata(MediaMetadataCompat metadata) {
+        this.metadata = metadata;
+    }
+
+    @Override
+    public void setPlaybackState(PlaybackStateCompat state) {
+        this.playbackState = state;
+    }
+
+    @Override
+    public MediaSessionCompat.Token getSessionToken() {
+        return new MediaSessionCompat.Token(session.getSessionToken());
+    }
+}

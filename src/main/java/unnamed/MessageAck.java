@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Acknowledges a delivered push message to the messaging service. */
+public interface MessageAck {
+    void acknowledge();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/** Applies a call's credential headers, or fails the call through a. */
+public abstract class MetadataApplier {
+    /** Told when the headers could not be had. */
+    public final MetadataFailureListener a;
+
+    protected MetadataApplier(MetadataFailureListener a) {
+        this.a = a;
+    }
+
+    /** Applies the headers to the call. */
+    public abstract void a(Map<String, List<String>> headers);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Fails a call whose credential headers could not be had. */
+public interface MetadataFailureListener {
+    void a(RpcStatus status);
+}

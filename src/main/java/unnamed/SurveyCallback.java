@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told what became of a survey requested for a trigger. */
+public interface SurveyCallback {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The stage every chain ends with. */
+public final class TrailingStage implements ChainStage {
+    public TrailingStage() {}
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Before API 24: fonts are loaded from copies in the cache folder. */
+public final class TypefaceFactoryLegacy extends TypefaceFactory {}

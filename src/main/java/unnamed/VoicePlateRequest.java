@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The voice plate parameters and capabilities the app sends to the assistant. */
+public interface VoicePlateRequest {
+}

@@ -1,0 +1,45 @@
+// Stand-in for the remote notification server the notification library registers devices with and
+// reports thread state changes to.
+package com.google.android.libraries.notifications;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Keeps what the app sends to the server, in order, and answers nothing of its own: every request
+ * is accepted.
+ */
+public final class NotificationServer {
+  /** One request the app sent: its kind, the account it was for and its body. */
+  public static final class Request {
+    public final String kind;
+    public final String accountName;
+    public final Object body;
+
+    Request(String kind, String accountName, Object body) {
+      this.kind = kind;
+      this.accountName = accountName;
+      this.body = body;
+    }
+
+    @Override
+    public String toString() {
+      return kind + "(" + accountName + "): " + body;
+    }
+  }
+
+  private static final List<Request> received = new ArrayList<>();
+
+  private NotificationServer() {}
+
+  /** Records the request; kind names the call, such as "register" or "unregister". */
+  public static synchronized void send(String kind, String accountName, Object body) {
+    received.add(new Request(kind, accountName, body));
+  }
+
+  /** What was sent so far. */
+  public static synchronized List<Request> received() {
+    return Collections.unmodifiableList(new ArrayList<>(received));
+  }
+}
