@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -60,7 +61,7 @@ public final class BackgroundTask implements Callable {
         this.args = str;
     }
 
-    public BackgroundTask(SurveyManager surveyManager, String str, int i) {
+    public BackgroundTask(HatsPlugin surveyManager, String str, int i) {
         this.kind = i;
         this.target = surveyManager;
         this.args = str;
@@ -80,7 +81,7 @@ public final class BackgroundTask implements Callable {
         this.args = num;
     }
 
-    public BackgroundTask(Closeable closeable, PendingFuture pendingFuture, int i) {
+    public BackgroundTask(Closeable closeable, ObservableFuture pendingFuture, int i) {
         this.kind = i;
         // Also crosswise: args holds the Closeable and target the future, matching case 14.
         this.args = closeable;
@@ -88,7 +89,7 @@ public final class BackgroundTask implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException, InterruptedException, ExecutionException, TimeoutException {
+    public final Object call() throws IOException, InterruptedException, ExecutionException, TimeoutException, AuthException, LocalNotificationException {
         switch (this.kind) {
             case 0:
                 PushMessagingPlugin pushMessagingPlugin = (PushMessagingPlugin) this.target;
@@ -99,7 +100,7 @@ public final class BackgroundTask implements Callable {
                 String str2 = (String) methodCall.argument("threadId");
                 String str3 = (String) methodCall.argument("typeId");
                 byte[] bArr = (byte[]) methodCall.argument("androidSdkMessage");
-                AndroidSdkMessage androidSdkMessage = (AndroidSdkMessage) ProtoLiteBase.parseFrom(AndroidSdkMessage.DEFAULT_INSTANCE, bArr, ExtensionRegistry.empty());
+                NotificationContent androidSdkMessage = (NotificationContent) ProtoLiteBase.parseFrom(NotificationContent.DEFAULT_INSTANCE, bArr, ExtensionRegistry.empty());
                 // A missing expiry timestamp becomes 0. A missing timeout also becomes 0, and a
                 // missing payload becomes a null item.
                 if (number == null) {
@@ -109,7 +110,7 @@ public final class BackgroundTask implements Callable {
                 byte[] bArr2 = (byte[]) methodCall.argument("payload");
                 ItemType itemType = bArr2 != null ? (ItemType) ProtoLiteBase.parseFrom(ItemType.DEFAULT_INSTANCE, bArr2, ExtensionRegistry.empty()) : null;
                 ReceiptTime receiptTime = ReceiptTime.of(number2 == null ? 0L : number2.longValue());
-                return ((ReceiptRecorder) ((FlagProviderImpl) FlagProvider2.of((ReceiptRecorder) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).record(str, str2, str3, androidSdkMessage, longValue, itemType, receiptTime);
+                return ((LocalNotificationApi) ((FlagProviderImpl) FlagProvider2.of((LocalNotificationApi) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).sendNotification(str, str2, str3, androidSdkMessage, longValue, itemType, receiptTime);
             case 1:
                 // The Integer in args is the wait limit in milliseconds.
                 return (Snapshot) TaskUtils.awaitWithTimeout((ListenableTask) this.target, ((Integer) this.args).intValue(), TimeUnit.MILLISECONDS);
@@ -141,8 +142,8 @@ public final class BackgroundTask implements Callable {
                 // PreferenceType; see the reverse mapping in CallbackHandler case 11. An empty map
                 // sends an empty preference list.
                 for (String str5 : (Set<String>) map.keySet()) {
-                    MessageBuilder newBuilder = PreferenceEntry.newBuilder();
-                    MessageBuilder newBuilder2 = PreferenceKey.newBuilder();
+                    PreferenceBuilder newBuilder = PreferenceEntry.newBuilder();
+                    PreferenceBuilder newBuilder2 = PreferenceKey.newBuilder();
                     newBuilder2.setName(str5);
                     newBuilder.key = newBuilder2.buildKey();
                     PreferenceAction forNumber = PreferenceAction.forNumber(((Integer) map.get(str5)).intValue());
@@ -168,10 +169,10 @@ public final class BackgroundTask implements Callable {
                 PushMessagingPlugin pushMessagingPlugin5 = (PushMessagingPlugin) this.target;
                 MethodCall methodCall5 = (MethodCall) this.args;
                 String str6 = (String) methodCall5.argument("accountName");
-                List list = ListUtils.transform((List) methodCall5.argument("versionedIdentifiers"), IdentifierConverters.VERSIONED_IDENTIFIER);
+                List list = ImmutableLists.transform((List) methodCall5.argument("versionedIdentifiers"), IdentifierConverters.VERSIONED_IDENTIFIER);
                 byte[] bArr3 = (byte[]) methodCall5.argument("threadStateUpdate");
                 MediaOptions mediaOptions = (MediaOptions) ProtoLiteBase.parseFrom(MediaOptions.DEFAULT_INSTANCE, bArr3, ExtensionRegistry.empty());
-                FirebaseComponentHolder componentHolder = ((AppComponent) pushMessagingPlugin5.activityCallbacks).threadStateUpdaterProvider.get();
+                ThreadStateUpdater componentHolder = ((AppComponent) pushMessagingPlugin5.activityCallbacks).threadStateUpdaterProvider.get();
                 // This must not run on the main thread. The checks below return failures as
                 // OperationResult values instead of throwing, in this order: empty account name,
                 // empty thread list, null state update.
@@ -199,13 +200,13 @@ public final class BackgroundTask implements Callable {
             case 7:
                 PushMessagingPlugin pushMessagingPlugin6 = (PushMessagingPlugin) this.target;
                 List list2 = (List) this.args;
-                PushStorage pushStorage = pushMessagingPlugin6.pushApi.storage;
+                PreferenceStore pushStorage = pushMessagingPlugin6.pushApi.registry;
                 HashSet hashSet = new HashSet();
                 // Collects the two keys each listed account keeps. With an empty list every
                 // prefixed key is removed, and keys without either prefix are never touched.
                 for (String str7 : (List<String>) list2) {
-                    hashSet.add(PushStorage.devicePayloadKey(str7));
-                    hashSet.add(PushStorage.selectionTokensKey(str7));
+                    hashSet.add(PreferenceStore.devicePayloadKey(str7));
+                    hashSet.add(PreferenceStore.selectionTokensKey(str7));
                 }
                 SharedPreferences.Editor edit = ((SharedPreferences) pushStorage.preferences).edit();
                 // Drop stored payloads and tokens of accounts that are no longer listed.
@@ -225,13 +226,13 @@ public final class BackgroundTask implements Callable {
                 String str9 = (String) this.args;
                 HashMap hashMap = new HashMap();
                 // "id" holds the mapped value, and "email" holds the unmapped input string.
-                hashMap.put("id", signInPlugin.authManager.mapErrorCode(str9));
+                hashMap.put("id", signInPlugin.authManager.getAccountId(str9));
                 hashMap.put("email", str9);
                 return hashMap;
             case 9:
-                return ((SignInPlugin) this.target).authManager.mapErrorCode((String) this.args);
+                return ((SignInPlugin) this.target).authManager.getAccountId((String) this.args);
             case 10:
-                return new SurveySubscription(new SurveyEventCallback((SurveyManager) this.target, (String) this.args));
+                return new SurveySubscription(new SurveyEventCallback((HatsPlugin) this.target, (String) this.args));
             case 11:
                 AppRegistry appRegistry = (AppRegistry) this.target;
                 String str10 = (String) this.args;
@@ -253,9 +254,9 @@ public final class BackgroundTask implements Callable {
                 }
                 return hashMap2;
             case 12:
-                return new SurveyTask(new BackgroundTask((SurveyManager) this.target, (String) this.args, 11));
+                return new FutureTask(new BackgroundTask((HatsPlugin) this.target, (String) this.args, 11));
             case 13:
-                ServiceClient serviceClient = ((CastHolder) this.args).client;
+                CastApiClient serviceClient = ((CastHolder) this.args).client;
                 UriHolder uriHolder = new UriHolder((Uri) this.target);
                 ApiCallBuilder apiCallBuilder = CastApi.builder();
                 apiCallBuilder.remoteCall = new ErrorMapper(uriHolder, 10);
@@ -344,7 +345,7 @@ public final class BackgroundTask implements Callable {
                                             if (pendingRelease != null) {
                                                 pendingRelease.cancel(false);
                                             }
-                                            heldLock.pendingRelease = heldLock.scheduler.schedule(new DispatchRunnable(heldLock, 6), max, TimeUnit.MILLISECONDS);
+                                            heldLock.pendingRelease = heldLock.scheduler.schedule(new WakeLockRelease(heldLock, 6), max, TimeUnit.MILLISECONDS);
                                         }
                                     }
                                 }

@@ -79,7 +79,7 @@ public final class CallbackHandler implements ResultCallback {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         PreferenceResult preferenceSetting = (PreferenceResult) it.next();
-                        String str2 = preferenceSetting.preferenceKey.name;
+                        String str2 = preferenceSetting.preferenceKey.key;
                         PreferenceType preferenceType = preferenceSetting.preferenceType;
                         PreferenceAction preferenceAction = PreferenceAction.PREFERENCE_UNKNOWN;
                         // This mapping is the reverse of the one in BackgroundTask case 5: type

@@ -28,6 +28,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel.EventSink;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.io.ByteArrayOutputStream;
@@ -598,7 +599,7 @@ public final class FirebaseComponentHolder
      * Uses the same coalescing as getToken, keyed by senderId. The request itself always uses the
      * app's default sender id and the scope "*", whatever senderId is passed.
      */
-    public synchronized ListenableTask<String> getMessagingToken (String senderId, SurveyEventListener instanceId)
+    public synchronized ListenableTask<String> getMessagingToken (String senderId, MessagingTokenRequest instanceId)
     {
         ListenableTask<String> task = (ListenableTask<String>) ((Map) this.store).get (senderId) ;
         if (task != null)

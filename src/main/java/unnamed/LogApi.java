@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * A logger and its entries in one: atWarning and atDebug start an entry, with adds a value
+ * A logger and its entries in one: the at... methods start an entry, with adds a value
  * (LogTags.TAG sets the Android log tag), withLogSite names the code, and log writes it.
  */
 public final class LogApi {
@@ -11,6 +11,7 @@ public final class LogApi {
     private final int priority;
     private String tag;
     private String site;
+    private Throwable cause;
 
     private LogApi(String name, int priority, String tag, String site) {
         this.name = name;
@@ -31,6 +32,20 @@ public final class LogApi {
         return new LogApi(name, Log.DEBUG, null, null);
     }
 
+    public LogApi atFine() {
+        return new LogApi(name, Log.VERBOSE, null, null);
+    }
+
+    /** The throwable whose stack trace follows the message. */
+    public LogApi withCause(Throwable cause) {
+        this.cause = cause;
+        return this;
+    }
+
+    public LogApi withInjectedLogSite(String className, String methodName, int line, String file) {
+        return withLogSite(className, methodName, line, file);
+    }
+
     public LogApi with(String key, Object value) {
         if (LogTags.TAG.equals(key)) {
             tag = String.valueOf(value);
@@ -46,7 +61,13 @@ public final class LogApi {
     public void log(String message) {
         String logTag = tag != null ? tag : name.substring(name.lastIndexOf('/') + 1);
         if (Log.isLoggable(logTag, priority)) {
-            Log.println(priority, logTag, site != null ? site + ": " + message : message);
+            String line = site != null ? site + ": " + message : message;
+            Log.println(priority, logTag, cause != null ? line + "\n" + Log.getStackTraceString(cause) : line);
         }
+    }
+
+    /** Logs the format filled with the arguments, as String.format does. */
+    public void log(String format, Object... args) {
+        log(String.format(format, args));
     }
 }

@@ -52,4 +52,9 @@ public final class NetworkCaller {
     }
     handler.post(() -> eventListener.onSurveyReady(surveyData));
   }
+
+  /** Sends an event of the shown survey; nothing comes back. Blocks: call it off the main thread. */
+  public void sendRecordEvent(RecordEventRequest request) {
+    SurveyService.recordEvent(triggerId, request.toByteArray(), apiKey, accountName);
+  }
 }

@@ -4,5 +4,5 @@ package unnamed;
 public final class PackageStatsLogger {
     private PackageStatsLogger() {}
 
-    public static final Logger2 logger = Logger2.forName("com/google/android/libraries/performance/primes/metrics/storage/PackageStatsCapture");
+    public static final LogApi logger = LogApi.forName("com/google/android/libraries/performance/primes/metrics/storage/PackageStatsCapture");
 }

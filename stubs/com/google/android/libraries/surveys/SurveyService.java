@@ -1,6 +1,7 @@
 // Stand-in for the remote survey service, which the app's survey client asks over the network
 // for a survey to show on a trigger. This stand-in serves the surveys it is given, one per
-// trigger ID, and keeps every request it gets, oldest first.
+// trigger ID, and keeps every request it gets, oldest first: trigger requests and the events of
+// shown surveys.
 package com.google.android.libraries.surveys;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class SurveyService {
-    /** One trigger request as it arrived: the trigger, the caller's key and account, the body. */
+    /** One request as it arrived: the trigger, the caller's key and account, the body. */
     public static final class Request {
         public final String triggerId;
         public final String apiKey;
@@ -27,6 +28,8 @@ public final class SurveyService {
 
     /** Every trigger request received, oldest first. */
     public static final List<Request> received = Collections.synchronizedList(new ArrayList<>());
+    /** Every survey event recorded, oldest first; triggerId is the survey's trigger. */
+    public static final List<Request> events = Collections.synchronizedList(new ArrayList<>());
 
     private static final Map<String, byte[]> surveys = new HashMap<>();
 
@@ -49,5 +52,10 @@ public final class SurveyService {
         received.add(new Request(triggerId, apiKey, accountName, request.clone()));
         byte[] response = surveys.get(triggerId);
         return response == null ? new byte[0] : response.clone();
+    }
+
+    /** Records an event of a shown survey, such as an answer. */
+    public static void recordEvent(String triggerId, byte[] request, String apiKey, String accountName) {
+        events.add(new Request(triggerId, apiKey, accountName, request.clone()));
     }
 }
