@@ -3,6 +3,9 @@ package unnamed
 import android.media.Rating
 import android.view.View
 import com.google.android.gms.common.api.Status
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 object CommonUtils {
 
@@ -185,4 +188,26 @@ object CommonUtils {
         }
     }
 
+    /**
+     * Waits up to the timeout for the task and returns its result: a failure is thrown as an
+     * ExecutionException carrying it, running out of time as a TimeoutException.
+     */
+    @JvmStatic
+    @Throws(ExecutionException::class, InterruptedException::class, TimeoutException::class)
+    fun <T> await(
+        task: ListenableTask<T>,
+        timeout: Long,
+        unit: TimeUnit,
+    ): T {
+        return TaskUtils.awaitWithTimeout(task, timeout, unit)
+    }
+
+    /** A component holding the library's name and version, without dependencies. */
+    @JvmStatic
+    fun libraryVersion(
+        name: String,
+        version: String,
+    ): ComponentSpec<LibraryVersion> {
+        return ComponentSpec.ofInstance(LibraryVersion::class.java, LibraryVersion(name, version))
+    }
 }

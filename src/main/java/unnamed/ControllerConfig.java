@@ -7,8 +7,8 @@ public final class ControllerConfig extends ProtoLiteBase<ControllerConfig, Mess
     implements ProtoMessageType {
 
   public static final ControllerConfig DEFAULT;
-  public int keyA;
-  public int keyB;
+  public boolean keyA;
+  public boolean keyB;
   public boolean flagC;
   public boolean flagD;
   public boolean flagE;

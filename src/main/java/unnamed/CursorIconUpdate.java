@@ -30,7 +30,7 @@ public final class CursorIconUpdate implements Runnable {
         if (!Futures.isSupported()) {
             return;
         }
-        MessageFormatter.format("Cursor register: ", Long.valueOf(cursorId));
+        MessageFormatter.concat("Cursor register: ", Long.valueOf(cursorId));
         // Without a holder nothing is stored and the bytes are never decoded.
         if(inputState.cursorHolder == null) {
             return;

@@ -54,7 +54,7 @@ final class EventsAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewgroup) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.primes_event_item, viewgroup, false);
+        View inflate = LayoutInflater.from(context).inflate(2131558495, viewgroup, false);
         return new EventViewHolder(inflate);
     }
 

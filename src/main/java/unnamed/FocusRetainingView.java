@@ -47,7 +47,7 @@ public final class FocusRetainingView extends StreamLayout {
           return true;
         }
       }
-      return (activity.gamepadChannel.active || isFocused()) ? super.handleKeyEvent(event) : true;
+      return (activity.gamepadChannel.enabled || isFocused()) ? super.handleKeyEvent(event) : true;
     }
     return super.handleKeyEvent(event);
   }

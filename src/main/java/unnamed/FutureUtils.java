@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 
 /** The executor the library runs its background work on. */
 public final class FutureUtils {
@@ -13,5 +16,42 @@ public final class FutureUtils {
   /** The service itself when it already is a ListeningExecutor, else a wrapper around it. */
   public static ListeningExecutor listeningDecorator(ExecutorService service) {
     return Futures.listeningDecorator(service);
+  }
+
+  /** The future's value, waiting through interrupts; a failure is thrown as ExecutionException. */
+  public static <V> V getResult(Future<V> future) throws ExecutionException {
+    return cwz.T(future);
+  }
+
+  /** Hands the future to callback on executor once it is done. */
+  public static <V> void addCallback(
+      ObservableFuture<V> future, FutureCallback<V> callback, Executor executor) {
+    cwz.U(future, callback, executor);
+  }
+
+  /**
+   * Tells callback on executor the future's value, or the failure it ended with (the cause of an
+   * ExecutionException, a cancellation itself).
+   */
+  public static <V> void addCallback(
+      final ObservableFuture<V> future, final FutureCallback2<? super V> callback, Executor executor) {
+    future.addListener(
+        new Runnable() {
+          @Override
+          public void run() {
+            V value;
+            try {
+              value = getResult(future);
+            } catch (ExecutionException e) {
+              callback.onFailure(e.getCause());
+              return;
+            } catch (RuntimeException | Error e) {
+              callback.onFailure(e);
+              return;
+            }
+            callback.onSuccess(value);
+          }
+        },
+        executor);
   }
 }

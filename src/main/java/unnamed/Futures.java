@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -9,6 +11,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class Futures {
   private Futures() {}
+
+  /** Whether the platform can show custom pointer icons (API level 24 on). */
+  public static boolean isSupported() {
+    return Build.VERSION.SDK_INT >= 24;
+  }
 
   /**
    * Returns the service itself when it already is a ListeningExecutor, otherwise a wrapper that

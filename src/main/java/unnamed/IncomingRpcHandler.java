@@ -192,8 +192,8 @@ final class IncomingRpcHandler extends RpcBaseHandler implements Handler2 {
                             } else {
                                 Log.e("AudioPluginService", "handleAcquireMicrophone: missing microphone target");
                             }
-                            MessageLiteBuilder responseBuilder = DisplayResponse.DEFAULT_INSTANCE.newBuilder();
-                            MessageLiteBuilder stateBuilder = AudioState.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder responseBuilder = DisplayResponse.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder stateBuilder = AudioState.DEFAULT_INSTANCE.newBuilder();
                             // After build() the builder shares its instance with the built
                             // message, so copyOnWrite makes a private copy before any field write.
                             // The same guard precedes every mutation below.
@@ -224,8 +224,8 @@ final class IncomingRpcHandler extends RpcBaseHandler implements Handler2 {
                             // failure.
                             boolean stopped = service.audioSession.stopRecording();
                             service.stopForegroundService();
-                            MessageLiteBuilder responseBuilder = DisplayResponse.DEFAULT_INSTANCE.newBuilder();
-                            MessageLiteBuilder eventBuilder = AudioStateEvent.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder responseBuilder = DisplayResponse.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder eventBuilder = AudioStateEvent.DEFAULT_INSTANCE.newBuilder();
                             if (stopped) {
                                 status = 1;
                             }
@@ -255,8 +255,8 @@ final class IncomingRpcHandler extends RpcBaseHandler implements Handler2 {
                             }
                             boolean started = service.audioJni.nativeStartControllerAudioSink(sinkRequest.controllerId,
                                     sinkRequest.sinkId);
-                            MessageLiteBuilder responseBuilder = DisplayResponse.DEFAULT_INSTANCE.newBuilder();
-                            MessageLiteBuilder eventBuilder = ControllerSinkEvent.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder responseBuilder = DisplayResponse.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder eventBuilder = ControllerSinkEvent.DEFAULT_INSTANCE.newBuilder();
                             if (started) {
                                 status = 1;
                             }
@@ -279,8 +279,8 @@ final class IncomingRpcHandler extends RpcBaseHandler implements Handler2 {
                         }
                         case 3: {
                             boolean started = service.audioJni.nativeStartAudioPlayer();
-                            MessageLiteBuilder responseBuilder = DisplayResponse.DEFAULT_INSTANCE.newBuilder();
-                            MessageLiteBuilder flagsBuilder = SessionFlags.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder responseBuilder = DisplayResponse.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder flagsBuilder = SessionFlags.DEFAULT_INSTANCE.newBuilder();
                             if (started) {
                                 status = 1;
                             }
@@ -305,8 +305,8 @@ final class IncomingRpcHandler extends RpcBaseHandler implements Handler2 {
                             // No request payload is read. This only reports whether a supported
                             // input device exists.
                             boolean hasInputDevice = service.audioSession.hasSupportedInputDevice();
-                            MessageLiteBuilder responseBuilder = DisplayResponse.DEFAULT_INSTANCE.newBuilder();
-                            MessageLiteBuilder microphoneBuilder = AcquireMicrophoneResponse.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder responseBuilder = DisplayResponse.DEFAULT_INSTANCE.newBuilder();
+                            MessageBuilder microphoneBuilder = AcquireMicrophoneResponse.DEFAULT_INSTANCE.newBuilder();
                             if (microphoneBuilder.built) {
                                 microphoneBuilder.copyOnWrite();
                                 microphoneBuilder.built = false;

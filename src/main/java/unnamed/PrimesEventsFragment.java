@@ -92,16 +92,16 @@ public final class PrimesEventsFragment extends BaseFragment implements LoaderCa
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.primes_events_menu, menu);
+        inflater.inflate(2131689474, menu);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.primes_events_fragment, container, false);
+        View inflate = inflater.inflate(2131558494, container, false);
         // The first entry is the unfiltered choice. Later entries follow EventType.values() order,
         // which the loader relies on when it subtracts one.
         List list = new ArrayList();
-        list.add(getString(R.string.primes_events_all_types));
+        list.add(getString(2131951870));
         for (EventType eventType : EventType.values()) {
             list.add(eventType.label);
         }

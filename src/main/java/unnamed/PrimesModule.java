@@ -20,42 +20,42 @@ public final class PrimesModule implements ValueFactory {
     public final Object get() {
         switch (this.type) {
             case 0:
-                // Cases 0 to 11 take a Context from an InstanceHolder and return the matching flag
+                // Cases 0 to 11 take a Context from an FixedInstanceProvider and return the matching flag
                 // value for it.
-                Context context = (Context) ((InstanceHolder) provider).instance;
+                Context context = (Context) ((FixedInstanceProvider) provider).instance;
                 return CrashFlags.supplier.get().enabled(context);
             case 1:
-                Context context2 = (Context) ((InstanceHolder) provider).instance;
+                Context context2 = (Context) ((FixedInstanceProvider) provider).instance;
                 return MemoryFlags.supplier.get().parameters(context2);
             case 2:
-                Context context3 = (Context) ((InstanceHolder) provider).instance;
+                Context context3 = (Context) ((FixedInstanceProvider) provider).instance;
                 return TimerFlags.supplier.get().parameters(context3);
             case 3:
-                Context context4 = (Context) ((InstanceHolder) provider).instance;
+                Context context4 = (Context) ((FixedInstanceProvider) provider).instance;
                 return TimerFlags.supplier.get().enabled(context4);
             case 4:
-                Context context5 = (Context) ((InstanceHolder) provider).instance;
+                Context context5 = (Context) ((FixedInstanceProvider) provider).instance;
                 return MemoryFlags.supplier.get().enabled(context5);
             case 5:
-                Context context6 = (Context) ((InstanceHolder) provider).instance;
+                Context context6 = (Context) ((FixedInstanceProvider) provider).instance;
                 return MemoryFlags.supplier.get().samplingRate(context6);
             case 6:
-                Context context7 = (Context) ((InstanceHolder) provider).instance;
+                Context context7 = (Context) ((FixedInstanceProvider) provider).instance;
                 return NetworkFlags.supplier.get().enabled(context7);
             case 7:
-                Context context8 = (Context) ((InstanceHolder) provider).instance;
+                Context context8 = (Context) ((FixedInstanceProvider) provider).instance;
                 return StorageFlags.supplier.get().enabled(context8);
             case 8:
-                Context context9 = (Context) ((InstanceHolder) provider).instance;
+                Context context9 = (Context) ((FixedInstanceProvider) provider).instance;
                 return TimerFlags.supplier.get().samplingRate(context9);
             case 9:
-                Context context10 = (Context) ((InstanceHolder) provider).instance;
+                Context context10 = (Context) ((FixedInstanceProvider) provider).instance;
                 return TraceFlags.supplier.get().enabled(context10);
             case 10:
-                Context context11 = (Context) ((InstanceHolder) provider).instance;
+                Context context11 = (Context) ((FixedInstanceProvider) provider).instance;
                 return BatteryFlags.supplier.get().enabled(context11);
             case 11:
-                Context context12 = (Context) ((InstanceHolder) provider).instance;
+                Context context12 = (Context) ((FixedInstanceProvider) provider).instance;
                 return CpuFlags.supplier.get().enabled(context12);
             case 12:
                 // Cases 12, 13 and 16 wrap the provider's current value in a new object on every
@@ -70,7 +70,7 @@ public final class PrimesModule implements ValueFactory {
                 // needs it.
                 return new DeferredService(LazyFactories.lazy(this.provider));
             case 15:
-                Context appContext = (Context) ((InstanceHolder) provider).instance;
+                Context appContext = (Context) ((FixedInstanceProvider) provider).instance;
                 PackageManager packageManager = appContext.getPackageManager();
                 String packageName = appContext.getPackageName();
                 String str = null;
@@ -96,7 +96,7 @@ public final class PrimesModule implements ValueFactory {
                 ProvisionChecks.checkNotNull(listeners);
                 return listeners;
             case 18:
-                OptionalValue looperOptional = (OptionalValue) ((InstanceHolder) this.provider).instance;
+                OptionalValue looperOptional = (OptionalValue) ((FixedInstanceProvider) this.provider).instance;
                 Looper looper;
                 if (looperOptional.isPresent()) {
                     looper = (Looper) looperOptional.get();

@@ -96,13 +96,13 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         Object tracked = builder.trackedConfigurations;
         Object listener = builder.listenerConfigurations;
         Object global = builder.globalConfigurations;
-        ValueProvider contextFactory = InstanceHolder.of(context);
+        ValueProvider contextFactory = FixedInstanceProvider.of(context);
         ValueProvider defaultProvider = PrimesComponentFactory.DEFAULT_PROVIDER;
         ValueProvider baseProvider = CachingProviders.cached(new SingleProviderFactory(defaultProvider, 8));
         ConditionalProvider conditionalProvider = new ConditionalProvider(defaultProvider);
         ValueProvider coreProvider = CachingProviders.cached(new PairProviderFactory(baseProvider, (ValueProvider) conditionalProvider, 2, (byte[]) null));
         ValueProvider globalStateProvider = CachingProviders.cached(GlobalStateFactory.INSTANCE);
-        ValueProvider supplierFactory = InstanceHolder.of(supplier);
+        ValueProvider supplierFactory = FixedInstanceProvider.of(supplier);
         ValueProvider configurationsProvider = CachingProviders.cached(new SupplierProviderFactory(supplierFactory, 1));
         TripleProviderFactory contextSetProvider = new TripleProviderFactory((ValueProvider) contextFactory, (ValueProvider) ProviderSetFactory.EMPTY, (ValueProvider) ProviderSetFactory.EMPTY, 3, (short[]) null);
         List setCollections = InternalPreconditions.newPresizedList(1);
@@ -137,7 +137,7 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         ValueProvider baseServiceProvider = CachingProviders.cached(new NineProviderFactory((ValueProvider) serviceDependencies, (ValueProvider) contextFactory, contextDetailsProvider, sharedServiceProvider, (ValueProvider) contextDependentProvider, contextBindingProvider, (ValueProvider) defaultServiceProvider, contextExtraProvider,
                 contextOptionsProvider, 2, (char[]) null));
         PrimesModule baseServiceFactory = new PrimesModule(baseServiceProvider, 17);
-        ValueProvider listenerConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(listener));
+        ValueProvider listenerConfigProvider = ValueProviderWrapper.wrap(FixedInstanceProvider.of(listener));
         ListenerConfigProvider listenerConfigWrapper = new ListenerConfigProvider(listenerConfigProvider);
         ContextScopedProvider contextScopedProvider = new ContextScopedProvider(contextFactory, contextBindingProvider);
         ScopedValueProvider scopedValueProvider = new ScopedValueProvider(contextScopedProvider);
@@ -161,13 +161,13 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
                 CachingProviders.cached(new ElevenProviderFactory((ValueProvider) serviceDependencies, (ValueProvider) contextFactory, contextDetailsProvider, (ValueProvider) delegateDefaultProvider, delegateQuadProvider, (ValueProvider) derivedValueProvider, delegateInfoProvider,
                 sharedServiceProvider, delegateDefaultsProvider, commonCachedProvider, delegateStateProvider, 2, (char[]) null)));
         PairProviderFactory delegatingServiceFactory = new PairProviderFactory(defaultProvider, (ValueProvider) delegatingProvider, 7, (boolean[]) null);
-        ValueProvider crashConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(crash));
+        ValueProvider crashConfigProvider = ValueProviderWrapper.wrap(FixedInstanceProvider.of(crash));
         SingleProviderFactory crashConfigWrapper = new SingleProviderFactory(crashConfigProvider, 5);
         SharedValueProvider sharedValueProvider = new SharedValueProvider(commonDerivedProvider);
         ValueProvider crashContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 0));
         ValueProvider crashServiceProvider = CachingProviders.cached(new NineProviderFactory(serviceDependencies, contextFactory, sharedServiceProvider, crashConfigWrapper, defaultProvider, contextDetailsProvider, sharedValueProvider, defaultProvider, crashContextProvider, 0));
         PairProviderFactory crashServiceFactory = new PairProviderFactory(crashConfigProvider, crashServiceProvider, 6, (int[]) null);
-        ValueProvider extendedConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(extended));
+        ValueProvider extendedConfigProvider = ValueProviderWrapper.wrap(FixedInstanceProvider.of(extended));
         ExtendedConfigProvider extendedConfigWrapper = new ExtendedConfigProvider(extendedConfigProvider);
         PrimesModule extendedConfigFactory = new PrimesModule(extendedConfigWrapper, 19);
         ValueProvider extendedContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 7));
@@ -180,14 +180,14 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         ValueProvider standaloneServiceProvider = CachingProviders.cached(new SevenProviderFactory((ValueProvider) serviceDependencies, (ValueProvider) contextFactory, coreProvider, (ValueProvider) standaloneDefaultProvider, standaloneContextProvider, commonProvider, (ValueProvider) standaloneDependencyProvider, 4,
                 (int[]) null));
         PairProviderFactory standaloneServiceFactory = new PairProviderFactory(defaultProvider, standaloneServiceProvider, 5, (short[]) null);
-        ValueProvider trackedConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(tracked));
+        ValueProvider trackedConfigProvider = ValueProviderWrapper.wrap(FixedInstanceProvider.of(tracked));
         SingleProviderFactory trackedConfigWrapper = new SingleProviderFactory(trackedConfigProvider, 7);
         ContextTripleProvider trackedTripleProvider = new ContextTripleProvider(contextFactory, commonProvider, contextBindingProvider);
         ValueProvider trackedContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 9));
         ValueProvider trackedServiceProvider = CachingProviders.cached(new SevenProviderFactory((ValueProvider) serviceDependencies, (ValueProvider) contextFactory, contextDetailsProvider, sharedServiceProvider, (ValueProvider) trackedConfigWrapper, (ValueProvider) trackedTripleProvider, trackedContextProvider, 5,
                 (boolean[]) null));
         PairProviderFactory trackedServiceFactory = new PairProviderFactory(trackedConfigProvider, trackedServiceProvider, 10, (byte[][]) null);
-        ValueProvider pairedConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(paired));
+        ValueProvider pairedConfigProvider = ValueProviderWrapper.wrap(FixedInstanceProvider.of(paired));
         SingleProviderFactory pairedDefaultProvider = new SingleProviderFactory(defaultProvider, 9);
         SingleProviderFactory pairedFallbackProvider = new SingleProviderFactory(defaultProvider, 11);
         ValueProvider pairedContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 11));
@@ -200,13 +200,13 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         QuadProviderFactory pairedServiceFactory = new QuadProviderFactory(pairedConfigProvider, (ValueProvider) pairedCombinedProvider, pairedServiceProvider, pairedLinkProvider, 10, (char[][]) null);
         TripleProviderFactory pairedRecorderFactory = new TripleProviderFactory(defaultProvider, defaultProvider, pairedRecorderProvider, 0);
         ValueProvider directCoreProvider = CachingProviders.cached(new PairProviderFactory(contextDetailsProvider, coreProvider, 8));
-        ValueProvider directConfigProvider = ValueProviderWrapper.wrap(InstanceHolder.of(direct));
+        ValueProvider directConfigProvider = ValueProviderWrapper.wrap(FixedInstanceProvider.of(direct));
         DirectConfigProvider directConfigWrapper = new DirectConfigProvider(directConfigProvider);
         ContextConfigProvider directContextConfigProvider = new ContextConfigProvider(directConfigWrapper, contextFactory);
         ValueProvider directContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 6));
         ValueProvider directServiceProvider = CachingProviders.cached(new ElevenProviderFactory((ValueProvider) serviceDependencies, commonProvider, (ValueProvider) contextFactory, directCoreProvider, coreProvider, (ValueProvider) directConfigWrapper, (ValueProvider) directContextConfigProvider, globalStateProvider, directContextProvider,
                 sharedServiceProvider, defaultProvider, 3, (short[]) null));
-        ValueProvider globalConfigFactory = InstanceHolder.of(global);
+        ValueProvider globalConfigFactory = FixedInstanceProvider.of(global);
         ValueProviderWrapper globalConfigWrapper = new ValueProviderWrapper<>(globalConfigFactory, 1);
         PrimesModule globalConfigDependency = new PrimesModule(globalConfigWrapper, 20);
         ValueProvider globalContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 8));
@@ -247,7 +247,7 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         try {
             ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
             return ProtoLiteBase.parseFrom(MetricExtension.DEFAULT_INSTANCE, bytes, registry);
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             Log.e(TAG, "Could not parse metric extension parameter. Ignoring.");
             return null;
         }

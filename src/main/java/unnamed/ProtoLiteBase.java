@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * the wire layout is taken from each message class's own fields (see {@link MessageSchema}).
  */
 public abstract class ProtoLiteBase<M extends ProtoLiteBase<M, B>, B extends MessageBuilder>
-        implements ProtoMessageType {
+        implements ProtoMessageType, MessageWrapper {
     private static final Map<Class<?>, ProtoLiteBase<?, ?>> defaultInstances = new ConcurrentHashMap<>();
 
     protected abstract Object dynamicMethod(int method, Object arg);

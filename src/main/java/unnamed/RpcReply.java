@@ -32,7 +32,7 @@ public final class RpcReply<R extends ProtoLiteBase<R, ?>> {
      * 2 code, 4 error text, 8 payload.
      */
     private final void sendMessage(int sink, String otherMessage, R message) {
-        MessageLiteBuilder responseBuilder = RpcResponse.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder responseBuilder = RpcResponse.DEFAULT_INSTANCE.newBuilder();
         int ticket = this.ticket;
         if (responseBuilder.built) {
             responseBuilder.copyOnWrite();
@@ -58,7 +58,7 @@ public final class RpcReply<R extends ProtoLiteBase<R, ?>> {
             withPayload.payload = payload;
         }
         Object target = this.sink;
-        MessageLiteBuilder envelopeBuilder = RpcEnvelope.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder envelopeBuilder = RpcEnvelope.DEFAULT_INSTANCE.newBuilder();
         if (envelopeBuilder.built) {
             envelopeBuilder.copyOnWrite();
             envelopeBuilder.built = false;

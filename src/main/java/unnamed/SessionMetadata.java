@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Metadata of a cast session; a new one holds none. Parcelled as an empty object.
+ * Extra options of a cast session: whether they are enabled. Parcelled as an object with field 2.
  */
 public final class SessionMetadata implements Parcelable {
   public static final Parcelable.Creator<SessionMetadata> CREATOR =
@@ -12,8 +12,17 @@ public final class SessionMetadata implements Parcelable {
         @Override
         public SessionMetadata createFromParcel(Parcel in) {
           int end = ParcelWriter.readObjectHeader(in);
+          SessionMetadata metadata = new SessionMetadata();
+          while (in.dataPosition() < end) {
+            int id = in.readInt();
+            int fieldEnd = ParcelWriter.readEnd(in);
+            if (id == 2) {
+              metadata.enabled = in.readInt() != 0;
+            }
+            in.setDataPosition(fieldEnd);
+          }
           in.setDataPosition(end);
-          return new SessionMetadata();
+          return metadata;
         }
 
         @Override
@@ -22,11 +31,14 @@ public final class SessionMetadata implements Parcelable {
         }
       };
 
+  public boolean enabled;
+
   public SessionMetadata() {}
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
     int blockStart = ParcelWriter.beginObjectHeader(out);
+    ParcelWriter.writeBoolean(out, 2, enabled);
     ParcelWriter.finishObjectHeader(out, blockStart);
   }
 
@@ -37,11 +49,11 @@ public final class SessionMetadata implements Parcelable {
 
   @Override
   public final boolean equals(Object other) {
-    return other instanceof SessionMetadata;
+    return other instanceof SessionMetadata && ((SessionMetadata) other).enabled == enabled;
   }
 
   @Override
   public final int hashCode() {
-    return SessionMetadata.class.hashCode();
+    return enabled ? 1231 : 1237;
   }
 }

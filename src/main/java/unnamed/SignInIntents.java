@@ -26,6 +26,11 @@ public final class SignInIntents {
         return intent;
     }
 
+    /** Drops the signed-in account and what was saved with it. */
+    public static void clearLocalData(Context context) {
+        SignInPrefs.getInstance(context).clear();
+    }
+
     /** Writes debug messages under one tag. */
     public static final class DebugLog {
         private final String tag;

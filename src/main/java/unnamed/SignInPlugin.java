@@ -57,7 +57,7 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
      * Replies to Flutter are posted through `callbackExecutor`, while blocking lookups and future
      * transforms run on the cached pool below.
      */
-    private final Executor callbackExecutor = ExecutorFactory.mainThreadExecutor();
+    private final Executor callbackExecutor = new MainThreadExecutor();
     public final ListeningExecutor executorService = FutureUtils.listeningDecorator(Executors.newCachedThreadPool());
     private Activity activity;
     private ActivityPluginBinding activityBinding;

@@ -71,7 +71,7 @@ public final class TaskFunction implements Function {
       }
       case 1: {
         Object object8 = payload;
-        return ResultHelper.merge((MediaSettings) o, (Channel) object8);
+        return ResultHelper.toMessage((NotificationThread) o, (Channel) object8);
       }
       case 2: {
         Object object9 = payload;

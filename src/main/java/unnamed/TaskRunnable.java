@@ -59,7 +59,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Read by tasks 5 and 6, which run the same code.
      */
-    public TaskRunnable(RecordOwner recordOwner, SnackbarRecord snackbarRecord, RecordState recordState, Collection collection, int taskType, byte[] unusedFirst, byte[] unusedSecond) {
+    public TaskRunnable(RecordOwner recordOwner, StateRecord snackbarRecord, RecordState recordState, Collection collection, int taskType, byte[] unusedFirst, byte[] unusedSecond) {
         this.taskType = taskType;
         this.fourth = recordOwner;
         this.first = snackbarRecord;
@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Read by task 12.
      */
-    public TaskRunnable(ServiceClient serviceClient, AtomicReference atomicReference, String firstValue, String secondValue, int taskType) {
+    public TaskRunnable(MeasurementServiceClient serviceClient, AtomicReference atomicReference, String firstValue, String secondValue, int taskType) {
         this.taskType = taskType;
         this.third = serviceClient;
         this.second = atomicReference;
@@ -115,7 +115,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The event name is always "_err"; task 14 logs it under the given origin.
      */
-    public TaskRunnable(EventReporter eventReporter, String value, Bundle bundle, int taskType) {
+    public TaskRunnable(AnalyticsEventReporter eventReporter, String value, Bundle bundle, int taskType) {
         this.taskType = taskType;
         this.fourth = eventReporter;
         this.second = value;
@@ -264,11 +264,11 @@ public final class TaskRunnable implements Runnable {
             }
             // Tasks 5 and 6 run the same code.
             case 5: {
-                ((SnackbarRecord) this.first).apply((RecordOwner) this.fourth, (RecordState) this.third, (Collection) this.second);
+                ((StateRecord) this.first).apply((RecordOwner) this.fourth, (RecordState) this.third, (Collection) this.second);
                 return;
             }
             case 6: {
-                ((SnackbarRecord) this.first).apply((RecordOwner) this.fourth, (RecordState) this.third, (Collection) this.second);
+                ((StateRecord) this.first).apply((RecordOwner) this.fourth, (RecordState) this.third, (Collection) this.second);
                 return;
             }
             case 7: {
@@ -316,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                ServiceHolder serviceHolder = ((ServiceClient) this.third).host.getServiceHolder();
+                ServiceHolder serviceHolder = ((MeasurementServiceClient) this.third).host.getServiceHolder();
                 serviceHolder.checkThread();
                 serviceHolder.checkInitialized();
                 ConsentSettings consentSettings = serviceHolder.getConsentSettings(false);
@@ -348,14 +348,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                EventFactory eventFactory = ((MeasurementManager) ((EventReporter) this.fourth).manager).getEventFactory();
-                ((MeasurementManager) ((EventReporter) this.fourth).manager).getClock();
+                EventFactory eventFactory = ((MeasurementManager) ((AnalyticsEventReporter) this.fourth).manager).getEventFactory();
+                ((MeasurementManager) ((AnalyticsEventReporter) this.fourth).manager).getClock();
                 // The event is stamped with the wall-clock time at which this task runs.
                 long currentTimeMillis = System.currentTimeMillis();
                 Bundle bundle = (Bundle) this.third;
                 String name = (String) this.first;
                 EventData eventData = eventFactory.createEvent((String) this.second, name, bundle, "auto", currentTimeMillis, false);
-                Object manager = ((EventReporter) this.fourth).manager;
+                Object manager = ((AnalyticsEventReporter) this.fourth).manager;
                 Checks.checkNotNull(eventData);
                 String origin = (String) this.second;
                 ((MeasurementManager) manager).logEvent(eventData, origin);

@@ -21,6 +21,13 @@ public final class TaskUtils {
     return source.task;
   }
 
+  /** A task that has already failed with exception. */
+  public static <T> ListenableTask<T> forException(Exception exception) {
+    TaskCompletionSource<T> source = new TaskCompletionSource<>();
+    source.setException(exception);
+    return source.task;
+  }
+
   /**
    * Waits until the task completes and returns its result. A failure is thrown as an
    * ExecutionException carrying it, a cancellation as CancellationException.

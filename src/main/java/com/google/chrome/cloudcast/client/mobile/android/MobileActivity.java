@@ -44,10 +44,12 @@ import unnamed.EventEnvelope;
 import unnamed.FirebaseComponentHolder;
 import unnamed.Futures2;
 import unnamed.InputDispatcher;
+import unnamed.InputMessageHandler;
 import unnamed.LegacyLeanbackHelper;
 import unnamed.LeanbackHelper;
 import unnamed.ListenableTask;
 import unnamed.ListenerEvent;
+import unnamed.ListenerRegistryHandler;
 import unnamed.MessageBuilder;
 import unnamed.MetricsSnapshot;
 import unnamed.MethodCallRouter;
@@ -113,6 +115,8 @@ public class MobileActivity extends AssistantFragmentActivity {
 				"stadia.google.com/touch_input/state_updates", messageCodec);
 		streamingChannels = new StreamSession(gameView, inputDispatcher, pluginBridge, streamingMessages,
 				gamepadMessages, textInputM, null, null);
+		gamepadMessages.setMessageHandler(new InputMessageHandler(streamingChannels, inputDispatcher, gameView));
+		textInputM.setMessageHandler(new ListenerRegistryHandler(pluginBridge, null, null));
 
 		DartExecutor dartExecutor1 = flutterEngine.getDartExecutor();
 		Intent intent5 = getIntent();

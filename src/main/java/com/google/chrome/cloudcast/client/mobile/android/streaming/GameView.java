@@ -198,7 +198,7 @@ public final class GameView extends SurfaceView
     super(context, null);
     // sideChannel is already set by its field initializer, which runs before this body, so the
     // native client receives a non-null instance.
-    int appMode = YetiApplication.mode;
+    int appMode = YetiApplication.DEFAULT_STATE;
     this.frameCallback = new FrameCallbackAdapter(this, 0);
     // Calls native code using the current SideChannel instance.
     nativeCreateClient(sideChannel);

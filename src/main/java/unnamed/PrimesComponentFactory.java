@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Entry to the Primes component: its builder, and the provider of a value that is absent.
+ */
+public final class PrimesComponentFactory {
+    /** Gives an absent optional, for bindings the app does not supply. */
+    public static final ValueProvider DEFAULT_PROVIDER = FixedInstanceProvider.of(AbsentValue.INSTANCE);
+
+    private PrimesComponentFactory() {
+    }
+
+    public static ComponentBuilder builder() {
+        return new ComponentBuilder();
+    }
+}
