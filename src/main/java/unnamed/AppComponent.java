@@ -58,7 +58,7 @@ public final class AppComponent implements ChimeComponent {
   private final InstanceProvider<Map<String, RpcTransport>> httpClientMapProvider;
   private final InstanceProvider<RpcTransport> httpClientProvider;
   private final InstanceProvider mediaManagerProvider;
-  private final InstanceProvider<MediaFetcher> mediaFetcherProvider;
+  private final InstanceProvider<RpcStub> mediaFetcherProvider;
   private final InstanceProvider<DefaultThreadMetadataStore> defaultThreadMetadataStoreProvider;
   private final InstanceProvider<ThreadMetadataStore> threadMetadataStoreProvider;
   private final InstanceProvider<OptionalValue<ThreadListener>> optionalThreadListenerProvider;
@@ -79,7 +79,7 @@ public final class AppComponent implements ChimeComponent {
   private final InstanceProvider<EventReporter> eventReporterProvider1;
   private final InstanceProvider<EventReporter> eventReporterProvider2;
   private final InstanceProvider<ConnectivityChecker> connectivityCheckerProvider;
-  private final InstanceProvider<RpcExecutor> rpcExecutorProvider;
+  private final InstanceProvider<ThreadStateRpc> rpcExecutorProvider;
   private final InstanceProvider<OptionalValue<NotificationRenderer>> optionalRenderPluginProvider;
   private final InstanceProvider<OptionalValue<ThreadInterceptor>> optionalFilterPluginProvider;
   private final InstanceProvider<PendingIntentHelper> pendingIntentHelperProvider;
@@ -155,6 +155,8 @@ public final class AppComponent implements ChimeComponent {
    * processor, the thread database and the device's accounts.
    */
   public final InstanceProvider receiptRecorderProvider;
+  /** What a thread state update from Dart needs: the account lookup and the server's thread state calls. */
+  public final InstanceProvider<ThreadStateUpdater> threadStateUpdaterProvider;
 
   public AppComponent(ChimeModule impl) {
     // impl is the only outside input: config here, context below, and the providers built with
@@ -238,7 +240,7 @@ public final class AppComponent implements ChimeComponent {
     this.connectivityCheckerProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider((InstanceProvider) this.chimeConfigProvider, 14));
     // Thirteen providers passed by position. Both event reporters go in, the second near the end
     // and the first last, so a new argument must be placed to match the factory's parameter order.
-    this.rpcExecutorProvider = ScopedProviders.singleton((InstanceProvider) new RpcExecutorFactory((InstanceProvider) this.assistantHostProvider1, (InstanceProvider) this.mediaFetcherProvider, (InstanceProvider) this.threadProcessorTaskProvider, (InstanceProvider) this.threadStorageProvider2, (InstanceProvider) this.notificationIntentFactoryProvider1, (InstanceProvider) this.resultCodeResolverProvider, (InstanceProvider) this.notificationIntentFactoryProvider2, (InstanceProvider) this.threadStorageProvider3, (InstanceProvider) this.notificationIntentFactoryProvider3, (InstanceProvider) this.threadStorageProvider4, (InstanceProvider) this.eventReporterProvider2, (InstanceProvider) this.connectivityCheckerProvider, (InstanceProvider) this.eventReporterProvider1));
+    this.rpcExecutorProvider = ScopedProviders.singleton((InstanceProvider) new ThreadStateRpcClientFactory((InstanceProvider) this.assistantHostProvider1, (InstanceProvider) this.mediaFetcherProvider, (InstanceProvider) this.threadProcessorTaskProvider, (InstanceProvider) this.threadStorageProvider2, (InstanceProvider) this.notificationIntentFactoryProvider1, (InstanceProvider) this.resultCodeResolverProvider, (InstanceProvider) this.notificationIntentFactoryProvider2, (InstanceProvider) this.threadStorageProvider3, (InstanceProvider) this.notificationIntentFactoryProvider3, (InstanceProvider) this.threadStorageProvider4, (InstanceProvider) this.eventReporterProvider2, (InstanceProvider) this.connectivityCheckerProvider, (InstanceProvider) this.eventReporterProvider1));
     this.optionalRenderPluginProvider = ScopedProviders.singleton((InstanceProvider) new SwitchProvider(4));
     this.optionalFilterPluginProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(impl, 9));
     this.pendingIntentHelperProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(this.contextProvider, 12));
@@ -352,8 +354,9 @@ public final class AppComponent implements ChimeComponent {
     this.restartHandlerProvider = ScopedProviders.singleton((InstanceProvider) new SevenSourceProvider((InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.categoryHolderProvider, (InstanceProvider) this.notificationClickHandlerProvider, (InstanceProvider) this.workSchedulerProvider, (InstanceProvider) EmptySetFactory.EMPTY, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.refreshTaskProvider, 1, (byte[]) null));
     this.systemTrayHandlerProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider((InstanceProvider) this.messageReceiverProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) EmptySetFactory.EMPTY, 0));
     this.receiptRecorderProvider = () -> new LocalNotificationStore(new LazyValue<>(this.threadProcessorProvider),
-        getThreadStorage(), getThreadStorage(), (CategoryHolder) this.categoryHolderProvider2.get(), null,
-        null, null, null, null);
+        getThreadStorage(), getThreadStorage(), (CategoryHolder) this.categoryHolderProvider2.get(),
+        (EventReporter) this.eventReporterProvider1.get(), null, null, null, null);
+    this.threadStateUpdaterProvider = () -> new ThreadStateUpdater(getAccountApi(), new ThreadStateService(this.rpcExecutorProvider));
   }
 
   @Override
@@ -455,6 +458,11 @@ public final class AppComponent implements ChimeComponent {
 
   public final DeviceRegistrar getDeviceRegistrar() {
     return (DeviceRegistrar) this.deviceRegistrarProvider.get();
+  }
+
+  /** The reporter of what happens to threads. */
+  public final EventReporter getEventReporter() {
+    return (EventReporter) this.eventReporterProvider1.get();
   }
 
   public final AuthTokenProvider getAuthTokenProvider() {

@@ -15,6 +15,15 @@ public final class AssistantConnector {
     public Connection connection;
     /** The connection being made or made; null while unbound. */
     public ObservableFuture<Connection> connectionFuture;
+    /**
+     * The connection to the service as the connector makes it; a connect follows it. It ends once
+     * the service is bound.
+     */
+    public final Task<Connection> connectorFuture = Task.create();
+    /** The connector chosen for the service. */
+    public final ConnectorDelegate connector = new ConnectorDelegate();
+    /** The kind of the chosen connector, when the remote-call one was chosen; 0 before. */
+    public int connectorType;
 
     public int getBindingState() {
         ObservableFuture<Connection> future = connectionFuture;

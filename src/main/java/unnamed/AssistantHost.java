@@ -3,24 +3,22 @@ package unnamed;
 import java.util.Set;
 
 /**
- * Gives the thread state client the recipients and reasons the host app contributed. Each call
- * reads its provider anew.
+ * Two values handed along together; what they are depends on the constructor. The thread state
+ * client's request builders hold the target factory in first and the library's configuration in
+ * second; the thread state factory's holds the recipients and reasons providers.
  */
 public final class AssistantHost {
-  private final InstanceProvider<Set<Recipient>> recipientsProvider;
-  private final InstanceProvider<Set<Reason>> reasonsProvider;
+  public final Object first;
+  public final Object second;
 
   AssistantHost(InstanceProvider<Set<Recipient>> recipientsProvider,
       InstanceProvider<Set<Reason>> reasonsProvider) {
-    this.recipientsProvider = recipientsProvider;
-    this.reasonsProvider = reasonsProvider;
+    this.first = recipientsProvider;
+    this.second = reasonsProvider;
   }
 
-  public Set<Recipient> recipients() {
-    return recipientsProvider.get();
-  }
-
-  public Set<Reason> reasons() {
-    return reasonsProvider.get();
+  AssistantHost(TargetFactory targetFactory, ChimeConfig config) {
+    this.first = targetFactory;
+    this.second = config;
   }
 }

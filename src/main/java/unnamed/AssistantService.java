@@ -25,6 +25,12 @@ public final class AssistantService {
     public final List<AppFlowEvent> appFlowEvents = new ArrayList<>();
     /** Runs the client's queued work on the main thread. */
     public final AssistantHandler handler;
+    /** The voice plate mode the app set last; 0 until it sets one. */
+    public int voicePlateMode;
+    /** The voice plate state not yet sent to the assistant, or null once it was sent. */
+    public MessageBuilder pendingParams;
+    /** The disconnect from the service waiting to run, or null. */
+    public Runnable disconnectTask;
 
     public AssistantService(Activity activity) {
         this.configSource = activity.getApplicationContext();
@@ -62,5 +68,43 @@ public final class AssistantService {
     public void sendCommand(MessageBuilder requestBuilder) throws RemoteException {
         ensureReady();
         connector.connection.sendMessage((DataRequest) requestBuilder.build());
+    }
+
+    /** The builder of the state to send next: the pending one, begun anew when none is pending. */
+    public MessageBuilder newStateBuilder() {
+        if (pendingParams == null) {
+            pendingParams = VoicePlateState.defaultInstance.createBuilder();
+        }
+        return pendingParams;
+    }
+
+    /** The state to send: the pending one, or the default state when none is pending. */
+    public VoicePlateState currentParams() {
+        MessageBuilder pending = pendingParams;
+        return pending == null ? VoicePlateState.defaultInstance : (VoicePlateState) pending.build();
+    }
+
+    /** The request that sends the voice plate state. */
+    public VoicePlateRequest buildRequest(VoicePlateState params) {
+        return new VoicePlateRequest(params);
+    }
+
+    /**
+     * Sends the request over the open connection. The request goes as a command of its own;
+     * DataRequest holds no field for the state, so the state stays with the request.
+     */
+    public void send(VoicePlateRequest request) throws RemoteException {
+        ensureReady();
+        connector.connection.sendMessage((DataRequest) DataRequest.DEFAULT_INSTANCE.createBuilder().build());
+    }
+
+    /** The parameters of a new connect: none are set by this app. */
+    public ConnectionParams createParams() {
+        return ConnectionParams.DEFAULT_INSTANCE;
+    }
+
+    /** A builder holding a copy of params, to change before the connect. */
+    public MessageBuilder toBuilder(ConnectionParams params) {
+        return ConnectionParams.DEFAULT_INSTANCE.createBuilder().mergeFrom(params);
     }
 }

@@ -17,6 +17,10 @@ public final class AssistantSession {
     public Object callback;
     /** The app flow event type recorded with the next request, 0 for none. */
     public int appFlowEvent;
+    /** The connect asked for last, kept until it is made. */
+    public AssistantConnectRequest pendingRequest;
+    /** The session's settings, which the app may replace. */
+    public final ValueHolder settings = new ValueHolder();
     private int connectionState = STATE_DISCONNECTED;
 
     public AssistantSession(Context context, String sessionId, AssistantService service, ConnectorOptions options) {

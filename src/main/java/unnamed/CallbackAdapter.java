@@ -145,10 +145,10 @@ public final class CallbackAdapter implements FutureCallback {
                             AssistantConnector.logger.debug()
                                     .withLogSite("com/google/android/libraries/assistant/appintegration/AssistantConnector", "connect", 88, "AssistantConnector.java")
                                     .logFormat("#connect with connector: %s", connector.connectorFuture);
-                            // `connectFuture` is overwritten on every connect. The earlier future
+                            // `connectionFuture` is overwritten on every connect. The earlier future
                             // is not cancelled here.
-                            connector.connectFuture = FutureTransforms.transform(connector.connectorFuture, new ConnectorCall(params, 2), InlineExecutor.INSTANCE);
-                            AssistantConnector.logOnFailure("connect", connector.connectFuture);
+                            connector.connectionFuture = FutureTransforms.transform(connector.connectorFuture, new ConnectorCall(params, 2), InlineExecutor.INSTANCE);
+                            AssistantConnector.logOnFailure("connect", connector.connectionFuture);
                             return;
                     }
                 }

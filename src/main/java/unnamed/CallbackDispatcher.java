@@ -25,8 +25,8 @@ public final class CallbackDispatcher implements FutureCallback2 {
       default: {
         // A failed fetch cancels the survey before dismissing it.
         Log.e("NetworkCallerGrpc", "Failed to fetch survey.", t);
-        ((SurveyController) this.owner).cancel();
-        ((SurveyController) this.owner).dismiss();
+        ((GrpcNetworkCaller) this.owner).cancel();
+        ((GrpcNetworkCaller) this.owner).dismiss();
         return;
       }
       case 0: {
@@ -50,19 +50,19 @@ public final class CallbackDispatcher implements FutureCallback2 {
     switch (this.caseIndex) {
       default: {
         final SurveyResponse response = (SurveyResponse) result;
-        ((SurveyController) this.owner).dismiss();
+        ((GrpcNetworkCaller) this.owner).dismiss();
         if (response == null) {
-          Log.e("SurveyNetworkConnection", "Survey trigger response was null for trigger id: " + ((SurveyController) this.owner).triggerId);
+          Log.e("SurveyNetworkConnection", "Survey trigger response was null for trigger id: " + ((GrpcNetworkCaller) this.owner).triggerId);
           return;
         }
         SurveyConfig config = response.config;
         // A missing config counts as the default, and zero triggers cancels the survey.
         if ((config == null ? SurveyConfig.DEFAULT : config).triggers.size() == 0) {
-          ((SurveyController) this.owner).cancel();
+          ((GrpcNetworkCaller) this.owner).cancel();
           return;
         }
         final int surveyValue = SurveyConstants.value;
-        final SurveyController controller = (SurveyController) this.owner;
+        final GrpcNetworkCaller controller = (GrpcNetworkCaller) this.owner;
         // Without a callback nothing is scheduled and the permission step is skipped.
         if (controller.requestCallback == null) {
           Log.w("SurveyNetworkConnection", "RequestSurveyCallback was null for trigger request.");
@@ -87,7 +87,7 @@ public final class CallbackDispatcher implements FutureCallback2 {
           controller.handler.post(new DelayedRunnable(controller, millis, response, 5));
         }
         // This runs straight after posting, whatever the delay.
-        PermissionModeResolver.resolve((SurveyTrigger) this.target, response, (SurveyCallback) this.extra, controller.context, !TextUtils.isEmpty(controller.campaignId) ? controller.campaignId : null);
+        SurveyReadyNotice.resolve((SurveyTrigger) this.target, response, (SurveyCallback) this.extra, controller.context, !TextUtils.isEmpty(controller.campaignId) ? controller.campaignId : null);
         return;
       }
       case 1: {
@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements FutureCallback2 {
     this.extra = result;
   }
 
-  public CallbackDispatcher(final SurveyController owner, final SurveyTrigger target, final SurveyCallback extra, final int caseIndex) {
+  public CallbackDispatcher(final GrpcNetworkCaller owner, final SurveyTrigger target, final SurveyCallback extra, final int caseIndex) {
     this.caseIndex = caseIndex;
     this.owner = owner;
     this.target = target;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.clearcut.LogService;
+import com.google.android.gms.common.api.Status;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -30,11 +31,13 @@ public final class ClearcutLogger implements LogEventBuilder.Dispatcher {
         return builder;
     }
 
-    /** The service reports no result back, so there is no pending result to give. */
+    /** The service reports no result back: the event counts as sent once handed over. */
     @Override
     public final PendingResult dispatch(LogEventBuilder event) {
         LogService.send(context.getPackageName(), encode(event, System.currentTimeMillis()));
-        return null;
+        PendingResult result = new PendingResult();
+        result.setResult(new Status(0));
+        return result;
     }
 
     /**

@@ -5,7 +5,7 @@ package unnamed;
  * connection becomes the connect's result. The parameters the connect was asked with are kept
  * beside it.
  */
-public final class ConnectorCall implements Function<Object, Object> {
+public final class ConnectorCall implements Function<Object, Connection> {
     public final ConnectionParams params;
     private final int kind;
 
@@ -15,7 +15,7 @@ public final class ConnectorCall implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object connection) {
+    public Connection apply(Object connection) {
         switch (kind) {
             default:
                 return (Connection) connection;

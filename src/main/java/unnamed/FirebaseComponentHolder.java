@@ -307,17 +307,17 @@ public final class FirebaseComponentHolder
      * in its extras, an already-completed task built from that data is returned instead of the
      * read's task.
      */
-    public ListenableTask<PendingDynamicLink> getDynamicLink (Intent intent)
+    public ListenableTask<DynamicLinkData> getDynamicLink (Intent intent)
     {
         Object objects = this.store ;
         Intent intent2 = intent ;
-        DynamicLinkFetchOperation operation = new DynamicLinkFetchOperation ((AnalyticsProvider<AnalyticsLogger>) this.owner, intent.getDataString ()) ;
+        DynamicLinkFetchOperation operation = new DynamicLinkFetchOperation ((InstanceProvider<AnalyticsLogger>) this.owner, intent.getDataString ()) ;
         ListenableTask dynamicLink = ((CastApiClient) objects).doRead (operation) ;
         DynamicLinkData extra_data = ParcelWriter.deserializeFromIntentExtra (intent2, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", DynamicLinkData.CREATOR) ;
-        PendingDynamicLink pendingDynamicLink = null ;
+        DynamicLinkData pendingDynamicLink = null ;
         if (extra_data != null) 
         {
-            pendingDynamicLink = new PendingDynamicLink (extra_data) ;
+            pendingDynamicLink = extra_data ;
         }
         if (pendingDynamicLink != null) 
         {
@@ -667,7 +667,7 @@ public final class FirebaseComponentHolder
      * A missing analytics logger only triggers a warning. Event logging is skipped later, and
      * construction still succeeds.
      */
-    public FirebaseComponentHolder (CastApiClient<Options> client, AnalyticsInitializer initializer, AnalyticsProvider<AnalyticsLogger> analyticsProvider)
+    public FirebaseComponentHolder (CastApiClient<NoApiOptions> client, AnalyticsInitializer initializer, InstanceProvider<AnalyticsLogger> analyticsProvider)
     {
         this.store = client ;
         PreferencesHelper.checkNotNull (initializer) ;

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-/** The executor the library runs its background work on. */
+/** The executor the library runs its background work on, and helpers for futures. */
 public final class FutureUtils {
   public final ListeningExecutor executor;
 
@@ -16,6 +16,33 @@ public final class FutureUtils {
   /** The service itself when it already is a ListeningExecutor, else a wrapper around it. */
   public static ListeningExecutor listeningDecorator(ExecutorService service) {
     return Futures.listeningDecorator(service);
+  }
+
+  /** A future that is already done with value. */
+  public static <V> ObservableFuture<V> toFuture(V value) {
+    Task<V> task = Task.create();
+    task.complete(value);
+    return task;
+  }
+
+  /**
+   * Runs task on executor; the returned future is done once it has run, failed when it threw.
+   */
+  public static ObservableFuture<Void> executeOn(final Runnable task, Executor executor) {
+    final Task<Void> done = Task.create();
+    executor.execute(
+        new Runnable() {
+          @Override
+          public void run() {
+            try {
+              task.run();
+              done.complete(null);
+            } catch (RuntimeException e) {
+              done.setException(e);
+            }
+          }
+        });
+    return done;
   }
 
   /** The future's value, waiting through interrupts; a failure is thrown as ExecutionException. */

@@ -7,7 +7,7 @@ public final class ItemType extends ProtoLiteBase<ItemType, MessageBuilder>
     implements ProtoMessageType {
 
   public static final ItemType DEFAULT_INSTANCE;
-  public ByteMessage bytes;
+  public ByteMessage bytes = ByteMessage.EMPTY;
 
   static {
     ItemType defaultInstance = new ItemType();

@@ -117,6 +117,91 @@ public class ListenableTask<TResult> {
     });
   }
 
+  public final ListenableTask<TResult> addOnCanceledListener(
+      Executor executor, final CanceledListener listener) {
+    return whenComplete(executor, new Runnable() {
+      @Override
+      public void run() {
+        if (isCanceled()) {
+          listener.onCanceled();
+        }
+      }
+    });
+  }
+
+  /**
+   * Once this task succeeds, runs the continuation on the executor with the result; the returned
+   * task ends as the task the continuation gives does. A failure or cancel of this task, or of
+   * the continuation, ends it the same way.
+   */
+  @SuppressWarnings("unchecked")
+  public final <R> ListenableTask<R> onSuccessTask(
+      Executor executor, final SuccessContinuation continuation) {
+    final TaskDelegate delegate = new TaskDelegate(continuation, new TaskImpl());
+    whenComplete(executor, new Runnable() {
+      @Override
+      public void run() {
+        if (isCanceled()) {
+          delegate.cancel();
+          return;
+        }
+        Exception failure = getException();
+        if (failure != null) {
+          delegate.setException(failure);
+          return;
+        }
+        ListenableTask<?> next;
+        try {
+          next = continuation.then(getResult());
+        } catch (CancellationException e) {
+          delegate.cancel();
+          return;
+        } catch (Exception e) {
+          delegate.setException(e);
+          return;
+        }
+        follow(next, delegate);
+      }
+    });
+    return (ListenableTask<R>) (ListenableTask<?>) delegate.resultTask.source.task;
+  }
+
+  /**
+   * Once this task completes, however, runs the continuation on the executor with this task; the
+   * returned task ends as the task the continuation gives does, or fails with the continuation's
+   * exception.
+   */
+  @SuppressWarnings("unchecked")
+  public final <R> ListenableTask<R> continueWithTask(
+      Executor executor, final OnContinuationSuccessListener continuation) {
+    final TaskDelegate delegate = new TaskDelegate(continuation, new TaskImpl());
+    whenComplete(executor, new Runnable() {
+      @Override
+      public void run() {
+        ListenableTask<?> next;
+        try {
+          next = (ListenableTask<?>) continuation.then(ListenableTask.this);
+        } catch (Exception e) {
+          delegate.setException(e);
+          return;
+        }
+        follow(next, delegate);
+      }
+    });
+    return (ListenableTask<R>) (ListenableTask<?>) delegate.resultTask.source.task;
+  }
+
+  /** Passes the outcome of next on to the delegate; a null next fails it. */
+  private static void follow(ListenableTask<?> next, TaskDelegate delegate) {
+    if (next == null) {
+      delegate.setException(new NullPointerException("Continuation returned null"));
+      return;
+    }
+    next.addOnSuccessListener(Runnable::run, delegate);
+    next.addOnFailureListener(Runnable::run, delegate);
+    next.addOnCanceledListener(Runnable::run, delegate);
+  }
+
   /** The three completion listener types all receive this task once it completes, however. */
   public final ListenableTask<TResult> addOnCompleteListener(final CompletionListener listener) {
     return whenComplete(MAIN_THREAD, new Runnable() {

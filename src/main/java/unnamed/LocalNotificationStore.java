@@ -16,7 +16,7 @@ public final class LocalNotificationStore implements LocalNotificationApi {
   private final NotificationStorage accountStore;
   private final CategoryHolder accountManager;
   private final NotificationStorage notificationStore;
-  private final MemoryFactory eventFactory;
+  private final EventReporter eventFactory;
 
   /**
    * Both entry points are synchronized on this instance, so concurrent sends run one at a time.
@@ -39,7 +39,7 @@ public final class LocalNotificationStore implements LocalNotificationApi {
       NotificationStorage accountStore,
       NotificationStorage notificationStore,
       CategoryHolder accountManager,
-      MemoryFactory eventFactory,
+      EventReporter eventFactory,
       byte[] padding1,
       byte[] padding2,
       byte[] padding3,

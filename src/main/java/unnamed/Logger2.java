@@ -104,6 +104,11 @@ public final class Logger2 {
       write(String.format(Locale.ROOT, format, args));
     }
 
+    /** Logs the value alone. */
+    public final void logValue(boolean value) {
+      write(String.valueOf(value));
+    }
+
     public final void logf(String format, Object... args) {
       write(String.format(Locale.ROOT, format, args));
     }

@@ -289,7 +289,7 @@ public final class NotificationIntentFactory
         return n;
     }
     
-    private final MemoryFactory resolveBackend(Uri build) {
+    private final ResolvedFile resolveBackend(Uri build) {
         try {
             final FrozenListBuilder transformBuilder = FrozenList.builder();
             final List names = TransformSpec.parseNames(build);
@@ -339,7 +339,7 @@ public final class NotificationIntentFactory
                 }
             }
             builder.encodedUri = build;
-            return new MemoryFactory(builder);
+            return new ResolvedFile(builder);
         }
         catch (Throwable thrown) {
             // Any throwable, checked ones included, leaves this method unwrapped and as its own
@@ -715,13 +715,13 @@ public final class NotificationIntentFactory
     }
     
     public final void deleteFile(final Uri uri) throws IOException {
-        final MemoryFactory resolveBackend = this.resolveBackend(uri);
+        final ResolvedFile resolveBackend = this.resolveBackend(uri);
         ((StorageBackend) resolveBackend.backend).deleteFile((Uri)resolveBackend.uri);
     }
     
     public final void renameFile(final Uri uri, final Uri uri2) throws IOException {
-        final MemoryFactory resolveBackend = this.resolveBackend(uri);
-        final MemoryFactory resolveBackend2 = this.resolveBackend(uri2);
+        final ResolvedFile resolveBackend = this.resolveBackend(uri);
+        final ResolvedFile resolveBackend2 = this.resolveBackend(uri2);
         // The backends are compared by reference, so both URIs must resolve to the same registered
         // instance.
         if (resolveBackend.backend == resolveBackend2.backend) {
@@ -732,7 +732,7 @@ public final class NotificationIntentFactory
     }
     
     public final boolean exists(final Uri uri) {
-        final MemoryFactory resolveBackend = this.resolveBackend(uri);
+        final ResolvedFile resolveBackend = this.resolveBackend(uri);
         return ((StorageBackend) resolveBackend.backend).exists((Uri) resolveBackend.uri);
     }
     

@@ -48,7 +48,7 @@ public final class NotificationTokenStore {
     this.listeners = listeners;
   }
 
-  public NotificationTokenStore(ThreadProcessor cache, MemoryFactory store, AuthTokenProvider listeners, byte[] bs) {
+  public NotificationTokenStore(ThreadProcessor cache, EventReporter store, AuthTokenProvider listeners, byte[] bs) {
     this.cache = cache;
     this.store = store;
     this.listeners = listeners;
@@ -152,7 +152,7 @@ public final class NotificationTokenStore {
     }
     threadStats.authDurationMillis = SystemClock.elapsedRealtime() - elapsedRealtime;
     if (!proceed) {
-      final LogEvent event = ((MemoryFactory) this.store).create(26);
+      final LogEvent event = ((EventReporter) this.store).create(26);
       event.setChannel(channel);
       event.setNotifications(notifications);
       ((LogEventImpl) event).threadStats = threadStats;

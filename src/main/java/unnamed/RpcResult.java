@@ -22,6 +22,14 @@ public final class RpcResult<Q, R> {
     return new RpcResult<>(request, response, null, false);
   }
 
+  /**
+   * The result of a call the server answered: successful with the response, or failed with the
+   * error the call met, which sending again may overcome.
+   */
+  public static <Q, R> RpcResult<Q, R> of(Q request, ServerReply<R> reply) {
+    return new RpcResult<>(request, reply.response, reply.error, reply.error != null);
+  }
+
   public static RpcResultBuilder builder() {
     return new RpcResultBuilder();
   }

@@ -367,5 +367,23 @@ class ServiceHelper private constructor(
             return obj ?: throw NullPointerException()
         }
 
+        /**
+         * The survey service's RecordEvent and RecordEventAnonymous methods; null until a caller
+         * first builds them, under the lock of this class.
+         */
+        @JvmField
+        @Volatile
+        var recordEventMethod: RpcMethod? = null
+
+        @JvmField
+        @Volatile
+        var recordEventAnonymousMethod: RpcMethod? = null
+
+        /** A survey service stub on the channel, its calls without credentials. */
+        @JvmStatic
+        fun newStub(channel: RpcChannel): SurveyStub {
+            return SurveyStub(channel, null)
+        }
+
     }
 }

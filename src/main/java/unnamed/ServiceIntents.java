@@ -17,8 +17,8 @@ public final class ServiceIntents {
     private ServiceIntents() {}
 
     /**
-     * The tier source for the network in use: the telephony provider on a cellular network, tier 3
-     * on Wi-Fi, 2 on Ethernet and 1 with no known network.
+     * The tier source for the network in use: the telephony provider on a cellular network, the
+     * Wi-Fi lock holder (tier 3) on Wi-Fi, 2 on Ethernet and 1 with no known network.
      */
     public static DeviceTierSource create(Context context) {
         ConnectivityManager connectivity =
@@ -37,7 +37,7 @@ public final class ServiceIntents {
             return new TelephonyTierProvider();
         }
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-            return new ConstantTierProvider(3);
+            return new WifiLockManager();
         }
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             return new ConstantTierProvider(2);

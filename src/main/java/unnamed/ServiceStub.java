@@ -74,7 +74,7 @@ public final class ServiceStub extends RemoteStub implements IInterface {
           case 4:
             CommonUtils.setResult(
                 (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
-                (AccountInfo) ParcelUtil.readParcelable(parcel, AccountInfo.CREATOR),
+                (ConfigSnapshot) ParcelUtil.readParcelable(parcel, ConfigSnapshot.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 5:
@@ -108,7 +108,7 @@ public final class ServiceStub extends RemoteStub implements IInterface {
           case 10:
             CommonUtils.setResult(
                 (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
-                (AccountInfo) ParcelUtil.readParcelable(parcel, AccountInfo.CREATOR),
+                (ConfigSnapshot) ParcelUtil.readParcelable(parcel, ConfigSnapshot.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 11:

@@ -8,14 +8,14 @@ final class SetPreferenceCallback implements RpcCallback {
     public SetPreferenceCallback() {}
 
     @Override
-    public void onSuccess(String accountName, ProtoMessageType gsaPreference, ProtoMessageType evmPreference) {
+    public void onSuccess(String accountName, PreferencesMessage gsaPreference, PreferencesMessage evmPreference) {
         NotificationLog.info("SetUserPrereferenceCallback",
                 "Successfully updated preferences for account: %s.",
                 accountName);
     }
 
     @Override
-    public void onFailure(String accountName, ProtoMessageType evmPreference) {
+    public void onFailure(String accountName, PreferencesMessage evmPreference) {
         NotificationLog.warning("SetUserPrereferenceCallback",
                 "Failed to update preferences for account: %s.",
                 accountName);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,5 +29,51 @@ public final class StreamCopier {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     copy(in, out);
     return out.toByteArray();
+  }
+
+  /**
+   * A stream that ends after 1 MiB and one byte of in, so that a reader can tell a stream longer
+   * than 1 MiB without reading all of it.
+   */
+  public static InputStream limit(InputStream in) {
+    return new FilterInputStream(in) {
+      private long left = 1048576 + 1;
+
+      @Override
+      public int read() throws IOException {
+        if (left == 0) {
+          return -1;
+        }
+        int b = super.read();
+        if (b != -1) {
+          left--;
+        }
+        return b;
+      }
+
+      @Override
+      public int read(byte[] buffer, int offset, int length) throws IOException {
+        if (left == 0) {
+          return -1;
+        }
+        int read = super.read(buffer, offset, (int) Math.min(length, left));
+        if (read > 0) {
+          left -= read;
+        }
+        return read;
+      }
+
+      @Override
+      public long skip(long n) throws IOException {
+        long skipped = super.skip(Math.min(n, left));
+        left -= skipped;
+        return skipped;
+      }
+
+      @Override
+      public int available() throws IOException {
+        return (int) Math.min(super.available(), left);
+      }
+    };
   }
 }

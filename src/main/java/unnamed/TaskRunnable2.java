@@ -256,10 +256,10 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 try {
                     // 10 is Android's background priority.
                     Process.setThreadPriority(10);
-                    IntentHandler intentHandler = (IntentHandler) ChimeComponentProvider.getComponent(context).getRegistry().get("systemtray");
+                    IntentHandler intentHandler = (IntentHandler) ChimeComponentProvider.getComponent(context).getChannelDefinitions().get("systemtray");
                     if (intentHandler != null) {
                         // Wall-clock time in microseconds, e.g. 1,500 ms becomes 1,500,000.
-                        intentHandler.show(intent, ReceiptTime.now(), TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis()));
+                        intentHandler.show(intent, ReceiptTime.of(0), TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis()));
                         return;
                     }
                     return;

@@ -116,7 +116,7 @@ public final class TaskRunnable3 implements Runnable {
                 final AssistantService client = connection.connector.client;
                 // Parameters are sent only while the client is connected. pendingParams is cleared
                 // only after a send that did not throw, so a failed send keeps them.
-                if (client.connection.isConnected()) {
+                if (client.session.isConnected()) {
                     final VoicePlateRequest request = client.buildRequest(client.currentParams());
                     try {
                         client.send(request);
@@ -176,14 +176,14 @@ public final class TaskRunnable3 implements Runnable {
 	    // With auth, the call is RecordEvent with credentials. Without auth, it is
 	    // RecordEventAnonymous on a plain stub.
 	    if (auth != null) {
-	        final StubBase stub = (SurveyStub)ServiceHelper.newStub(channel).withCredentials(CallSupport.credentialsFor(auth));
+	        final StubBase stub = (SurveyStub)SurveyStub.newStub(channel).withCredentials(CallSupport.credentialsFor(auth));
 	        final RpcChannel stubChannel = stub.channel;
-	        RpcMethod method = ServiceHelper.recordEventMethod;
+	        RpcMethod method = SurveyStub.recordEventMethod;
 	        if (method == null) {
 	            // The method descriptor is built once and cached in a static field. The second
 	            // null check under the class lock stops concurrent callers from each building one.
-	            synchronized (ServiceHelper.class) {
-	                method = ServiceHelper.recordEventMethod;
+	            synchronized (SurveyStub.class) {
+	                method = SurveyStub.recordEventMethod;
 	                if (method == null) {
 	                    final RpcMethodBuilder builder = RpcMethod.newBuilder();
 	                    builder.type = RpcMethodType.UNARY;
@@ -192,19 +192,19 @@ public final class TaskRunnable3 implements Runnable {
 	                    builder.requestMarshaller = ProtoMarshallers.marshaller(RecordEventRequest.DEFAULT_INSTANCE);
 	                    builder.responseMarshaller = ProtoMarshallers.marshaller(RecordEventResponse.DEFAULT_INSTANCE);
 	                    method = builder.build();
-	                    ServiceHelper.recordEventMethod = method;
+	                    SurveyStub.recordEventMethod = method;
 	                }
 	            }
 	        }
 	        future = CallUtil.futureUnaryCall(stubChannel.newCall(method, stub.callOptions), request);
 	    }
 	    else {
-	        final StubBase stub = ServiceHelper.newStub(channel);
+	        final StubBase stub = SurveyStub.newStub(channel);
 	        final RpcChannel stubChannel = stub.channel;
-	        RpcMethod method = ServiceHelper.recordEventAnonymousMethod;
+	        RpcMethod method = SurveyStub.recordEventAnonymousMethod;
 	        if (method == null) {
-	            synchronized (ServiceHelper.class) {
-	                method = ServiceHelper.recordEventAnonymousMethod;
+	            synchronized (SurveyStub.class) {
+	                method = SurveyStub.recordEventAnonymousMethod;
 	                if (method == null) {
 	                    final RpcMethodBuilder builder = RpcMethod.newBuilder();
 	                    builder.type = RpcMethodType.UNARY;
@@ -213,7 +213,7 @@ public final class TaskRunnable3 implements Runnable {
 	                    builder.requestMarshaller = ProtoMarshallers.marshaller(RecordEventRequest.DEFAULT_INSTANCE);
 	                    builder.responseMarshaller = ProtoMarshallers.marshaller(RecordEventResponse.DEFAULT_INSTANCE);
 	                    method = builder.build();
-	                    ServiceHelper.recordEventAnonymousMethod = method;
+	                    SurveyStub.recordEventAnonymousMethod = method;
 	                }
 	            }
 	        }

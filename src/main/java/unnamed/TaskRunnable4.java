@@ -71,7 +71,7 @@ public final class TaskRunnable4 implements Runnable {
 
             case 4: {
                 FlagStore flagStoreImpl = (FlagStore) first;
-                fdv future = (fdv) second;
+                ObservableFuture future = (ObservableFuture) second;
                 flagStoreImpl.handleFlagUpdate(future);
                 return;
             }
@@ -105,7 +105,7 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             case 7: {
-                SurveyController surveyController = (SurveyController) first;
+                GrpcNetworkCaller surveyController = (GrpcNetworkCaller) first;
                 SurveyResponse surveyResponse = (SurveyResponse) second;
                 surveyController.eventSink.post(surveyController.toEvent(surveyResponse));
                 return;
@@ -267,13 +267,13 @@ public final class TaskRunnable4 implements Runnable {
         second = packageName;
     }
 
-    public TaskRunnable4(FlagStore flagStoreImpl, fdv mutationServiceState, int taskId) {
+    public TaskRunnable4(FlagStore flagStoreImpl, ObservableFuture mutationServiceState, int taskId) {
         this.taskId = taskId;
         first = flagStoreImpl;
         second = mutationServiceState;
     }
 
-    public TaskRunnable4(SurveyController surveyController, SurveyResponse surveyResponse, int taskId) {
+    public TaskRunnable4(GrpcNetworkCaller surveyController, SurveyResponse surveyResponse, int taskId) {
         this.taskId = taskId;
         first = surveyController;
         second = surveyResponse;
@@ -303,7 +303,7 @@ public final class TaskRunnable4 implements Runnable {
         first = gamepadManager;
     }
 
-    public TaskRunnable4(fdv future, String value, int taskId) {
+    public TaskRunnable4(ObservableFuture future, String value, int taskId) {
         this.taskId = taskId;
         first = future;
         second = value;

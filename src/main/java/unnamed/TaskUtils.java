@@ -14,6 +14,14 @@ import java.util.concurrent.TimeoutException;
 public final class TaskUtils {
   private TaskUtils() {}
 
+  /**
+   * The voice plate mode of the given number, counted from 1 so that 0 stands for none: numbers 0
+   * to 2 give 1 to 3, any other gives 0.
+   */
+  public static int mapMode(int number) {
+    return number >= 0 && number <= 2 ? number + 1 : 0;
+  }
+
   /** A task that has already succeeded with result. */
   public static <T> ListenableTask<T> forResult(T result) {
     TaskCompletionSource<T> source = new TaskCompletionSource<>();

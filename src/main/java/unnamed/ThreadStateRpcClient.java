@@ -20,8 +20,8 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
     private final RpcStub rpcStub;
     private final NotificationIntentFactory threadRequestBuilder;
     private final AssistantHost subscriptionStateProvider;
-    private final MemoryFactory taskExecutor;
-    private final MemoryFactory retryExecutor;
+    private final EventReporter taskExecutor;
+    private final EventReporter retryExecutor;
 
     /**
      * Each dependency serves a single method. fetchRequestBuilder serves fetchThreads,
@@ -35,7 +35,7 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             NotificationIntentFactory threadRequestBuilder, AssistantHost analyticsProvider,
             NotificationIntentFactory fetchRequestBuilder, NotificationIntentFactory clientRequestBuilder,
             ClientIdHolder clientIdHolder, NotificationIntentFactory registrationRequestBuilder,
-            AssistantHost subscriptionStateProvider, MemoryFactory taskExecutor, MemoryFactory retryExecutor,
+            AssistantHost subscriptionStateProvider, EventReporter taskExecutor, EventReporter retryExecutor,
             byte[] unused1, byte[] unused2, byte[] unused3, byte[] unused4, byte[] unused5) {
         this.clientStateProvider = clientStateProvider;
         this.rpcStub = rpcStub;
@@ -56,7 +56,7 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
         FetchReasonList disabledReasons = FetchReasonFlags.INSTANCE.get().disabledFetchReasons();
         // The disabled list is fetched from FetchReasonFlags on every call rather than stored in a
         // field, so each call checks the flag as it stands then.
-        if (new fuy<>(disabledReasons.values, FetchReasonList.CONVERTER).contains(reason)) {
+        if (new EnumListAdapter<>(disabledReasons.values, FetchReasonList.CONVERTER).contains(reason)) {
             RpcResultBuilder resultBuilder = RpcResult.builder();
             resultBuilder.error = new ReasonDisabledException(reason);
             // Not retryable: sending the same reason again meets this same check until the flag
@@ -68,15 +68,15 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
         // rpcStub is called, and the partly built request is dropped.
         try {
             NotificationIntentFactory fetchRequestBuilder = this.fetchRequestBuilder;
-            fum requestBuilder = FetchThreadsRequest.DEFAULT_INSTANCE.m();
-            String clientId = ((ClientConfig) fetchRequestBuilder.third).clientId;
-            // This test of c and the r() call come before every write to b in this class; a new
+            MessageBuilder requestBuilder = FetchThreadsRequest.DEFAULT_INSTANCE.createBuilder();
+            String clientId = ((ChimeConfig) fetchRequestBuilder.registry).clientId;
+            // This test of isBuilt and the copyOnWrite() call come before every write to instance in this class; a new
             // field write needs the same step first.
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            FetchThreadsRequest fetchThreadsRequest = (FetchThreadsRequest) requestBuilder.b;
+            FetchThreadsRequest fetchThreadsRequest = (FetchThreadsRequest) requestBuilder.instance;
             // getClass() throws NullPointerException for a null clientId, so a missing id fails
             // here instead of being stored. Every getClass() call ahead of an assignment in this
             // class works the same way.
@@ -85,14 +85,14 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             // with 1|2|0x20|0x40|0x80 = 0xE3; a positive timestamp adds 8, giving 0xEB.
             fetchThreadsRequest.bits |= 1;
             fetchThreadsRequest.clientId = clientId;
-            // Here the target comes from second and the id from first; updateThreadStates reads
+            // Here the target comes from session and the id from helper; updateThreadStates reads
             // the same two slots the other way round.
-            ThreadTarget threadTarget = ((TargetFactory) fetchRequestBuilder.second).createThreadTarget(accountName);
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            ThreadTarget threadTarget = ((TargetFactory) fetchRequestBuilder.session).createThreadTarget(accountName);
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            FetchThreadsRequest fetchThreadsRequest2 = (FetchThreadsRequest) requestBuilder.b;
+            FetchThreadsRequest fetchThreadsRequest2 = (FetchThreadsRequest) requestBuilder.instance;
             threadTarget.getClass();
             fetchThreadsRequest2.target = threadTarget;
             // The local bits is written back after the reason is set, so any other write to the
@@ -100,12 +100,12 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             int bits = fetchThreadsRequest2.bits |= 2;
             fetchThreadsRequest2.reason = reason.number;
             fetchThreadsRequest2.bits = bits | 0x40;
-            ThreadId threadId = ((IdFactory) fetchRequestBuilder.first).createId(accountName);
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            ThreadId threadId = ((IdFactory) fetchRequestBuilder.helper).createId(accountName);
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            FetchThreadsRequest fetchThreadsRequest3 = (FetchThreadsRequest) requestBuilder.b;
+            FetchThreadsRequest fetchThreadsRequest3 = (FetchThreadsRequest) requestBuilder.instance;
             threadId.getClass();
             fetchThreadsRequest3.threadId = threadId;
             int bits2 = fetchThreadsRequest3.bits |= 0x20;
@@ -116,16 +116,16 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             // catch does not handle. Zero or a negative value leaves timestamp and bit 8 unset.
             if (timestampMs > 0L) {
                 long longValue = timestampMs;
-                if (requestBuilder.c) {
-                    requestBuilder.r();
-                    requestBuilder.c = false;
+                if (requestBuilder.isBuilt) {
+                    requestBuilder.copyOnWrite();
+                    requestBuilder.isBuilt = false;
                 }
-                FetchThreadsRequest fetchThreadsRequest4 = (FetchThreadsRequest) requestBuilder.b;
+                FetchThreadsRequest fetchThreadsRequest4 = (FetchThreadsRequest) requestBuilder.instance;
                 fetchThreadsRequest4.bits |= 8;
                 fetchThreadsRequest4.timestamp = longValue;
             }
-            FetchThreadsRequest build = (FetchThreadsRequest) requestBuilder.o();
-            RpcResponse response = this.rpcStub.fetchThreads(accountName, build);
+            FetchThreadsRequest build = (FetchThreadsRequest) requestBuilder.build();
+            ServerReply response = this.rpcStub.fetchThreads(accountName, build);
             // logMetrics records an event only when the response carries an error. 13 tags it as
             // this call; each RPC in this class passes its own number from 13 to 22.
             logMetrics(accountName, response, 13);
@@ -144,7 +144,7 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
         FetchReasonList disabledReasons = FetchReasonFlags.INSTANCE.get().disabledUpdateReasons();
         // Update reasons come from a flag list separate from fetch reasons, so a reason can be
         // disabled for one method and not the other.
-        if (new fuy<>(disabledReasons.values, FetchReasonList.CONVERTER).contains(requestReason)) {
+        if (new EnumListAdapter<>(disabledReasons.values, FetchReasonList.CONVERTER).contains(requestReason)) {
             RpcResultBuilder resultBuilder = RpcResult.builder();
             resultBuilder.error = new ReasonDisabledException(requestReason);
             resultBuilder.setRetryable(false);
@@ -152,33 +152,33 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
         }
         try {
             NotificationIntentFactory clientRequestBuilder = this.clientRequestBuilder;
-            fum requestBuilder = UpdateThreadStatesRequest.DEFAULT_INSTANCE.m();
-            String clientId = ((ClientConfig) clientRequestBuilder.third).clientId;
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            MessageBuilder requestBuilder = UpdateThreadStatesRequest.DEFAULT_INSTANCE.createBuilder();
+            String clientId = ((ChimeConfig) clientRequestBuilder.registry).clientId;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            UpdateThreadStatesRequest updateThreadStatesRequest = (UpdateThreadStatesRequest) requestBuilder.b;
+            UpdateThreadStatesRequest updateThreadStatesRequest = (UpdateThreadStatesRequest) requestBuilder.instance;
             clientId.getClass();
             updateThreadStatesRequest.bits |= 1;
             updateThreadStatesRequest.clientId = clientId;
-            // Unlike fetchThreads, the target comes from first and the id from second of this
+            // Unlike fetchThreads, the target comes from helper and the id from session of this
             // builder.
-            ThreadTarget threadTarget = ((TargetFactory) clientRequestBuilder.first).createThreadTarget(accountName);
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            ThreadTarget threadTarget = ((TargetFactory) clientRequestBuilder.helper).createThreadTarget(accountName);
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            UpdateThreadStatesRequest updateThreadStatesRequest2 = (UpdateThreadStatesRequest) requestBuilder.b;
+            UpdateThreadStatesRequest updateThreadStatesRequest2 = (UpdateThreadStatesRequest) requestBuilder.instance;
             threadTarget.getClass();
             updateThreadStatesRequest2.target = threadTarget;
             updateThreadStatesRequest2.bits |= 2;
-            ThreadId threadId = ((IdFactory) clientRequestBuilder.second).createId(accountName);
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            ThreadId threadId = ((IdFactory) clientRequestBuilder.session).createId(accountName);
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            UpdateThreadStatesRequest updateThreadStatesRequest3 = (UpdateThreadStatesRequest) requestBuilder.b;
+            UpdateThreadStatesRequest updateThreadStatesRequest3 = (UpdateThreadStatesRequest) requestBuilder.instance;
             threadId.getClass();
             updateThreadStatesRequest3.threadId = threadId;
             // bits and bits2 carry the field forward through several writes, so nothing else may
@@ -191,23 +191,23 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             updateThreadStatesRequest3.mode = 1;
             updateThreadStatesRequest3.bits = (updateThreadStatesRequest3.bits = bits2 | 0x20) | 8;
             updateThreadStatesRequest3.timestamp = timestamp;
-            fva<MediaItemType> itemTypes = updateThreadStatesRequest3.itemTypes;
-            // Whenever c() is false the list is replaced through fur.A before anything is added.
+            ProtoList<MediaItemType> itemTypes = updateThreadStatesRequest3.itemTypes;
+            // Whenever isModifiable() is false the list is replaced through mutableCopy before anything is added.
             // Every list append in this class follows this step.
-            if (!itemTypes.c()) {
-                updateThreadStatesRequest3.itemTypes = fur.A(itemTypes);
+            if (!itemTypes.isModifiable()) {
+                updateThreadStatesRequest3.itemTypes = ProtoLiteBase.mutableCopy(itemTypes);
             }
-            ftf.g(list, updateThreadStatesRequest3.itemTypes);
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            updateThreadStatesRequest3.itemTypes.addAll(list);
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            UpdateThreadStatesRequest updateThreadStatesRequest4 = (UpdateThreadStatesRequest) requestBuilder.b;
+            UpdateThreadStatesRequest updateThreadStatesRequest4 = (UpdateThreadStatesRequest) requestBuilder.instance;
             requestOptions.getClass();
             updateThreadStatesRequest4.options = requestOptions;
             updateThreadStatesRequest4.bits |= 0x100;
-            UpdateThreadStatesRequest build = (UpdateThreadStatesRequest) requestBuilder.o();
-            RpcResponse response = this.rpcStub.updateThreadStates(accountName, build);
+            UpdateThreadStatesRequest build = (UpdateThreadStatesRequest) requestBuilder.build();
+            ServerReply response = this.rpcStub.updateThreadStates(accountName, build);
             logMetrics(accountName, response, 14);
             return RpcResult.of(build, response);
         } catch (TargetCreationException e) {
@@ -222,79 +222,79 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
     public final RpcResult<RegisterClientRequest, RegisterClientResponse> registerClient(String accountName, RequestOptions requestOptions) {
         try {
             NotificationIntentFactory registrationRequestBuilder = this.registrationRequestBuilder;
-            fum requestBuilder = RegisterClientRequest.DEFAULT_INSTANCE.m();
-            String clientId = ((ClientConfig) registrationRequestBuilder.third).clientId;
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            MessageBuilder requestBuilder = RegisterClientRequest.DEFAULT_INSTANCE.createBuilder();
+            String clientId = ((ChimeConfig) registrationRequestBuilder.registry).clientId;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            RegisterClientRequest registerClientRequest = (RegisterClientRequest) requestBuilder.b;
+            RegisterClientRequest registerClientRequest = (RegisterClientRequest) requestBuilder.instance;
             clientId.getClass();
             registerClientRequest.bits |= 1;
             registerClientRequest.clientId = clientId;
             // The target here is made without an account, so it does not depend on accountName;
             // accountName only goes to rpcStub.
-            AnalyticsTarget target = ((TargetFactory) registrationRequestBuilder.first).createTarget();
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            AnalyticsTarget target = ((TargetFactory) registrationRequestBuilder.helper).createTarget();
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            RegisterClientRequest registerClientRequest2 = (RegisterClientRequest) requestBuilder.b;
+            RegisterClientRequest registerClientRequest2 = (RegisterClientRequest) requestBuilder.instance;
             target.getClass();
             registerClientRequest2.target = target;
             registerClientRequest2.bits |= 2;
             // Nesting runs inside out: the identity is built first and put into the state, then
             // the built state goes into the request.
-            fum newBuilder = ClientStateInfo.DEFAULT_INSTANCE.m();
-            fum newBuilder2 = ClientIdentity.DEFAULT_INSTANCE.m();
+            MessageBuilder newBuilder = ClientStateInfo.DEFAULT_INSTANCE.createBuilder();
+            MessageBuilder newBuilder2 = ClientIdentity.DEFAULT_INSTANCE.createBuilder();
             // projectId must be a decimal long, for example "12345" giving 12345. Anything else
             // throws NumberFormatException, which the catch below does not handle.
-            long parseLong = Long.parseLong(((ClientConfig) registrationRequestBuilder.third).projectId);
-            if (newBuilder2.c) {
-                newBuilder2.r();
-                newBuilder2.c = false;
+            long parseLong = Long.parseLong(((ChimeConfig) registrationRequestBuilder.registry).gcmSenderProjectId);
+            if (newBuilder2.isBuilt) {
+                newBuilder2.copyOnWrite();
+                newBuilder2.isBuilt = false;
             }
-            ClientIdentity clientIdentity = (ClientIdentity) newBuilder2.b;
+            ClientIdentity clientIdentity = (ClientIdentity) newBuilder2.instance;
             clientIdentity.bits |= 1;
             clientIdentity.id = parseLong;
-            String token = ((RequestIdProvider) registrationRequestBuilder.second).getRequestId();
-            if (newBuilder2.c) {
-                newBuilder2.r();
-                newBuilder2.c = false;
+            String token = ((RequestIdProvider) registrationRequestBuilder.session).getRequestId();
+            if (newBuilder2.isBuilt) {
+                newBuilder2.copyOnWrite();
+                newBuilder2.isBuilt = false;
             }
-            ClientIdentity clientIdentity2 = (ClientIdentity) newBuilder2.b;
+            ClientIdentity clientIdentity2 = (ClientIdentity) newBuilder2.instance;
             token.getClass();
             clientIdentity2.bits |= 2;
             clientIdentity2.token = token;
-            if (newBuilder.c) {
-                newBuilder.r();
-                newBuilder.c = false;
+            if (newBuilder.isBuilt) {
+                newBuilder.copyOnWrite();
+                newBuilder.isBuilt = false;
             }
-            ClientStateInfo clientStateInfo = (ClientStateInfo) newBuilder.b;
-            ClientIdentity builtIdentity = (ClientIdentity) newBuilder2.o();
+            ClientStateInfo clientStateInfo = (ClientStateInfo) newBuilder.instance;
+            ClientIdentity builtIdentity = (ClientIdentity) newBuilder2.build();
             builtIdentity.getClass();
             clientStateInfo.identity = builtIdentity;
             clientStateInfo.bits |= 1;
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            RegisterClientRequest registerClientRequest3 = (RegisterClientRequest) requestBuilder.b;
-            ClientStateInfo clientStateInfo2 = (ClientStateInfo) newBuilder.o();
+            RegisterClientRequest registerClientRequest3 = (RegisterClientRequest) requestBuilder.instance;
+            ClientStateInfo clientStateInfo2 = (ClientStateInfo) newBuilder.build();
             clientStateInfo2.getClass();
             registerClientRequest3.state = clientStateInfo2;
             registerClientRequest3.bits |= 4;
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            RegisterClientRequest registerClientRequest4 = (RegisterClientRequest) requestBuilder.b;
+            RegisterClientRequest registerClientRequest4 = (RegisterClientRequest) requestBuilder.instance;
             requestOptions.getClass();
             registerClientRequest4.options = requestOptions;
             // Request bits end as 1|2|4|8 = 0xF.
             registerClientRequest4.bits |= 8;
-            RegisterClientRequest build = (RegisterClientRequest) requestBuilder.o();
-            RpcResponse response = this.rpcStub.registerClient(accountName, build);
+            RegisterClientRequest build = (RegisterClientRequest) requestBuilder.build();
+            ServerReply response = this.rpcStub.registerClient(accountName, build);
             logMetrics(accountName, response, 16);
             return RpcResult.of(build, response);
         } catch (TargetCreationException e) {
@@ -310,13 +310,13 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
         // There is no try here. A failed target is handled per entry with a text kind, so this
         // method never returns the retryable error result the other RPCs do.
         AssistantHost clientStateProvider = this.clientStateProvider;
-        fum threadStateUpdateRequestBuilder = BatchUpdateThreadStateRequest.DEFAULT_INSTANCE.m();
-        String clientId = ((ClientConfig) clientStateProvider.second).clientId;
-        if (threadStateUpdateRequestBuilder.c) {
-            threadStateUpdateRequestBuilder.r();
-            threadStateUpdateRequestBuilder.c = false;
+        MessageBuilder threadStateUpdateRequestBuilder = BatchUpdateThreadStateRequest.DEFAULT_INSTANCE.createBuilder();
+        String clientId = ((ChimeConfig) clientStateProvider.second).clientId;
+        if (threadStateUpdateRequestBuilder.isBuilt) {
+            threadStateUpdateRequestBuilder.copyOnWrite();
+            threadStateUpdateRequestBuilder.isBuilt = false;
         }
-        BatchUpdateThreadStateRequest batchUpdateThreadStateRequest = (BatchUpdateThreadStateRequest) threadStateUpdateRequestBuilder.b;
+        BatchUpdateThreadStateRequest batchUpdateThreadStateRequest = (BatchUpdateThreadStateRequest) threadStateUpdateRequestBuilder.instance;
         clientId.getClass();
         batchUpdateThreadStateRequest.bitField0_ |= 1;
         batchUpdateThreadStateRequest.clientId_ = clientId;
@@ -336,39 +336,39 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             if (forNumber == 0) {
                 forNumber = 1;
             }
-            fva itemTypes = threadStateEntry.itemTypes;
-            fum newBuilder = ThreadStateUpdate.DEFAULT_INSTANCE.m();
-            if (newBuilder.c) {
-                newBuilder.r();
-                newBuilder.c = false;
+            ProtoList itemTypes = threadStateEntry.itemTypes;
+            MessageBuilder newBuilder = ThreadStateUpdate.DEFAULT_INSTANCE.createBuilder();
+            if (newBuilder.isBuilt) {
+                newBuilder.copyOnWrite();
+                newBuilder.isBuilt = false;
             }
-            ThreadStateUpdate threadStateUpdate = (ThreadStateUpdate) newBuilder.b;
+            ThreadStateUpdate threadStateUpdate = (ThreadStateUpdate) newBuilder.instance;
             mediaOptions.getClass();
             threadStateUpdate.options_ = mediaOptions;
             threadStateUpdate.bitField0_ |= 1;
-            fum analyticsBuilder = AnalyticsInfo.DEFAULT_INSTANCE.m();
+            MessageBuilder analyticsBuilder = AnalyticsInfo.DEFAULT_INSTANCE.createBuilder();
             try {
                 // createTarget runs once per entry, so a failure logs an error and falls back
                 // separately for each entry.
                 AnalyticsTarget target = ((TargetFactory) clientStateProvider.first).createTarget();
-                if (analyticsBuilder.c) {
-                    analyticsBuilder.r();
-                    analyticsBuilder.c = false;
+                if (analyticsBuilder.isBuilt) {
+                    analyticsBuilder.copyOnWrite();
+                    analyticsBuilder.isBuilt = false;
                 }
-                AnalyticsInfo analyticsInfo = (AnalyticsInfo) analyticsBuilder.b;
+                AnalyticsInfo analyticsInfo = (AnalyticsInfo) analyticsBuilder.instance;
                 target.getClass();
                 analyticsInfo.kind_ = target;
                 analyticsInfo.kindCase_ = 2;
             } catch (TargetCreationException e) {
-                SdkLog.error("BatchUpdateThreadStateRequestBuilder", "Failed to create target for analyticsinfo");
+                NotificationLog.error("BatchUpdateThreadStateRequestBuilder", "Failed to create target for analyticsinfo");
                 // The fallback text carries the client id. It uses kindCase_ 1 instead of 2, so
                 // kind_ holds a String rather than an AnalyticsTarget.
-                String fallbackKind = String.format("Chime Android SDK - Client Id [%s]", ((ClientConfig) clientStateProvider.second).clientId);
-                if (analyticsBuilder.c) {
-                    analyticsBuilder.r();
-                    analyticsBuilder.c = false;
+                String fallbackKind = String.format("Chime Android SDK - Client Id [%s]", ((ChimeConfig) clientStateProvider.second).clientId);
+                if (analyticsBuilder.isBuilt) {
+                    analyticsBuilder.copyOnWrite();
+                    analyticsBuilder.isBuilt = false;
                 }
-                AnalyticsInfo analyticsInfo2 = (AnalyticsInfo) analyticsBuilder.b;
+                AnalyticsInfo analyticsInfo2 = (AnalyticsInfo) analyticsBuilder.instance;
                 fallbackKind.getClass();
                 analyticsInfo2.kindCase_ = 1;
                 analyticsInfo2.kind_ = fallbackKind;
@@ -376,12 +376,12 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             // isEmpty is true for null and for "", so such entries carry no action. It also keeps
             // null out of the string switch, which would throw on it.
             if (!TextUtils.isEmpty(str)) {
-                fum actionBuilder = NotificationAction.DEFAULT_INSTANCE.m();
-                if (actionBuilder.c) {
-                    actionBuilder.r();
-                    actionBuilder.c = false;
+                MessageBuilder actionBuilder = AnalyticsAction.DEFAULT_INSTANCE.createBuilder();
+                if (actionBuilder.isBuilt) {
+                    actionBuilder.copyOnWrite();
+                    actionBuilder.isBuilt = false;
                 }
-                NotificationAction notificationAction = (NotificationAction) actionBuilder.b;
+                AnalyticsAction notificationAction = (AnalyticsAction) actionBuilder.instance;
                 notificationAction.type_ = forNumber - 1;
                 // bits holds the type bit 4. Every branch adds 1 for the event, giving 5, and the
                 // custom branch also adds 2, giving 7.
@@ -428,55 +428,55 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
                             break;
                         }
                 }
-                if (analyticsBuilder.c) {
-                    analyticsBuilder.r();
-                    analyticsBuilder.c = false;
+                if (analyticsBuilder.isBuilt) {
+                    analyticsBuilder.copyOnWrite();
+                    analyticsBuilder.isBuilt = false;
                 }
-                AnalyticsInfo analyticsInfo3 = (AnalyticsInfo) analyticsBuilder.b;
+                AnalyticsInfo analyticsInfo3 = (AnalyticsInfo) analyticsBuilder.instance;
                 // The action is built and attached before the analytics message is built, so this
-                // must stay ahead of the o() call below.
-                NotificationAction build = (NotificationAction) actionBuilder.o();
+                // must stay ahead of the build() call below.
+                AnalyticsAction build = (AnalyticsAction) actionBuilder.build();
                 build.getClass();
                 analyticsInfo3.action_ = build;
                 analyticsInfo3.actionCase_ = 4;
             }
-            AnalyticsInfo builtAnalytics = (AnalyticsInfo) analyticsBuilder.o();
-            if (newBuilder.c) {
-                newBuilder.r();
-                newBuilder.c = false;
+            AnalyticsInfo builtAnalytics = (AnalyticsInfo) analyticsBuilder.build();
+            if (newBuilder.isBuilt) {
+                newBuilder.copyOnWrite();
+                newBuilder.isBuilt = false;
             }
-            ThreadStateUpdate threadStateUpdate2 = (ThreadStateUpdate) newBuilder.b;
+            ThreadStateUpdate threadStateUpdate2 = (ThreadStateUpdate) newBuilder.instance;
             builtAnalytics.getClass();
             threadStateUpdate2.analytics_ = builtAnalytics;
             threadStateUpdate2.bitField0_ |= 2;
-            fva<MediaItemType> protobufList = threadStateUpdate2.itemType_;
-            if (!protobufList.c()) {
-                threadStateUpdate2.itemType_ = fur.A(protobufList);
+            ProtoList<MediaItemType> protobufList = threadStateUpdate2.itemType_;
+            if (!protobufList.isModifiable()) {
+                threadStateUpdate2.itemType_ = ProtoLiteBase.mutableCopy(protobufList);
             }
-            ftf.g(itemTypes, threadStateUpdate2.itemType_);
-            if (threadStateUpdateRequestBuilder.c) {
-                threadStateUpdateRequestBuilder.r();
-                threadStateUpdateRequestBuilder.c = false;
+            threadStateUpdate2.itemType_.addAll(itemTypes);
+            if (threadStateUpdateRequestBuilder.isBuilt) {
+                threadStateUpdateRequestBuilder.copyOnWrite();
+                threadStateUpdateRequestBuilder.isBuilt = false;
             }
-            BatchUpdateThreadStateRequest batchUpdateThreadStateRequest2 = (BatchUpdateThreadStateRequest) threadStateUpdateRequestBuilder.b;
-            ThreadStateUpdate builtUpdate = (ThreadStateUpdate) newBuilder.o();
+            BatchUpdateThreadStateRequest batchUpdateThreadStateRequest2 = (BatchUpdateThreadStateRequest) threadStateUpdateRequestBuilder.instance;
+            ThreadStateUpdate builtUpdate = (ThreadStateUpdate) newBuilder.build();
             builtUpdate.getClass();
-            fva<ThreadStateUpdate> protobufList2 = batchUpdateThreadStateRequest2.threadState_;
-            if (!protobufList2.c()) {
-                batchUpdateThreadStateRequest2.threadState_ = fur.A(protobufList2);
+            ProtoList<ThreadStateUpdate> protobufList2 = batchUpdateThreadStateRequest2.threadState_;
+            if (!protobufList2.isModifiable()) {
+                batchUpdateThreadStateRequest2.threadState_ = ProtoLiteBase.mutableCopy(protobufList2);
             }
             batchUpdateThreadStateRequest2.threadState_.add(builtUpdate);
         }
-        if (threadStateUpdateRequestBuilder.c) {
-            threadStateUpdateRequestBuilder.r();
-            threadStateUpdateRequestBuilder.c = false;
+        if (threadStateUpdateRequestBuilder.isBuilt) {
+            threadStateUpdateRequestBuilder.copyOnWrite();
+            threadStateUpdateRequestBuilder.isBuilt = false;
         }
-        BatchUpdateThreadStateRequest batchUpdateThreadStateRequest3 = (BatchUpdateThreadStateRequest) threadStateUpdateRequestBuilder.b;
+        BatchUpdateThreadStateRequest batchUpdateThreadStateRequest3 = (BatchUpdateThreadStateRequest) threadStateUpdateRequestBuilder.instance;
         requestOptions.getClass();
         batchUpdateThreadStateRequest3.options_ = requestOptions;
         batchUpdateThreadStateRequest3.bitField0_ |= 8;
-        BatchUpdateThreadStateRequest build2 = (BatchUpdateThreadStateRequest) threadStateUpdateRequestBuilder.o();
-        RpcResponse batchUpdateThreadState = this.rpcStub.batchUpdateThreadState(accountName, build2);
+        BatchUpdateThreadStateRequest build2 = (BatchUpdateThreadStateRequest) threadStateUpdateRequestBuilder.build();
+        ServerReply batchUpdateThreadState = this.rpcStub.batchUpdateThreadState(accountName, build2);
         logMetrics(accountName, batchUpdateThreadState, 17);
         return RpcResult.of(build2, batchUpdateThreadState);
     }
@@ -486,65 +486,65 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
         try {
             NotificationIntentFactory threadRequestBuilder = this.threadRequestBuilder;
             // The target is created before any message, so a TargetCreationException returns
-            // before anything is built. Here the id comes from first and the target from second.
-            AnalyticsTarget target = ((TargetFactory) threadRequestBuilder.second).createTarget();
-            fum requestBuilder = ThreadIdsRequest.DEFAULT_INSTANCE.m();
-            String clientId = ((ClientConfig) threadRequestBuilder.third).clientId;
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            // before anything is built. Here the id comes from helper and the target from session.
+            AnalyticsTarget target = ((TargetFactory) threadRequestBuilder.session).createTarget();
+            MessageBuilder requestBuilder = ThreadIdsRequest.DEFAULT_INSTANCE.createBuilder();
+            String clientId = ((ChimeConfig) threadRequestBuilder.registry).clientId;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            ThreadIdsRequest threadIdsRequest = (ThreadIdsRequest) requestBuilder.b;
+            ThreadIdsRequest threadIdsRequest = (ThreadIdsRequest) requestBuilder.instance;
             clientId.getClass();
             threadIdsRequest.bits |= 1;
             threadIdsRequest.clientId = clientId;
-            fva<String> requestThreadIds = threadIdsRequest.threadIds;
-            if (!requestThreadIds.c()) {
-                threadIdsRequest.threadIds = fur.A(requestThreadIds);
+            ProtoList<String> requestThreadIds = threadIdsRequest.threadIds;
+            if (!requestThreadIds.isModifiable()) {
+                threadIdsRequest.threadIds = ProtoLiteBase.mutableCopy(requestThreadIds);
             }
-            ftf.g(threadIds, threadIdsRequest.threadIds);
-            fum targetInfoBuilder = TargetInfo.DEFAULT_INSTANCE.m();
-            if (targetInfoBuilder.c) {
-                targetInfoBuilder.r();
-                targetInfoBuilder.c = false;
+            threadIdsRequest.threadIds.addAll(threadIds);
+            MessageBuilder targetInfoBuilder = TargetInfo.DEFAULT_INSTANCE.createBuilder();
+            if (targetInfoBuilder.isBuilt) {
+                targetInfoBuilder.copyOnWrite();
+                targetInfoBuilder.isBuilt = false;
             }
-            TargetInfo targetInfo = (TargetInfo) targetInfoBuilder.b;
+            TargetInfo targetInfo = (TargetInfo) targetInfoBuilder.instance;
             target.getClass();
             targetInfo.target = target;
             targetInfo.bits |= 1;
-            ThreadId threadId = ((IdFactory) threadRequestBuilder.first).createId(accountName);
-            if (targetInfoBuilder.c) {
-                targetInfoBuilder.r();
-                targetInfoBuilder.c = false;
+            ThreadId threadId = ((IdFactory) threadRequestBuilder.helper).createId(accountName);
+            if (targetInfoBuilder.isBuilt) {
+                targetInfoBuilder.copyOnWrite();
+                targetInfoBuilder.isBuilt = false;
             }
-            TargetInfo targetInfo2 = (TargetInfo) targetInfoBuilder.b;
+            TargetInfo targetInfo2 = (TargetInfo) targetInfoBuilder.instance;
             threadId.getClass();
             targetInfo2.threadId = threadId;
             targetInfo2.bits |= 2;
-            TargetInfo builtTargetInfo = (TargetInfo) targetInfoBuilder.o();
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            TargetInfo builtTargetInfo = (TargetInfo) targetInfoBuilder.build();
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            ThreadIdsRequest threadIdsRequest2 = (ThreadIdsRequest) requestBuilder.b;
+            ThreadIdsRequest threadIdsRequest2 = (ThreadIdsRequest) requestBuilder.instance;
             builtTargetInfo.getClass();
-            fva<TargetInfo> targets = threadIdsRequest2.targets;
-            if (!targets.c()) {
-                threadIdsRequest2.targets = fur.A(targets);
+            ProtoList<TargetInfo> targets = threadIdsRequest2.targets;
+            if (!targets.isModifiable()) {
+                threadIdsRequest2.targets = ProtoLiteBase.mutableCopy(targets);
             }
             // Exactly one TargetInfo goes in, pairing the target with this account's thread id,
             // however many threadIds are given.
             threadIdsRequest2.targets.add(builtTargetInfo);
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            ThreadIdsRequest threadIdsRequest3 = (ThreadIdsRequest) requestBuilder.b;
+            ThreadIdsRequest threadIdsRequest3 = (ThreadIdsRequest) requestBuilder.instance;
             requestOptions.getClass();
             threadIdsRequest3.options = requestOptions;
             threadIdsRequest3.bits |= 2;
-            ThreadIdsRequest build = (ThreadIdsRequest) requestBuilder.o();
-            RpcResponse response = this.rpcStub.sendThreadIds(accountName, build);
+            ThreadIdsRequest build = (ThreadIdsRequest) requestBuilder.build();
+            ServerReply response = this.rpcStub.sendThreadIds(accountName, build);
             logMetrics(accountName, response, 19);
             return RpcResult.of(build, response);
         } catch (TargetCreationException e) {
@@ -559,44 +559,44 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
     public final RpcResult<ListThreadStatesRequest, ListThreadStatesResponse> listThreadStates(String accountName, List<String> threadIds, RequestOptions requestOptions) {
         try {
             AssistantHost analyticsProvider = this.analyticsProvider;
-            fum requestBuilder = ListThreadStatesRequest.DEFAULT_INSTANCE.m();
-            String clientId = ((ClientConfig) analyticsProvider.second).clientId;
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            MessageBuilder requestBuilder = ListThreadStatesRequest.DEFAULT_INSTANCE.createBuilder();
+            String clientId = ((ChimeConfig) analyticsProvider.second).clientId;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            ListThreadStatesRequest listThreadStatesRequest = (ListThreadStatesRequest) requestBuilder.b;
+            ListThreadStatesRequest listThreadStatesRequest = (ListThreadStatesRequest) requestBuilder.instance;
             clientId.getClass();
             listThreadStatesRequest.bits |= 1;
             listThreadStatesRequest.clientId = clientId;
-            fva<String> requestThreadIds = listThreadStatesRequest.threadIds;
-            if (!requestThreadIds.c()) {
-                listThreadStatesRequest.threadIds = fur.A(requestThreadIds);
+            ProtoList<String> requestThreadIds = listThreadStatesRequest.threadIds;
+            if (!requestThreadIds.isModifiable()) {
+                listThreadStatesRequest.threadIds = ProtoLiteBase.mutableCopy(requestThreadIds);
             }
-            ftf.g(threadIds, listThreadStatesRequest.threadIds);
+            listThreadStatesRequest.threadIds.addAll(threadIds);
             AnalyticsTarget target = ((TargetFactory) analyticsProvider.first).createTarget();
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            ListThreadStatesRequest listThreadStatesRequest2 = (ListThreadStatesRequest) requestBuilder.b;
+            ListThreadStatesRequest listThreadStatesRequest2 = (ListThreadStatesRequest) requestBuilder.instance;
             target.getClass();
-            fva<AnalyticsTarget> targets = listThreadStatesRequest2.targets;
-            if (!targets.c()) {
-                listThreadStatesRequest2.targets = fur.A(targets);
+            ProtoList<AnalyticsTarget> targets = listThreadStatesRequest2.targets;
+            if (!targets.isModifiable()) {
+                listThreadStatesRequest2.targets = ProtoLiteBase.mutableCopy(targets);
             }
             // One target is appended, whatever the number of threadIds.
             listThreadStatesRequest2.targets.add(target);
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            ListThreadStatesRequest listThreadStatesRequest3 = (ListThreadStatesRequest) requestBuilder.b;
+            ListThreadStatesRequest listThreadStatesRequest3 = (ListThreadStatesRequest) requestBuilder.instance;
             requestOptions.getClass();
             listThreadStatesRequest3.options = requestOptions;
             listThreadStatesRequest3.bits |= 2;
-            ListThreadStatesRequest build = (ListThreadStatesRequest) requestBuilder.o();
-            RpcResponse listThreadStates = this.rpcStub.listThreadStates(accountName, build);
+            ListThreadStatesRequest build = (ListThreadStatesRequest) requestBuilder.build();
+            ServerReply listThreadStates = this.rpcStub.listThreadStates(accountName, build);
             logMetrics(accountName, listThreadStates, 20);
             return RpcResult.of(build, listThreadStates);
         } catch (TargetCreationException e) {
@@ -611,13 +611,13 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
     public final RpcResult<SyncSubscriptionsRequest, SyncSubscriptionsResponse> syncSubscriptions(String accountName, SetPreferencesRequest preferences, boolean attachTarget, RequestOptions requestOptions) {
         try {
             AssistantHost subscriptionStateProvider = this.subscriptionStateProvider;
-            fum requestBuilder = SyncSubscriptionsRequest.DEFAULT_INSTANCE.m();
-            String clientId = ((ClientConfig) subscriptionStateProvider.second).clientId;
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            MessageBuilder requestBuilder = SyncSubscriptionsRequest.DEFAULT_INSTANCE.createBuilder();
+            String clientId = ((ChimeConfig) subscriptionStateProvider.second).clientId;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            SyncSubscriptionsRequest syncSubscriptionsRequest = (SyncSubscriptionsRequest) requestBuilder.b;
+            SyncSubscriptionsRequest syncSubscriptionsRequest = (SyncSubscriptionsRequest) requestBuilder.instance;
             clientId.getClass();
             // bits is 1|0x10 = 0x11 once clientId and options are set. Options come before the
             // subscriptions here, unlike the other requests.
@@ -628,17 +628,17 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             syncSubscriptionsRequest.bits = bits | 0x10;
             // Each preference entry becomes one subscription, in order; with no entries the
             // request carries none.
-            for (PreferenceEntry preferenceEntry : (List<PreferenceEntry>) preferences.entries) {
-                Subscription subscription = preferenceEntry.toSubscription();
-                if (requestBuilder.c) {
-                    requestBuilder.r();
-                    requestBuilder.c = false;
+            for (PreferenceEntry preferenceEntry : (List<PreferenceEntry>) preferences.preferenceEntries) {
+                PreferenceEntryProto subscription = preferenceEntry.toProto();
+                if (requestBuilder.isBuilt) {
+                    requestBuilder.copyOnWrite();
+                    requestBuilder.isBuilt = false;
                 }
-                SyncSubscriptionsRequest syncSubscriptionsRequest2 = (SyncSubscriptionsRequest) requestBuilder.b;
+                SyncSubscriptionsRequest syncSubscriptionsRequest2 = (SyncSubscriptionsRequest) requestBuilder.instance;
                 subscription.getClass();
-                fva<Subscription> subscriptions = syncSubscriptionsRequest2.subscriptions;
-                if (!subscriptions.c()) {
-                    syncSubscriptionsRequest2.subscriptions = fur.A(subscriptions);
+                ProtoList<PreferenceEntryProto> subscriptions = syncSubscriptionsRequest2.subscriptions;
+                if (!subscriptions.isModifiable()) {
+                    syncSubscriptionsRequest2.subscriptions = ProtoLiteBase.mutableCopy(subscriptions);
                 }
                 syncSubscriptionsRequest2.subscriptions.add(subscription);
             }
@@ -646,17 +646,17 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             // and the TargetCreationException path for it are all skipped.
             if (attachTarget) {
                 AnalyticsTarget target = ((TargetFactory) subscriptionStateProvider.first).createTarget();
-                if (requestBuilder.c) {
-                    requestBuilder.r();
-                    requestBuilder.c = false;
+                if (requestBuilder.isBuilt) {
+                    requestBuilder.copyOnWrite();
+                    requestBuilder.isBuilt = false;
                 }
-                SyncSubscriptionsRequest syncSubscriptionsRequest3 = (SyncSubscriptionsRequest) requestBuilder.b;
+                SyncSubscriptionsRequest syncSubscriptionsRequest3 = (SyncSubscriptionsRequest) requestBuilder.instance;
                 target.getClass();
                 syncSubscriptionsRequest3.target = target;
                 syncSubscriptionsRequest3.bits |= 4;
             }
-            SyncSubscriptionsRequest build = (SyncSubscriptionsRequest) requestBuilder.o();
-            RpcResponse syncSubscriptions = this.rpcStub.syncSubscriptions(accountName, build);
+            SyncSubscriptionsRequest build = (SyncSubscriptionsRequest) requestBuilder.build();
+            ServerReply syncSubscriptions = this.rpcStub.syncSubscriptions(accountName, build);
             logMetrics(accountName, syncSubscriptions, 22);
             return RpcResult.of(build, syncSubscriptions);
         } catch (TargetCreationException e) {
@@ -673,7 +673,7 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
         RegistrationReasonList disabledReasons = RegistrationReasonFlags.INSTANCE.get().disabledRegistrationReasons();
         // Registration reasons use their own flag list and exception constructor, separate from
         // fetch and update reasons.
-        if (new fuy<>(disabledReasons.values, RegistrationReasonList.CONVERTER).contains(reason)) {
+        if (new EnumListAdapter<>(disabledReasons.values, RegistrationReasonList.CONVERTER).contains(reason)) {
             RpcResultBuilder resultBuilder = RpcResult.builder();
             resultBuilder.error = new ReasonDisabledException(reason);
             resultBuilder.setRetryable(false);
@@ -683,7 +683,7 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             // The request is built by taskExecutor; a TargetCreationException from it returns a
             // retryable result without calling rpcStub.
             RegisterAccountRequest request = this.taskExecutor.createRegisterAccountRequest(accountName, reason, requestOptions);
-            RpcResponse registerAccount = this.rpcStub.registerAccount(accountName, request);
+            ServerReply registerAccount = this.rpcStub.registerAccount(accountName, request);
             logMetrics(accountName, registerAccount, 15);
             return RpcResult.of(request, registerAccount);
         } catch (TargetCreationException e) {
@@ -703,33 +703,33 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             }
             // This request carries only clientId and the states; no RequestOptions are sent.
             ClientIdHolder clientIdHolder = this.clientIdHolder;
-            fum requestBuilder = SubmitEventsRequest.DEFAULT_INSTANCE.m();
-            String clientId = ((ClientConfig) clientIdHolder.config).clientId;
-            if (requestBuilder.c) {
-                requestBuilder.r();
-                requestBuilder.c = false;
+            MessageBuilder requestBuilder = SubmitEventsRequest.DEFAULT_INSTANCE.createBuilder();
+            String clientId = ((ChimeConfig) clientIdHolder.config).clientId;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            SubmitEventsRequest submitEventsRequest = (SubmitEventsRequest) requestBuilder.b;
+            SubmitEventsRequest submitEventsRequest = (SubmitEventsRequest) requestBuilder.instance;
             clientId.getClass();
             submitEventsRequest.bits |= 1;
             submitEventsRequest.clientId = clientId;
             // An empty list still sends a request with no states.
             for (SubscriptionState subscriptionState : list) {
                 SubscriptionStateMessage stateMessage = subscriptionState.toProto();
-                if (requestBuilder.c) {
-                    requestBuilder.r();
-                    requestBuilder.c = false;
+                if (requestBuilder.isBuilt) {
+                    requestBuilder.copyOnWrite();
+                    requestBuilder.isBuilt = false;
                 }
-                SubmitEventsRequest submitEventsRequest2 = (SubmitEventsRequest) requestBuilder.b;
+                SubmitEventsRequest submitEventsRequest2 = (SubmitEventsRequest) requestBuilder.instance;
                 stateMessage.getClass();
-                fva<SubscriptionStateMessage> states = submitEventsRequest2.states;
-                if (!states.c()) {
-                    submitEventsRequest2.states = fur.A(states);
+                ProtoList<SubscriptionStateMessage> states = submitEventsRequest2.states;
+                if (!states.isModifiable()) {
+                    submitEventsRequest2.states = ProtoLiteBase.mutableCopy(states);
                 }
                 submitEventsRequest2.states.add(stateMessage);
             }
-            SubmitEventsRequest build = (SubmitEventsRequest) requestBuilder.o();
-            RpcResponse submitEvents = this.rpcStub.submitEvents(accountName, build);
+            SubmitEventsRequest build = (SubmitEventsRequest) requestBuilder.build();
+            ServerReply submitEvents = this.rpcStub.submitEvents(accountName, build);
             logMetrics(accountName, submitEvents, 21);
             return RpcResult.of(build, submitEvents);
         } catch (TargetCreationException e) {
@@ -742,33 +742,33 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
 
     @Override
     public final void reportEvent(String eventId, MediaOptions options) {
-        fum requestBuilder = ReportEventRequest.DEFAULT_INSTANCE.m();
-        if (requestBuilder.c) {
-            requestBuilder.r();
-            requestBuilder.c = false;
+        MessageBuilder requestBuilder = ReportEventRequest.DEFAULT_INSTANCE.createBuilder();
+        if (requestBuilder.isBuilt) {
+            requestBuilder.copyOnWrite();
+            requestBuilder.isBuilt = false;
         }
-        ReportEventRequest reportEventRequest = (ReportEventRequest) requestBuilder.b;
+        ReportEventRequest reportEventRequest = (ReportEventRequest) requestBuilder.instance;
         eventId.getClass();
         int bits = reportEventRequest.bits |= 1;
         reportEventRequest.eventId = eventId;
         options.getClass();
         reportEventRequest.options = options;
         reportEventRequest.bits = bits | 2;
-        ReportEventRequest build = (ReportEventRequest) requestBuilder.o();
-        RpcResponse reportEvent = this.rpcStub.reportEvent(build);
+        ReportEventRequest build = (ReportEventRequest) requestBuilder.build();
+        ServerReply reportEvent = this.rpcStub.reportEvent(build);
         logMetrics(null, reportEvent, 18);
         RpcResult.of(build, reportEvent);
     }
 
     /**
      * Only a response with a non-null error creates and dispatches an event; a success logs
-     * nothing. createEvent must return a MetricsEventImpl or the cast throws ClassCastException.
+     * nothing. createEvent must return a LogEventImpl or the cast throws ClassCastException.
      * errorType is the simple class name, so java.io.IOException is recorded as IOException.
      */
-    private final void logMetrics(String accountName, RpcResponse<?> result, int rpcRequestType) {
+    private final void logMetrics(String accountName, ServerReply<?> result, int rpcRequestType) {
         if (result.error != null) {
-            MetricsEvent event = this.retryExecutor.createEvent(rpcRequestType);
-            MetricsEventImpl eventImpl = (MetricsEventImpl) event;
+            LogEvent event = this.retryExecutor.createEvent(rpcRequestType);
+            LogEventImpl eventImpl = (LogEventImpl) event;
             eventImpl.accountName = accountName;
             Throwable error = result.error;
             if (error != null) {

@@ -14,9 +14,9 @@ public final class ThreadStateRpcClientFactory implements InstanceProvider {
     private final InstanceProvider<RpcStub> rpcStub;
     private final InstanceProvider<NotificationIntentFactory> threadRequestBuilder;
     private final InstanceProvider<AssistantHost> subscriptionStateProvider;
-    private final InstanceProvider<MemoryFactory> taskExecutor;
+    private final InstanceProvider<EventReporter> taskExecutor;
     private final InstanceProvider<Logger> logger;
-    private final InstanceProvider<MemoryFactory> retryExecutor;
+    private final InstanceProvider<EventReporter> retryExecutor;
 
     /**
      * Parameter order differs from ThreadStateRpcClient's: resultCodeResolver sits between
@@ -27,7 +27,7 @@ public final class ThreadStateRpcClientFactory implements InstanceProvider {
             InstanceProvider<NotificationIntentFactory> fetchRequestBuilder, InstanceProvider<ResultCodeResolver> resultCodeResolver,
             InstanceProvider<NotificationIntentFactory> clientRequestBuilder, InstanceProvider<ClientIdHolder> clientIdHolder,
             InstanceProvider<NotificationIntentFactory> registrationRequestBuilder, InstanceProvider<AssistantHost> subscriptionStateProvider,
-            InstanceProvider<MemoryFactory> taskExecutor, InstanceProvider<Logger> logger, InstanceProvider<MemoryFactory> retryExecutor) {
+            InstanceProvider<EventReporter> taskExecutor, InstanceProvider<Logger> logger, InstanceProvider<EventReporter> retryExecutor) {
         this.clientStateProvider = clientStateProvider;
         this.rpcStub = rpcStub;
         this.threadRequestBuilder = threadRequestBuilder;
@@ -55,9 +55,9 @@ public final class ThreadStateRpcClientFactory implements InstanceProvider {
         ClientIdHolder clientIds = clientIdHolder.get();
         NotificationIntentFactory registrationRequest = registrationRequestBuilder.get();
         AssistantHost subscriptionState = subscriptionStateProvider.get();
-        MemoryFactory tasks = taskExecutor.get();
+        EventReporter tasks = taskExecutor.get();
         Logger log = logger.get();
-        MemoryFactory retries = retryExecutor.get();
+        EventReporter retries = retryExecutor.get();
         // Arguments follow the client's parameter order, not this class's: fetchRequest comes
         // before clientRequest. Several arguments share a type, so a swap would compile and wire a
         // builder to the wrong method.

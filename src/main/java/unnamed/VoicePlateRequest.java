@@ -1,5 +1,10 @@
 package unnamed;
 
-/** The voice plate parameters and capabilities the app sends to the assistant. */
-public interface VoicePlateRequest {
+/** The voice plate parameters the app sends to the assistant. */
+public final class VoicePlateRequest {
+    public final VoicePlateState params;
+
+    public VoicePlateRequest(VoicePlateState params) {
+        this.params = params;
+    }
 }

@@ -38,6 +38,15 @@ public final class NotificationServer {
     received.add(new Request(kind, accountName, body));
   }
 
+  /**
+   * One call of the server's RPC interface: records the encoded request under the call's name and
+   * answers with an empty response message, as the server accepts every request.
+   */
+  public static synchronized byte[] call(String method, String accountName, byte[] request) {
+    received.add(new Request(method, accountName, request));
+    return new byte[0];
+  }
+
   /** What was sent so far. */
   public static synchronized List<Request> received() {
     return Collections.unmodifiableList(new ArrayList<>(received));

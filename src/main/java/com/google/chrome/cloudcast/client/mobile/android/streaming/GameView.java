@@ -1079,7 +1079,7 @@ public final class GameView extends SurfaceView
     if (cwz.l()) {
       Object holder = localInputState.componentHolder;
       if (holder != null) {
-        ((FirebaseComponentHolder) holder).reset();
+        ((FirebaseComponentHolder) holder).clearPointerIcons();
       }
     }
     localInputState.view = this;
@@ -1107,7 +1107,7 @@ public final class GameView extends SurfaceView
     if (cwz.l()) {
       Object holder = localInputState.componentHolder;
       if (holder != null) {
-        ((FirebaseComponentHolder) holder).reset();
+        ((FirebaseComponentHolder) holder).clearPointerIcons();
       }
       Object view = localInputState.view;
       if (view != null) {

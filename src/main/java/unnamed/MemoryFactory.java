@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** Makes the memory trackers of the memory metrics. */
+public final class MemoryFactory {
+    public MemoryTracker createTracker(Executor executor, MetricsRecorder recorder, gxz provider) {
+        return new MemoryTracker(executor, recorder, provider);
+    }
+}
