@@ -78,7 +78,7 @@ public final class AppComponent implements ChimeComponent {
   private final InstanceProvider<DefaultNotificationRenderer> notificationRendererProvider;
   private final InstanceProvider<EventReporter> eventReporterProvider1;
   private final InstanceProvider<EventReporter> eventReporterProvider2;
-  private final InstanceProvider<ConnectivityChecker> connectivityCheckerProvider;
+  private final InstanceProvider<Logger> connectivityCheckerProvider;
   private final InstanceProvider<ThreadStateRpc> rpcExecutorProvider;
   private final InstanceProvider<OptionalValue<NotificationRenderer>> optionalRenderPluginProvider;
   private final InstanceProvider<OptionalValue<ThreadInterceptor>> optionalFilterPluginProvider;
@@ -498,10 +498,12 @@ public final class AppComponent implements ChimeComponent {
     return new AccountApi(getDeviceRegistrar());
   }
 
-  /** No preferences service is reachable from this component, so the value is absent. */
+  /** The accounts' preferences, kept on the notification server. */
   @Override
   public final FlagProvider2<PreferencesApi> getPreferencesApi() {
-    return FlagProvider2.fromNullable(null);
+    PreferencesRpc preferencesRpc = new PreferencesRpc(getChimeConfig(), getThreadStorage(),
+        (RpcStub) this.mediaFetcherProvider.get(), this.rpcExecutorProvider);
+    return FlagProvider2.of(new PreferencesApiImpl(new StoredAccounts(), preferencesRpc, preferencesRpc));
   }
 
   /**

@@ -113,7 +113,7 @@ public final class BackgroundTask implements Callable {
                 return ((LocalNotificationApi) ((FlagProviderImpl) FlagProvider2.of((LocalNotificationApi) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).sendNotification(str, str2, str3, androidSdkMessage, longValue, itemType, receiptTime);
             case 1:
                 // The Integer in args is the wait limit in milliseconds.
-                return (Snapshot) TaskUtils.awaitWithTimeout((ListenableTask) this.target, ((Integer) this.args).intValue(), TimeUnit.MILLISECONDS);
+                return (ConfigSnapshot) TaskUtils.awaitWithTimeout((ListenableTask) this.target, ((Integer) this.args).intValue(), TimeUnit.MILLISECONDS);
             case 2:
                 return ((PreferencesApi) ((FlagProviderImpl) ((PushMessagingPlugin) this.target).activityCallbacks.getPreferencesApi()).value).fetchPreferences((String) ((MethodCall) this.args).argument("accountName"), new ArrayList());
             case 3:

@@ -15,6 +15,16 @@ public final class FrozenList<E> extends AbstractList<E> {
         return new FrozenList<>(elements.toArray());
     }
 
+    /** Collects elements for a new FrozenList. */
+    public static FrozenListBuilder builder() {
+        return new FrozenListBuilder();
+    }
+
+    /** This list itself: it is already an unmodifiable list. */
+    public FrozenList<E> toList() {
+        return this;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public E get(int index) {

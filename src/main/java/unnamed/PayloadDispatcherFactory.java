@@ -17,11 +17,12 @@ final class PayloadDispatcherFactory implements InstanceProvider<ValueSupplier> 
     this.handlers = handlers;
   }
 
+  /**
+   * Reads only the handlers. The other inputs lead back to the task dispatcher, which in turn
+   * needs this supplier, so getting them here would never end.
+   */
   @Override
   public ValueSupplier get() {
-    rpcExecutor.get();
-    lifecycle.get();
-    threadUpdater.get();
     Map<Integer, PayloadHandler> byVersion = handlers.get();
     return () -> byVersion;
   }

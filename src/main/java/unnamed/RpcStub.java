@@ -46,6 +46,10 @@ public final class RpcStub {
     return call("submitEvents", accountName, request, SubmitEventsResponse.DEFAULT_INSTANCE);
   }
 
+  public ServerReply<FetchPreferencesResponse> fetchPreferences(String accountName, FetchPreferencesRequest request) {
+    return call("fetchPreferences", accountName, request, FetchPreferencesResponse.d);
+  }
+
   /** Reports are sent without an account; their answer carries nothing, so none is parsed. */
   public ServerReply<Void> reportEvent(ReportEventRequest request) {
     try {

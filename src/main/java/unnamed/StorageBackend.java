@@ -13,5 +13,5 @@ public interface StorageBackend {
 
     void rename(Uri from, Uri to) throws IOException;
 
-    boolean exists(Uri uri) throws IOException;
+    boolean exists(Uri uri);
 }

@@ -45,7 +45,14 @@ public final class StandardMethodCodec {
         out.write(1);
         StandardMessageCodec.writeValue(out, errorCode);
         StandardMessageCodec.writeValue(out, errorMessage);
-        StandardMessageCodec.writeValue(out, errorDetails);
+        // As the engine's codec does, a Throwable goes as its stack trace.
+        if (errorDetails instanceof Throwable) {
+            java.io.StringWriter trace = new java.io.StringWriter();
+            ((Throwable) errorDetails).printStackTrace(new java.io.PrintWriter(trace));
+            StandardMessageCodec.writeValue(out, trace.toString());
+        } else {
+            StandardMessageCodec.writeValue(out, errorDetails);
+        }
         return out.toBuffer();
     }
 
