@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /** The library's thread database. */
-public final class DatabaseHelper extends SQLiteOpenHelper implements ActionLogger, ChimeStorage {
+public final class DatabaseHelper extends SQLiteOpenHelper implements ActionLogger, ChimeStorage,
+    TargetFactory {
   final Context context;
   final ChimeConfig config;
 
@@ -13,6 +14,16 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements ActionLogg
     super(context, "notification_threads.db", null, 1);
     this.context = context;
     this.config = config;
+  }
+
+  @Override
+  public AnalyticsTarget createTarget() throws TargetCreationException {
+    return DeviceTargets.createTarget(context, config);
+  }
+
+  @Override
+  public ThreadTarget createThreadTarget(String accountName) throws TargetCreationException {
+    return DeviceTargets.createThreadTarget(context, config, accountName);
   }
 
   @Override

@@ -15,4 +15,9 @@ public final class SignInClientFactory {
     public static SignInClient createClient(Context context, GoogleSignInOptions options) {
         return new SignInClient(context, null, options);
     }
+
+    /** The client of the Play services accounts API. */
+    public static AuthClient create(Context context) {
+        return new AccountsApiClient(context);
+    }
 }

@@ -61,7 +61,7 @@ public final class TaskRunnable3 implements Runnable {
 	        if ("com.google.android.googlequicksearchbox".equals(packageName)) {
 	            final AppIntegrationServiceConnection connection = (AppIntegrationServiceConnection)this.second;
 	            if (connection.connector.signatureVerifier.verify(packageName).matched) {
-	                RemoteProxy service;
+	                AppIntegrationServiceProxy service;
 	                if (this.third == null) {
 	                    service = null;
 	                }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +15,8 @@ import java.util.List;
  * holding what the notification shows and the data the sender attached. A thread of no account is
  * kept under the empty account name.
  */
-public final class ThreadStorage implements LogSaverSink, TrayManager, NotificationStorage {
+public final class ThreadStorage implements LogSaverSink, TrayManager, NotificationStorage, TargetFactory,
+    RequestIdProvider {
   final Context context;
   final ChimeConfig config;
   final DatabaseHelper database;
@@ -24,6 +27,22 @@ public final class ThreadStorage implements LogSaverSink, TrayManager, Notificat
     this.config = config;
     this.database = database;
     this.analytics = analytics;
+  }
+
+  @Override
+  public AnalyticsTarget createTarget() throws TargetCreationException {
+    return DeviceTargets.createTarget(context, config);
+  }
+
+  @Override
+  public ThreadTarget createThreadTarget(String accountName) throws TargetCreationException {
+    return DeviceTargets.createThreadTarget(context, config, accountName);
+  }
+
+  /** The messaging token the device registers with. */
+  @Override
+  public String getRequestId() {
+    return FirebaseMessaging.getToken();
   }
 
   /** Adds the thread or replaces the stored one with the same id. */

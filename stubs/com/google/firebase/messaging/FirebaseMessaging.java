@@ -3,17 +3,17 @@ package com.google.firebase.messaging;
 
 import java.util.UUID;
 
-import unnamed.MessagingClient;
+import unnamed.InstanceIdRpc;
 
 /** Firebase Cloud Messaging for the app: tokens and incoming messages. */
 public final class FirebaseMessaging {
   /** Asks Play services for messaging tokens. */
-  public final MessagingClient f;
+  public final InstanceIdRpc f;
 
   /** The token this installation was given; handed out on the first request. */
   private static String token;
 
-  public FirebaseMessaging(MessagingClient client) {
+  public FirebaseMessaging(InstanceIdRpc client) {
     this.f = client;
   }
 
