@@ -1,0 +1,138 @@
+package com.google.chrome.cloudcast.client.mobile.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start command. Launches the app under Robolectric as Android does: the manifest's
+ * application, then {@link MobileActivity} through create, start and resume. Prints the channels
+ * that have handlers, then plays Dart: reads calls from standard input, one a line, delivers each
+ * through the Flutter stand-in and prints the reply and what the app sent towards Dart.
+ *
+ * <p>A line is {@code channel method [json-arguments]} for a method channel, or
+ * {@code channel = message} for a message channel, the message being JSON, or bytes written as
+ * {@code hex:0a1b...}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class StartCommand {
+
+    public static void main(String[] args) {
+        org.junit.runner.Result result = new JUnitCore().run(StartCommand.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Robolectric.buildActivity(MobileActivity.class).setup();
+        idle();
+        FlutterEngine engine = FlutterEngineCache.getInstance().get("SingleIsolateEngine");
+        DartExecutor dart = engine.getDartExecutor();
+        System.out.println("Channels with handlers:");
+        for (String channel : dart.channels()) {
+            System.out.println("  " + channel);
+        }
+        int seen = printSent(dart, 0);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] parts = line.split("\\s+", 3);
+            DartExecutor.HostReply reply;
+            if (parts.length == 3 && parts[1].equals("=")) {
+                reply = dart.deliver(parts[0], null, message(parts[2]));
+            } else if (parts.length >= 2) {
+                reply = dart.deliver(parts[0], parts[1], parts.length == 3 ? json(parts[2]) : null);
+            } else {
+                System.out.println("? channel method [json] | channel = message");
+                continue;
+            }
+            for (int i = 0; i < 100 && !reply.isDone(); i++) {
+                idle();
+                reply.await(50);
+            }
+            idle();
+            System.out.println("> " + line);
+            System.out.println("reply: " + reply);
+            seen = printSent(dart, seen);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Prints what was sent towards Dart after the first {@code from} messages; returns the count. */
+    private static int printSent(DartExecutor dart, int from) {
+        List<DartExecutor.Sent> sent = dart.sentToDart();
+        for (int i = from; i < sent.size(); i++) {
+            System.out.println("to Dart: " + sent.get(i));
+        }
+        return sent.size();
+    }
+
+    private static Object message(String text) throws Exception {
+        if (text.startsWith("hex:")) {
+            String hex = text.substring(4);
+            byte[] bytes = new byte[hex.length() / 2];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            }
+            return bytes;
+        }
+        return json(text);
+    }
+
+    /** A JSON value as the standard codec's types: maps, lists, strings, numbers, booleans. */
+    private static Object json(String text) throws Exception {
+        return plain(new JSONTokener(text).nextValue());
+    }
+
+    private static Object plain(Object value) throws Exception {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            Map<String, Object> map = new HashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(object.get(key)));
+            }
+            return map;
+        } else if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(plain(array.get(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+}
