@@ -25,6 +25,10 @@ public final class FlutterEngineCache {
         return engines.get(engineId);
     }
 
+    public synchronized void clear() {
+        engines.clear();
+    }
+
     /** A null engine removes the id. */
     public synchronized void put(String engineId, FlutterEngine engine) {
         if (engine == null) {

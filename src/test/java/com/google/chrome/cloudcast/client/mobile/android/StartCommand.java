@@ -2,10 +2,9 @@ package com.google.chrome.cloudcast.client.mobile.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 
-import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.io.BufferedReader;
@@ -24,13 +23,12 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start command. Launches the app under Robolectric as Android does: the manifest's
- * application, then {@link MobileActivity} through create, start and resume. Prints the channels
- * that have handlers, then plays Dart: reads calls from standard input, one a line, delivers each
+ * The start command. Launches the app under Robolectric as Android does (see {@link AppHost}),
+ * prints the channels that have handlers, then plays Dart: reads calls from standard input, one a line, delivers each
  * through the Flutter stand-in and prints the reply and what the app sent towards Dart.
  *
  * <p>A line is {@code channel method [json-arguments]} for a method channel, or
@@ -50,10 +48,15 @@ public final class StartCommand {
 
     @Test
     public void start() throws Exception {
-        Robolectric.buildActivity(MobileActivity.class).setup();
-        idle();
-        FlutterEngine engine = FlutterEngineCache.getInstance().get("SingleIsolateEngine");
-        DartExecutor dart = engine.getDartExecutor();
+        // START_ACCOUNTS, a comma-separated list, gives the device its Google accounts.
+        String accounts = System.getenv("START_ACCOUNTS");
+        if (accounts != null && !accounts.isEmpty()) {
+            for (String name : accounts.split(",")) {
+                shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(name.trim(), "com.google"));
+            }
+        }
+        AppHost host = AppHost.launch();
+        DartExecutor dart = host.dart;
         System.out.println("Channels with handlers:");
         for (String channel : dart.channels()) {
             System.out.println("  " + channel);
@@ -76,18 +79,14 @@ public final class StartCommand {
                 continue;
             }
             for (int i = 0; i < 100 && !reply.isDone(); i++) {
-                idle();
+                AppHost.idle();
                 reply.await(50);
             }
-            idle();
+            AppHost.idle();
             System.out.println("> " + line);
             System.out.println("reply: " + reply);
             seen = printSent(dart, seen);
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Prints what was sent towards Dart after the first {@code from} messages; returns the count. */

@@ -1,0 +1,141 @@
+package com.google.chrome.cloudcast.client.mobile.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.media.AudioManager;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.google.android.gms.auth.AuthManagerService;
+import com.google.android.gms.auth.DeviceAccountsProvider;
+import com.google.android.gms.phenotype.PhenotypeService;
+import com.google.android.gms.wallet.PaymentsService;
+import com.google.firebase.dynamiclinks.internal.DynamicLinksService;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part, for the start command and the tests: a device with Play services' stand-ins
+ * bound where the app binds them, the app launched as Android launches it (the manifest's
+ * application, then {@link MobileActivity} through create, start and resume), and Dart played
+ * through the Flutter stand-in.
+ */
+final class AppHost {
+    final Application app;
+    final ActivityController<MobileActivity> controller;
+    final DartExecutor dart;
+    final PhenotypeService phenotype = new PhenotypeService();
+    final DynamicLinksService links = new DynamicLinksService();
+    private int seen;
+
+    private AppHost(Intent launch) {
+        app = RuntimeEnvironment.getApplication();
+        installPlayServices();
+        // The engine of an earlier launch in this process belongs to an application now gone.
+        FlutterEngineCache.getInstance().clear();
+        controller = launch == null
+                ? Robolectric.buildActivity(MobileActivity.class)
+                : Robolectric.buildActivity(MobileActivity.class, launch);
+        controller.setup();
+        idle();
+        dart = FlutterEngineCache.getInstance().get("SingleIsolateEngine").getDartExecutor();
+    }
+
+    /** Launches the app from the launcher. */
+    static AppHost launch() {
+        return new AppHost(null);
+    }
+
+    /** Launches the app with {@code intent}, e.g. a deep link. */
+    static AppHost launch(Intent intent) {
+        intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), MobileActivity.class));
+        return new AppHost(intent);
+    }
+
+    private void installPlayServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.versionCode = 99999999;
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = gms.packageName;
+        gms.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        bind("com.google.android.gms.phenotype.service.START", phenotype);
+        bind("com.google.android.gms.auth.service.START", new AuthManagerService(app));
+        bind("com.google.android.gms.wallet.service.BIND", new PaymentsService());
+        bind("com.google.firebase.dynamiclinks.service.START", links);
+        ProviderInfo accounts = new ProviderInfo();
+        accounts.authority = "com.google.android.gms.auth.accounts";
+        Robolectric.buildContentProvider(DeviceAccountsProvider.class).create(accounts);
+        // A browser, for the pages the app opens.
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("https");
+        try {
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        // No Bluetooth headset is connected: the last SCO state broadcast says so.
+        app.sendStickyBroadcast(new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
+                .putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_DISCONNECTED));
+    }
+
+    private void bind(String action, IBinder binder) {
+        Intent intent = new Intent(action).setPackage("com.google.android.gms");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName("com.google.android.gms", action), binder);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Delivers a method call as Dart would and waits for the answer. */
+    DartExecutor.HostReply call(String channel, String method, Object arguments) throws InterruptedException {
+        return await(dart.deliver(channel, method, arguments));
+    }
+
+    /** Delivers a message on a message channel as Dart would and waits for the answer. */
+    DartExecutor.HostReply send(String channel, Object message) throws InterruptedException {
+        return await(dart.deliver(channel, null, message));
+    }
+
+    private static DartExecutor.HostReply await(DartExecutor.HostReply reply) throws InterruptedException {
+        for (int i = 0; i < 100 && !reply.isDone(); i++) {
+            idle();
+            reply.await(50);
+        }
+        idle();
+        return reply;
+    }
+
+    /** What the app sent towards Dart since the last call, each as "channel: decoded message". */
+    List<String> sentToDart() {
+        List<DartExecutor.Sent> sent = dart.sentToDart();
+        List<String> fresh = new ArrayList<>();
+        for (int i = seen; i < sent.size(); i++) {
+            fresh.add(sent.get(i).toString());
+        }
+        seen = sent.size();
+        return fresh;
+    }
+}
