@@ -6,7 +6,8 @@
  * It implements every native method the app declares. Each call is printed to standard error with
  * its arguments (byte arrays as their length and the hex of their first bytes, strings as text),
  * so what reaches the native layer can be seen. Nothing is streamed: each method returns a plain
- * value, a handle from a counter where one is asked for, else false, zero, an empty array or null.
+ * value, a handle from a counter where one is asked for, else false, zero, an empty array or null
+ * (the audio encoder's start answers true, so that recorded blocks go on to be sent).
  */
 #include <jni.h>
 #include <stdint.h>
