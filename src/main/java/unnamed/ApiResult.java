@@ -1,18 +1,15 @@
 package unnamed;
 
 /**
- * How a preferences API call ended: status 1 is success, 2 a failure and 3 a failure that may go
- * away when tried again; error is the cause of a failure.
+ * How a preferences API call ended, the preferences API's name for an {@link OperationResult}:
+ * status 1 is success, 2 a failure and 3 a failure that may go away when tried again; error is the
+ * cause of a failure.
  */
-public final class ApiResult {
+public final class ApiResult extends OperationResult {
   public static final ApiResult SUCCESS = new ApiResult(1, null);
 
-  public final int status;
-  public final Throwable error;
-
   private ApiResult(int status, Throwable error) {
-    this.status = status;
-    this.error = error;
+    super(status, error);
   }
 
   public static ApiResult failure(Throwable error) {

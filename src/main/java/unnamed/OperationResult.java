@@ -4,7 +4,7 @@ package unnamed;
  * The outcome of an account operation: success (status 1), or a failure (status 2) or a failure
  * worth retrying (status 3), each with the error it failed with.
  */
-public final class OperationResult {
+public class OperationResult {
     public static final int STATUS_SUCCESS = 1;
     public static final int STATUS_FAILURE = 2;
     public static final int STATUS_RETRYABLE_FAILURE = 3;
@@ -15,7 +15,7 @@ public final class OperationResult {
     /** Null on success. */
     public final Throwable error;
 
-    private OperationResult(int status, Throwable error) {
+    protected OperationResult(int status, Throwable error) {
         this.status = status;
         this.error = error;
     }

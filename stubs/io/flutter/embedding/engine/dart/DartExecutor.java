@@ -99,8 +99,8 @@ public final class DartExecutor implements BinaryMessenger {
     /**
      * The host side's way in: delivers to the handler on {@code channel} what Dart would send.
      * With a {@code method}, it is a method call with those arguments; without one,
-     * {@code arguments} is a message, written in the channel's codec, or given as bytes on a
-     * channel with a raw handler (a byte[], or a ByteBuffer holding them from 0 to its
+     * {@code arguments} is a message, written in the channel's codec, or given as its encoded
+     * bytes (a byte[], or on a channel with a raw handler a ByteBuffer holding them from 0 to its
      * position). The handler runs on this thread; the returned answer fills in when it replies.
      */
     public HostReply deliver(String channel, String method, Object arguments) {
@@ -108,7 +108,7 @@ public final class DartExecutor implements BinaryMessenger {
         ByteBuffer message;
         if (method != null) {
             message = StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments));
-        } else if (codec instanceof MessageCodec) {
+        } else if (codec instanceof MessageCodec && !(arguments instanceof byte[])) {
             @SuppressWarnings("unchecked")
             MessageCodec<Object> messageCodec = (MessageCodec<Object>) codec;
             message = messageCodec.encodeMessage(arguments);

@@ -105,6 +105,16 @@ final class AppHost {
                 intent, new ComponentName("com.google.android.gms", action), binder);
     }
 
+    /** The full name of the channel with a handler whose name ends in "/" + {@code suffix}. */
+    String channel(String suffix) {
+        for (String name : dart.channels()) {
+            if (name.endsWith("/" + suffix)) {
+                return name;
+            }
+        }
+        throw new AssertionError("No handler on a channel ending in /" + suffix);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

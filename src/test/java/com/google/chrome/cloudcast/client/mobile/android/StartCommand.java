@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
  *
  * <p>A line is {@code channel method [json-arguments]} for a method channel, or
  * {@code channel = message} for a message channel, the message being JSON, or bytes written as
- * {@code hex:0a1b...}.
+ * {@code hex:0a1b...}; a JSON string written so stands for bytes too.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartCommand {
@@ -131,6 +131,9 @@ public final class StartCommand {
                 list.add(plain(array.get(i)));
             }
             return list;
+        }
+        if (value instanceof String && ((String) value).startsWith("hex:")) {
+            return message((String) value);
         }
         return value == JSONObject.NULL ? null : value;
     }

@@ -1,0 +1,241 @@
+package com.google.chrome.cloudcast.client.mobile.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+
+import com.google.android.libraries.notifications.NotificationServer;
+import com.google.chrome.cloudcast.client.mobile.android.tachyon.TachyonNotificationReceiver;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.StandardMethodCodec;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ActionProto;
+import unnamed.ActionSet;
+import unnamed.ChimeComponentProvider;
+import unnamed.EngineLauncher;
+import unnamed.FetchThreadsResponse;
+import unnamed.FirebaseComponentHolder;
+import unnamed.MessageBuilder;
+import unnamed.NotificationContent;
+import unnamed.NotificationEntry;
+import unnamed.ProtoLiteBase;
+
+/** Push notifications (issue 16), through the app's push channel, receivers and notifications. */
+@RunWith(RobolectricTestRunner.class)
+public final class PushTest {
+    private static final String PUSH = "plugins.flutter.io/push_messaging";
+    private static final String ACCOUNT = "alice@example.com";
+
+    private AppHost host;
+    private NotificationManager notifications;
+    private final List<String> toDart = new ArrayList<>();
+    private int seen;
+
+    @Before
+    public void launch() {
+        host = AppHost.launch();
+        shadowOf(host.app).grantPermissions("android.permission.GET_ACCOUNTS");
+        shadowOf(AccountManager.get(host.app)).addAccount(new Account(ACCOUNT, "com.google"));
+        notifications = host.app.getSystemService(NotificationManager.class);
+    }
+
+    /** The application and the notification library are set up once per process; the next test has another. */
+    @After
+    public void forgetApplication() {
+        FirebaseComponentHolder.instance = null;
+        ChimeComponentProvider.instance = null;
+    }
+
+    @Test
+    public void registersIncomingMessageIsShownAndTapOpensTheApp() throws Exception {
+        host.call(PUSH, "init", null);
+        await(() -> sentToDart("onToken"));
+        host.call(PUSH, "registerAccounts", Collections.singletonMap("accountName", Arrays.asList(ACCOUNT)));
+        await(() -> serverGot("register", ACCOUNT));
+
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("recipient", ACCOUNT)
+                .putExtra("payload", Base64.encodeToString(threads("thread-1", "Game ready", "play", "later"), Base64.NO_WRAP));
+        host.app.sendBroadcast(push);
+        await(() -> shown().size() == 1);
+        Notification shown = shown().get(0);
+        assertEquals("Game ready", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertNotNull(notifications.getNotificationChannel(shown.getChannelId()));
+        assertEquals(2, shown.actions.length);
+        assertEquals("PLAY", String.valueOf(shown.actions[0].title));
+        assertTrue(sentToDart("onMessage"));
+        assertEquals(Arrays.asList("thread-1 Game ready"), storedThreads());
+
+        shown.contentIntent.send();
+        AppHost.idle();
+        Intent opened = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(MobileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("NOTIFICATION_CLICK", opened.getAction());
+        assertNotNull(opened.getByteArrayExtra("chimeThreads"));
+        host.controller.newIntent(opened);
+        await(() -> sentToDart("onClick"));
+    }
+
+    @Test
+    public void localNotificationIsCreatedUpdatedAndRemoved() throws Exception {
+        Map<String, Object> local = new HashMap<>();
+        local.put("accountName", ACCOUNT);
+        local.put("threadId", "com.example.game");
+        local.put("typeId", "invite");
+        local.put("androidSdkMessage", content("Invite", "Bob invited you").toByteArray());
+        DartExecutor.HostReply created = host.call(PUSH, "createLocalNotification", local);
+        await(() -> shown().size() == 1);
+        local.put("androidSdkMessage", content("Invite", "Bob invited you again").toByteArray());
+        host.call(PUSH, "createLocalNotification", local);
+        await(() -> "Bob invited you again".equals(String.valueOf(shown().get(0).extras.getCharSequence(Notification.EXTRA_TEXT))));
+        assertEquals(1, shown().size());
+
+        Map<String, Object> remove = new HashMap<>();
+        remove.put("accountName", ACCOUNT);
+        remove.put("threadIds", Arrays.asList(String.valueOf(created.value)));
+        host.call(PUSH, "removeNotifications", remove);
+        await(() -> shown().isEmpty());
+    }
+
+    @Test
+    public void tachyonNotificationIsForwardedToDart() throws Exception {
+        Intent tachyon = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("notification_title", "Hi")
+                .putExtra("notification_text", "A friend is online")
+                .putExtra("du", "https://example.com/friend");
+        new TachyonNotificationReceiver().onReceive(host.app, tachyon);
+        DartExecutor background = FlutterEngineCache.getInstance().get(EngineLauncher.ENGINE_ID).getDartExecutor();
+        for (String channel : background.channels()) {
+            if (channel.endsWith("/tachyon")) {
+                background.deliver(channel, "ready", null);
+            }
+        }
+        AppHost.idle();
+        boolean forwarded = false;
+        for (DartExecutor.Sent sent : background.sentToDart()) {
+            forwarded |= sent.toString().contains("onReceive") && sent.toString().contains("A friend is online");
+        }
+        assertTrue(forwarded);
+    }
+
+    private List<Notification> shown() {
+        return shadowOf(notifications).getAllNotifications();
+    }
+
+    /** Plays Dart: keeps what the app sent, answering "show" to each incoming message. */
+    private boolean sentToDart(String text) {
+        List<DartExecutor.Sent> sent = host.dart.sentToDart();
+        for (; seen < sent.size(); seen++) {
+            DartExecutor.Sent message = sent.get(seen);
+            toDart.add(message.toString());
+            if (message.reply != null && message.toString().contains("onMessage")) {
+                ByteBuffer answer = StandardMethodCodec.INSTANCE.encodeSuccessEnvelope(Collections.singletonMap("show", true));
+                answer.flip();
+                message.reply.reply(answer);
+            }
+        }
+        for (String message : toDart) {
+            if (message.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean serverGot(String kind, String account) {
+        for (NotificationServer.Request request : NotificationServer.received()) {
+            if (request.kind.equals(kind) && account.equals(request.accountName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            AppHost.idle();
+            sentToDart("");
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out; sent to Dart: " + toDart);
+    }
+
+    /** The account's threads in the thread database, each "id title". */
+    private List<String> storedThreads() {
+        List<String> threads = new ArrayList<>();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(host.app.getDatabasePath("notification_threads.db").getPath(),
+                null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery("SELECT thread_id, title FROM threads WHERE account = ?", new String[] {ACCOUNT})) {
+            while (cursor.moveToNext()) {
+                threads.add(cursor.getString(0) + " " + cursor.getString(1));
+            }
+        } finally {
+            db.close();
+        }
+        return threads;
+    }
+
+    /** A push payload: the server's threads response holding one thread with the actions. */
+    private static byte[] threads(String id, String title, String... actions) {
+        MessageBuilder builder = FetchThreadsResponse.DEFAULT_INSTANCE.createBuilder();
+        FetchThreadsResponse response = (FetchThreadsResponse) builder.instance;
+        response.threads = ProtoLiteBase.mutableCopy(response.threads);
+        MessageBuilder entryBuilder = NotificationEntry.DEFAULT_INSTANCE.createBuilder();
+        NotificationEntry entry = (NotificationEntry) entryBuilder.instance;
+        entry.id_ = id;
+        entry.contentCase_ = 12;
+        entry.content_ = content(title, title + "!", actions);
+        response.threads.add((NotificationEntry) entryBuilder.build());
+        return ((FetchThreadsResponse) builder.build()).toByteArray();
+    }
+
+    private static NotificationContent content(String title, String text, String... actions) {
+        MessageBuilder builder = NotificationContent.DEFAULT_INSTANCE.createBuilder();
+        NotificationContent content = (NotificationContent) builder.instance;
+        content.title_ = title;
+        content.text_ = text;
+        if (actions.length > 0) {
+            MessageBuilder setBuilder = ActionSet.DEFAULT_INSTANCE.createBuilder();
+            ActionSet set = (ActionSet) setBuilder.instance;
+            set.actions_ = ProtoLiteBase.mutableCopy(set.actions_);
+            for (String action : actions) {
+                MessageBuilder actionBuilder = ActionProto.DEFAULT_INSTANCE.createBuilder();
+                ((ActionProto) actionBuilder.instance).actionId_ = action;
+                ((ActionProto) actionBuilder.instance).text_ = action.toUpperCase();
+                set.actions_.add((ActionProto) actionBuilder.build());
+            }
+            content.actionSet_ = (ActionSet) setBuilder.build();
+        }
+        return (NotificationContent) builder.build();
+    }
+}
