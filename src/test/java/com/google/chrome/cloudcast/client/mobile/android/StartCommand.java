@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 
+import com.google.android.gms.cast.CastDeviceNetwork;
+
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.io.BufferedReader;
@@ -54,6 +56,17 @@ public final class StartCommand {
             for (String name : accounts.split(",")) {
                 shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(name.trim(), "com.google"));
             }
+        }
+        // START_CAST_DEVICES, "id:name:receiver-app-id" separated by commas, puts cast devices on
+        // the network.
+        String castDevices = System.getenv("START_CAST_DEVICES");
+        if (castDevices != null && !castDevices.isEmpty()) {
+            List<CastDeviceNetwork.Device> devices = new ArrayList<>();
+            for (String device : castDevices.split(",")) {
+                String[] parts = device.trim().split(":");
+                devices.add(new CastDeviceNetwork.Device(parts[0], parts[1], parts[1], 1, parts[2]));
+            }
+            CastDeviceNetwork.setDevices(devices);
         }
         AppHost host = AppHost.launch();
         DartExecutor dart = host.dart;
