@@ -25,6 +25,9 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ChimeComponentProvider;
+import unnamed.FirebaseComponentHolder;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -103,6 +106,15 @@ final class AppHost {
         Intent intent = new Intent(action).setPackage("com.google.android.gms");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName("com.google.android.gms", action), binder);
+    }
+
+    /**
+     * Forgets the application of a test that ended: the next test's application is another, and
+     * the app keeps its configuration and push component once per process.
+     */
+    static void forget() {
+        FirebaseComponentHolder.instance = null;
+        ChimeComponentProvider.instance = null;
     }
 
     /** The full name of the channel with a handler whose name ends in "/" + {@code suffix}. */

@@ -47,7 +47,6 @@ import unnamed.ControllerState;
 import unnamed.DisplayMessage;
 import unnamed.DisplayResponse;
 import unnamed.EventEnvelope;
-import unnamed.FirebaseComponentHolder;
 import unnamed.MicrophoneManager;
 import unnamed.NotificationSpec;
 import unnamed.ProtoLiteBase;
@@ -150,7 +149,7 @@ public final class AudioTest {
         manager().stopRecording();
         ShadowAudioRecord.clearSource();
         // The application may be created once per process; the next test's application is another.
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     @Test

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DiscoveredDevice;
 import unnamed.DiscoveredDevicesEvent;
-import unnamed.FirebaseComponentHolder;
 import unnamed.LaunchOptions;
 import unnamed.ProtoLiteBase;
 
@@ -56,7 +55,7 @@ public final class CastTest {
         CastDeviceNetwork.setDevices(Collections.emptyList());
         host.call(channel, "setDiscoveryMode", args("discovery_mode", 1));
         // The application may be created once per process; the next test's application is another.
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     @Test

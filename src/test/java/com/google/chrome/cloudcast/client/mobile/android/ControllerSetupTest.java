@@ -51,7 +51,6 @@ import unnamed.CharacteristicInfo;
 import unnamed.ConnectRequest;
 import unnamed.DiscoverCharacteristicsRequest;
 import unnamed.DiscoverCharacteristicsResult;
-import unnamed.FirebaseComponentHolder;
 import unnamed.ProtoLiteBase;
 import unnamed.ReadCharacteristicRequest;
 import unnamed.ScanResultList;
@@ -92,7 +91,7 @@ public final class ControllerSetupTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AnalyticsInitializer;
-import unnamed.FirebaseComponentHolder;
 
 /** Deep links: what Dart is handed as the start link for each kind of launch. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +28,7 @@ public final class DeepLinksTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     /**

@@ -20,7 +20,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.DisplayModePicker;
-import unnamed.FirebaseComponentHolder;
 
 /** The display mode: the largest 60 Hz mode, asked for when the display runs at another rate. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +27,7 @@ public class DisplayModeTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     @Test

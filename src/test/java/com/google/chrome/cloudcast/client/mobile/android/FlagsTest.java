@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.FirebaseComponentHolder;
 
 /** Flags: Dart registers, syncs and reads the flag snapshot the phenotype service keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +32,7 @@ public final class FlagsTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     private static Map<String, Object> args(Object... pairs) {

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.ChordFlags;
-import unnamed.FirebaseComponentHolder;
 import unnamed.ControllerConfig;
 import unnamed.GamepadDevice;
 import unnamed.GamepadManager;
@@ -104,7 +103,7 @@ public class GamepadRulesTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     @Test

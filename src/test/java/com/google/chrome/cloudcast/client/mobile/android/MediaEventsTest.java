@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.DispatchListener;
 import unnamed.EventDispatcher;
-import unnamed.FirebaseComponentHolder;
 import unnamed.LoadEventInfo;
 import unnamed.MediaLoadData;
 import unnamed.MediaPeriodId;
@@ -31,7 +30,7 @@ public final class MediaEventsTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     /** Notes each event as "name:event:window". */

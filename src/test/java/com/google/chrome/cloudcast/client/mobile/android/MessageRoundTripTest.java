@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ActionProto;
 import unnamed.ActionSet;
 import unnamed.ByteMessage;
-import unnamed.ChimeComponentProvider;
 import unnamed.FetchThreadsResponse;
-import unnamed.FirebaseComponentHolder;
 import unnamed.FlagOverride;
 import unnamed.FlagOverrides;
 import unnamed.FlagValue;
@@ -44,8 +42,7 @@ public final class MessageRoundTripTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
-        ChimeComponentProvider.instance = null;
+        AppHost.forget();
     }
 
     @Test

@@ -41,7 +41,6 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.DebugPanel;
 import unnamed.EventsDatabaseHelper;
-import unnamed.FirebaseComponentHolder;
 import unnamed.R;
 
 /** Metrics (issue 15): Primes timers, memory and the events screen, Clearcut logging, the image saver. */
@@ -60,7 +59,7 @@ public final class MetricsTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     @Test

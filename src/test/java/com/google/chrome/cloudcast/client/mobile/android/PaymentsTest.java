@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AgeVerificationLevel;
 import unnamed.AgeVerificationParams;
 import unnamed.ByteMessage;
-import unnamed.FirebaseComponentHolder;
 import unnamed.PaymentEntry;
 
 /** Payments flows (answered unpaid by the stand-in) and age verification. */
@@ -57,7 +56,7 @@ public final class PaymentsTest {
 
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     @Test

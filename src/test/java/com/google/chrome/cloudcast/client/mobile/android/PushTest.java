@@ -38,10 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ActionProto;
 import unnamed.ActionSet;
-import unnamed.ChimeComponentProvider;
 import unnamed.EngineLauncher;
 import unnamed.FetchThreadsResponse;
-import unnamed.FirebaseComponentHolder;
 import unnamed.MessageBuilder;
 import unnamed.NotificationContent;
 import unnamed.NotificationEntry;
@@ -69,8 +67,7 @@ public final class PushTest {
     /** The application and the notification library are set up once per process; the next test has another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
-        ChimeComponentProvider.instance = null;
+        AppHost.forget();
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.FirebaseComponentHolder;
 
 /** Sign-in: the device's accounts, their tokens, the cached identity and the web login helper. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public final class SignInTest {
 
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     @Test

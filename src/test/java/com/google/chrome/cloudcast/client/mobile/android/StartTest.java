@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.InputDeviceBuilder;
 
-import unnamed.FirebaseComponentHolder;
 
 /** The start: the app launches as Android launches it, its channels have handlers and calls are answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,7 @@ public class StartTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     @Test

@@ -39,7 +39,6 @@ import unnamed.ConnectPayload;
 import unnamed.ControllerConfig;
 import unnamed.DisplayMessage;
 import unnamed.DisplayResponse;
-import unnamed.FirebaseComponentHolder;
 import unnamed.InputDispatcher;
 import unnamed.ListenerEvent;
 import unnamed.MetricsSnapshot;
@@ -88,7 +87,7 @@ public class StreamingTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     @Test

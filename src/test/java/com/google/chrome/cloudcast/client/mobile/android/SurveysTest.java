@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.FirebaseComponentHolder;
 import unnamed.MessageBuilder;
 import unnamed.ProtoLiteBase;
 import unnamed.SurveyPayload;
@@ -37,7 +36,7 @@ public final class SurveysTest {
     /** The application may be created once per process; the next test's application is another. */
     @After
     public void forgetApplication() {
-        FirebaseComponentHolder.instance = null;
+        AppHost.forget();
     }
 
     /** A survey of one question with the given answers, as the service encodes it. */
