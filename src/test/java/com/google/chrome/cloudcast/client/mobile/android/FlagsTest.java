@@ -117,7 +117,13 @@ public final class FlagsTest {
         // The server holds no preference for the account: none is reported, and Dart keeps its
         // default.
         assertEquals(new HashMap<>(), host.call(push, "getPreferences", args("accountName", account)).value);
-        String sent = String.valueOf(NotificationServer.received().subList(before, NotificationServer.received().size()));
+        // The update is only scheduled when Dart is answered; the sync reaches the server later.
+        String sent = "";
+        for (int i = 0; i < 100 && !sent.contains("syncSubscriptions(" + account); i++) {
+            Thread.sleep(50);
+            AppHost.idle();
+            sent = String.valueOf(NotificationServer.received().subList(before, NotificationServer.received().size()));
+        }
         assertTrue(sent, sent.contains("syncSubscriptions(" + account) && sent.contains("fetchPreferences(" + account));
         // An account never registered is refused.
         assertEquals("exception",
