@@ -37,27 +37,11 @@ final class EightSourceProvider implements InstanceProvider {
   }
 
   EightSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, InstanceProvider fifth, InstanceProvider sixth, InstanceProvider seventh, InstanceProvider eighth, int type, byte[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
-    this.fifth = fifth;
-    this.sixth = sixth;
-    this.seventh = seventh;
-    this.eighth = eighth;
+    this(first, second, third, fourth, fifth, sixth, seventh, eighth, type);
   }
 
   EightSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, InstanceProvider fifth, InstanceProvider sixth, InstanceProvider seventh, InstanceProvider eighth, int type, char[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
-    this.fifth = fifth;
-    this.sixth = sixth;
-    this.seventh = seventh;
-    this.eighth = eighth;
+    this(first, second, third, fourth, fifth, sixth, seventh, eighth, type);
   }
 
   @Override

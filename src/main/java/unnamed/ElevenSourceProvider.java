@@ -43,18 +43,7 @@ final class ElevenSourceProvider implements InstanceProvider {
   }
 
   ElevenSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, InstanceProvider fifth, InstanceProvider sixth, InstanceProvider seventh, InstanceProvider eighth, InstanceProvider ninth, InstanceProvider tenth, InstanceProvider eleventh, int type, byte[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
-    this.fifth = fifth;
-    this.sixth = sixth;
-    this.seventh = seventh;
-    this.eighth = eighth;
-    this.ninth = ninth;
-    this.tenth = tenth;
-    this.eleventh = eleventh;
+    this(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, type);
   }
 
   @Override

@@ -29,43 +29,23 @@ final class FourSourceProvider implements InstanceProvider {
   }
 
   FourSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, int type, int[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
+    this(first, second, third, fourth, type);
   }
 
   FourSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, int type, byte[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
+    this(first, second, third, fourth, type);
   }
 
   FourSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, int type, char[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
+    this(first, second, third, fourth, type);
   }
 
   FourSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, int type, short[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
+    this(first, second, third, fourth, type);
   }
 
   FourSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, int type, boolean[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
+    this(first, second, third, fourth, type);
   }
 
   @Override

@@ -35,36 +35,15 @@ final class SevenSourceProvider implements InstanceProvider {
   }
 
   SevenSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, InstanceProvider fifth, InstanceProvider sixth, InstanceProvider seventh, int type, char[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
-    this.fifth = fifth;
-    this.sixth = sixth;
-    this.seventh = seventh;
+    this(first, second, third, fourth, fifth, sixth, seventh, type);
   }
 
   SevenSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, InstanceProvider fifth, InstanceProvider sixth, InstanceProvider seventh, int type, short[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
-    this.fifth = fifth;
-    this.sixth = sixth;
-    this.seventh = seventh;
+    this(first, second, third, fourth, fifth, sixth, seventh, type);
   }
 
   SevenSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, InstanceProvider fifth, InstanceProvider sixth, InstanceProvider seventh, int type, byte[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
-    this.fifth = fifth;
-    this.sixth = sixth;
-    this.seventh = seventh;
+    this(first, second, third, fourth, fifth, sixth, seventh, type);
   }
 
   @Override

@@ -27,122 +27,71 @@ final class ThreeSourceProvider implements InstanceProvider {
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, boolean[][][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, int[][][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, char[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, short[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, int[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, boolean[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, float[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, byte[][][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, char[][][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, float[][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, int[][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, byte[][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, char[][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, short[][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, boolean[][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, byte[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   ThreeSourceProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, int type, short[][][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
-    this.third = third;
+    this(first, second, third, type);
   }
 
   @Override

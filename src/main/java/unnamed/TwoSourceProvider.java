@@ -25,45 +25,31 @@ final class TwoSourceProvider implements InstanceProvider {
   }
 
   TwoSourceProvider(InstanceProvider first, InstanceProvider second, int type, short[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
+    this(first, second, type);
   }
 
   TwoSourceProvider(InstanceProvider first, InstanceProvider second, int type, int[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
+    this(first, second, type);
   }
 
   TwoSourceProvider(InstanceProvider first, InstanceProvider second, int type, boolean[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
+    this(first, second, type);
   }
 
   TwoSourceProvider(InstanceProvider first, InstanceProvider second, int type, float[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
+    this(first, second, type);
   }
 
   TwoSourceProvider(InstanceProvider first, InstanceProvider second, int type, byte[][] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
+    this(first, second, type);
   }
 
   TwoSourceProvider(InstanceProvider first, InstanceProvider second, int type, char[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
+    this(first, second, type);
   }
 
   TwoSourceProvider(InstanceProvider first, InstanceProvider second, int type, byte[] unused) {
-    this.type = type;
-    this.first = first;
-    this.second = second;
+    this(first, second, type);
   }
 
   @Override
