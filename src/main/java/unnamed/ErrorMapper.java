@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.os.Parcel;
+
 import com.google.android.gms.common.api.Status;
 
 /**
  * A RemoteCall for one of several service requests, chosen by kind, with its request object in
- * value. The request layouts of these calls are not known to this app, so each call fails its
- * task with status 17, the API being unavailable, instead of sending a request the service would
- * misread.
+ * value. Kinds 3 and 7 read values (flags, client information) and dictionaries, by the keys in
+ * value, from the cast service's device controller, which answers them in one Bundle. The request
+ * layouts of the other calls are not known to this app, so each of them fails its task with
+ * status 17, the API being unavailable, instead of sending a request the service would misread.
  */
 public final class ErrorMapper implements RemoteCall {
   private static final int API_UNAVAILABLE = 17;
@@ -21,6 +24,18 @@ public final class ErrorMapper implements RemoteCall {
 
   @Override
   public final void execute(Object client, Object taskSource) {
+    if ((kind == 3 || kind == 7) && client instanceof CastDeviceClient) {
+      CastDeviceProxy proxy = (CastDeviceProxy) ((CastDeviceClient) client).getService();
+      Parcel data = proxy.newRequestParcel();
+      data.writeStringArray((String[]) value);
+      Parcel reply = proxy.transactForReply(kind, data);
+      try {
+        ((TaskCompletionSource) taskSource).trySetResult(reply.readBundle(getClass().getClassLoader()));
+      } finally {
+        reply.recycle();
+      }
+      return;
+    }
     ((TaskCompletionSource) taskSource)
         .trySetException(new StatusException(new Status(API_UNAVAILABLE, "call " + kind)));
   }

@@ -14,6 +14,7 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.android.gms.auth.AuthManagerService;
+import com.google.android.gms.cast.CastDeviceControllerService;
 import com.google.android.gms.auth.DeviceAccountsProvider;
 import com.google.android.gms.phenotype.PhenotypeService;
 import com.google.android.gms.wallet.PaymentsService;
@@ -82,6 +83,7 @@ final class AppHost {
         bind("com.google.android.gms.auth.service.START", new AuthManagerService(app));
         bind("com.google.android.gms.wallet.service.BIND", new PaymentsService());
         bind("com.google.firebase.dynamiclinks.service.START", links);
+        bind("com.google.android.gms.cast.service.BIND_CAST_DEVICE_CONTROLLER_SERVICE", new CastDeviceControllerService());
         ProviderInfo accounts = new ProviderInfo();
         accounts.authority = "com.google.android.gms.auth.accounts";
         Robolectric.buildContentProvider(DeviceAccountsProvider.class).create(accounts);

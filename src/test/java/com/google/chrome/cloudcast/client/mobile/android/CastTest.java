@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import unnamed.DiscoveredDevice;
 import unnamed.DiscoveredDevicesEvent;
@@ -112,11 +113,12 @@ public final class CastTest {
         assertEquals("messageReceived", forwarded.get(0).method);
         assertEquals(echo, forwarded.get(0).arguments);
 
-        // The device ends the session: the app tells Dart nothing, but the session is over and
-        // the same device can be started again afresh.
+        // The device ends the session: the app tells Dart nothing, but reports the end to the
+        // cast analytics, and the same device can be started again afresh.
         CastDeviceNetwork.stopSession("d2");
         AppHost.idle();
         assertEquals(0, calls().size());
+        assertTrue(analyticsEvents().contains("name=session_ended"));
         assertEquals(true, host.call(channel, "startSession", args("device_id", "d2")).value);
         assertNotEquals(session, tv.sessionId());
     }
@@ -149,6 +151,15 @@ public final class CastTest {
         } finally {
             CastOptionsProvider.receiverAppId = APP;
         }
+    }
+
+    /** The cast analytics events logged so far, one a line. */
+    private static String analyticsEvents() {
+        StringBuilder events = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) {
+            events.append(item.msg).append('\n');
+        }
+        return events.toString();
     }
 
     /** The devices of the last list sent to Dart since the last look; fails when none was sent. */

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start command. Launches the app under Robolectric as Android does (see {@link AppHost}),
@@ -35,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
  *
  * <p>A line is {@code channel method [json-arguments]} for a method channel, or
  * {@code channel = message} for a message channel, the message being JSON, or bytes written as
- * {@code hex:0a1b...}; a JSON string written so stands for bytes too.
+ * {@code hex:0a1b...}; a JSON string written so stands for bytes too. {@code end-cast-session id}
+ * has that cast device stop its receiver app. The analytics events the app logs are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartCommand {
@@ -75,6 +77,7 @@ public final class StartCommand {
             System.out.println("  " + channel);
         }
         int seen = printSent(dart, 0);
+        int logged = printAnalytics(0);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             line = line.trim();
@@ -83,7 +86,15 @@ public final class StartCommand {
             }
             String[] parts = line.split("\\s+", 3);
             DartExecutor.HostReply reply;
-            if (parts.length == 3 && parts[1].equals("=")) {
+            if (parts[0].equals("end-cast-session") && parts.length == 2) {
+                // The cast device with this id stops its receiver app.
+                CastDeviceNetwork.stopSession(parts[1]);
+                AppHost.idle();
+                System.out.println("> " + line);
+                seen = printSent(dart, seen);
+                logged = printAnalytics(logged);
+                continue;
+            } else if (parts.length == 3 && parts[1].equals("=")) {
                 reply = dart.deliver(parts[0], null, message(parts[2]));
             } else if (parts.length >= 2) {
                 reply = dart.deliver(parts[0], parts[1], parts.length == 3 ? json(parts[2]) : null);
@@ -99,6 +110,7 @@ public final class StartCommand {
             System.out.println("> " + line);
             System.out.println("reply: " + reply);
             seen = printSent(dart, seen);
+            logged = printAnalytics(logged);
         }
     }
 
@@ -109,6 +121,15 @@ public final class StartCommand {
             System.out.println("to Dart: " + sent.get(i));
         }
         return sent.size();
+    }
+
+    /** Prints the analytics events logged after the first {@code from}; returns the count. */
+    private static int printAnalytics(int from) {
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FA");
+        for (int i = from; i < events.size(); i++) {
+            System.out.println("analytics: " + events.get(i).msg);
+        }
+        return events.size();
     }
 
     private static Object message(String text) throws Exception {
