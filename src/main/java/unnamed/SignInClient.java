@@ -39,8 +39,9 @@ public class SignInClient {
     return getImplementation();
   }
 
-  /** Drops the signed-in account and options this app has stored. */
-  public final void signOut() {
+  /** Drops the signed-in account and options this app has stored; the task is done at once. */
+  public final ListenableTask<Void> signOut() {
     SignInPrefs.getInstance(context).clear();
+    return TaskUtils.forResult(null);
   }
 }

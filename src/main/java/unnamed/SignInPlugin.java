@@ -452,6 +452,13 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
                 authManager.taskRunner.execute(clearTask, new VoidFutureCallback(result));
                 return;
             }
+            case "signOut": {
+                // The cached identity goes at once, so no later silent sign-in finds it.
+                clearAccountData();
+                authManager.startOperation("signOut", result);
+                authManager.client.signOut().addOnCompleteListener(new ResultCompleteListener(authManager, 4));
+                return;
+            }
             case "signInV2": {
                 HashMap response = new HashMap<>();
                 AuthManager authManager = this.authManager;

@@ -102,6 +102,16 @@ public final class SignInTest {
     }
 
     @Test
+    public void signOutDropsTheCachedIdentity() throws Exception {
+        host.call(SSO, "switchToIdentityV2", args("email", "ann@example.com"));
+        DartExecutor.HostReply signedOut = host.call(SSO, "signOut", null);
+        assertTrue(signedOut.isDone());
+        assertEquals(null, signedOut.errorCode);
+        Map<?, ?> silent = (Map<?, ?>) host.call(SSO, "silentlySignInV2", args("enable_express_sign_in", false)).value;
+        assertEquals("account_unavailable", silent.get("account_state"));
+    }
+
+    @Test
     public void cancelledSignInScreenAnswersThroughTheActivityResult() throws Exception {
         DartExecutor.HostReply reply = host.dart.deliver(SSO, "signInV2", null);
         AppHost.idle();
