@@ -8,9 +8,9 @@ import android.os.Message;
  * Runs delayed session callbacks on the given looper; only messages with what == 1 are handled.
  */
 final class DispatchHandler extends Handler {
-    final SessionCallback callback;
+    final MediaSessionCallback callback;
 
-    public DispatchHandler(SessionCallback sessionCallback, Looper looper) {
+    public DispatchHandler(MediaSessionCallback sessionCallback, Looper looper) {
         super(looper);
         this.callback = sessionCallback;
     }
@@ -22,7 +22,7 @@ final class DispatchHandler extends Handler {
         }
         ActiveSession activeSession;
         DispatchHandler handler;
-        SessionCallback callback = this.callback;
+        MediaSessionCallback callback = this.callback;
         // Session and handler are read together under the lock so both come from one state.
         synchronized (callback.lock) {
             activeSession = callback.sessionRef.get();

@@ -23,10 +23,29 @@ public class LegacyPlatformSession implements PlatformSession {
         this.session = new MediaSession(context, "CastMediaSession");
     }
 
+    /** The controller whose command the callback is handling; null outside a command. */
+    ControllerInfo currentController;
+
     @Override
     public void setCallback(MediaSessionCallback callback, Handler handler) {
+        if (this.callback != null) {
+            this.callback.setSession(null, null);
+        }
         this.callback = callback;
         this.callbackHandler = handler;
+        if (callback != null) {
+            callback.setSession(this, handler);
+        }
+    }
+
+    @Override
+    public MediaSessionCallback getCallback() {
+        return callback;
+    }
+
+    @Override
+    public void setCurrentController(ControllerInfo controller) {
+        this.currentController = controller;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 /** The platform's media session, behind the calls the session wrapper makes. */
-public interface PlatformSession {
+public interface PlatformSession extends ActiveSession {
     void setCallback(MediaSessionCallback callback, Handler handler);
 
     void setMediaButtonIntent(PendingIntent intent);
