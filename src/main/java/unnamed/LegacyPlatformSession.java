@@ -18,13 +18,12 @@ public class LegacyPlatformSession implements PlatformSession {
     Handler callbackHandler;
     MediaMetadataCompat metadata;
     PlaybackStateCompat playbackState;
+    /** The controller whose command the callback is handling; null outside a command. */
+    ControllerInfo currentController;
 
     public LegacyPlatformSession(Context context) {
         this.session = new MediaSession(context, "CastMediaSession");
     }
-
-    /** The controller whose command the callback is handling; null outside a command. */
-    ControllerInfo currentController;
 
     @Override
     public void setCallback(MediaSessionCallback callback, Handler handler) {
