@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * An immutable holder of one value or of none. Two instances are equal when both are empty or
- * both hold equal values, so AbsentValue.INSTANCE equals any other empty instance.
+ * An immutable holder of one value or of none (AbsentValue.INSTANCE). Two instances are equal
+ * when both are empty or both hold equal values.
  */
 public class OptionalValue<T> {
-  private static final OptionalValue<Object> EMPTY = new OptionalValue<>(null);
-
-  private final T value;
+  /** The held value; null only when empty. */
+  public final T value;
 
   /** A null value makes an empty instance. */
   protected OptionalValue(T value) {
@@ -24,7 +23,7 @@ public class OptionalValue<T> {
 
   @SuppressWarnings("unchecked")
   public static <T> OptionalValue<T> ofNullable(T value) {
-    return value == null ? (OptionalValue<T>) EMPTY : new OptionalValue<>(value);
+    return value == null ? (OptionalValue<T>) (OptionalValue) AbsentValue.INSTANCE : new OptionalValue<>(value);
   }
 
   public final boolean isPresent() {

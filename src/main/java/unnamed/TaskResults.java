@@ -1,18 +1,14 @@
 package unnamed;
 
-/** Tasks that are complete from the start. */
+/** Tasks that are complete from the start, under the names some callers use (see TaskUtils). */
 public final class TaskResults {
     private TaskResults() {}
 
     public static <T> ListenableTask<T> completed(T result) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        source.setResult(result);
-        return source.task;
+        return TaskUtils.forResult(result);
     }
 
     public static <T> ListenableTask<T> failed(Exception exception) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        source.setException(exception);
-        return source.task;
+        return TaskUtils.forException(exception);
     }
 }
