@@ -49,20 +49,22 @@ public final class CastSessionManager {
         new RouteFilter(Collections.singletonList(MediaRouter.CATEGORY_CAST)),
         listenerRegistry.routeCallback, 0);
 
+    // Both reads go through one client, so the cast service is bound once.
+    CastApiClient client = createClient(context);
     ApiCallBuilder analyticsFlags = CastApi.builder();
     analyticsFlags.remoteCall = new ErrorMapper(new String[] {
         "com.google.android.gms.cast.FLAG_CLIENT_SESSION_ANALYTICS_ENABLED",
         "com.google.android.gms.cast.FLAG_CLIENT_FEATURE_USAGE_ANALYTICS_ENABLED",
         "com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE"}, 3);
     analyticsFlags.applyDefaults();
-    createClient(context).doRead(analyticsFlags.build())
+    client.doRead(analyticsFlags.build())
         .addOnSuccessListener(new SuccessForwarder(this, 3));
 
     ApiCallBuilder statusCodeFlag = CastApi.builder();
     statusCodeFlag.remoteCall = new ErrorMapper(new String[] {
         "com.google.android.gms.cast.MAP_CAST_STATUS_CODES_TO_CAST_REASON_CODES"}, 3);
     statusCodeFlag.applyDefaults();
-    createClient(context).doRead(statusCodeFlag.build())
+    client.doRead(statusCodeFlag.build())
         .addOnSuccessListener(new CastStatusCodeMapper());
   }
 

@@ -14,8 +14,8 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.android.gms.auth.AuthManagerService;
-import com.google.android.gms.cast.CastDeviceControllerService;
 import com.google.android.gms.auth.DeviceAccountsProvider;
+import com.google.android.gms.cast.CastDeviceControllerService;
 import com.google.android.gms.phenotype.PhenotypeService;
 import com.google.android.gms.wallet.PaymentsService;
 import com.google.firebase.dynamiclinks.internal.DynamicLinksService;
