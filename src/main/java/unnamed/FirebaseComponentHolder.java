@@ -659,7 +659,7 @@ public final class FirebaseComponentHolder
                 }
             }
         }
-        channel.setMethodCallHandler (new AssistantCallHandler (this, 0, null, null, null)) ;
+        channel.setMethodCallHandler (new MethodCallRouter (this, 0, null, null, null)) ;
     }
 
 

@@ -45,6 +45,19 @@ public class StartTest {
     }
 
     @Test
+    public void theAssistantOpensTheVoiceCommandOrADeepLink() throws Exception {
+        AppHost host = AppHost.launch();
+        String assistant = "stadia.google.com/assistant";
+        host.call(assistant, "showAssistantOverlay", null);
+        assertEquals(Intent.ACTION_VOICE_COMMAND, shadowOf(host.app).getNextStartedActivity().getAction());
+        host.call(assistant, "triggerDeeplink", StreamingTest.args("deeplink", "https://example.com/game/1"));
+        Intent view = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/game/1", view.getDataString());
+        assertTrue(host.call(assistant, "other", null).notImplemented);
+    }
+
+    @Test
     public void dartHearsWhenTheAppLeavesTheForeground() throws Exception {
         AppHost host = AppHost.launch();
         host.sentToDart();
