@@ -1,6 +1,7 @@
 package com.google.chrome.cloudcast.client.mobile.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
 import com.google.android.libraries.notifications.NotificationServer;
-import com.google.chrome.cloudcast.client.mobile.android.tachyon.TachyonNotificationReceiver;
 
-import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.StandardMethodCodec;
 
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ActionProto;
 import unnamed.ActionSet;
-import unnamed.EngineLauncher;
 import unnamed.FetchThreadsResponse;
 import unnamed.MessageBuilder;
 import unnamed.NotificationContent;
@@ -122,24 +120,22 @@ public final class PushTest {
     }
 
     @Test
-    public void tachyonNotificationIsForwardedToDart() throws Exception {
-        Intent tachyon = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("notification_title", "Hi")
-                .putExtra("notification_text", "A friend is online")
-                .putExtra("du", "https://example.com/friend");
-        new TachyonNotificationReceiver().onReceive(host.app, tachyon);
-        DartExecutor background = FlutterEngineCache.getInstance().get(EngineLauncher.ENGINE_ID).getDartExecutor();
-        for (String channel : background.channels()) {
-            if (channel.endsWith("/tachyon")) {
-                background.deliver(channel, "ready", null);
-            }
-        }
+    public void tachyonPushQueuedBeforeReadyReachesTheScreensDart() throws Exception {
+        host.app.sendBroadcast(tachyon("A friend is online"));
         AppHost.idle();
-        boolean forwarded = false;
-        for (DartExecutor.Sent sent : background.sentToDart()) {
-            forwarded |= sent.toString().contains("onReceive") && sent.toString().contains("A friend is online");
-        }
-        assertTrue(forwarded);
+        assertFalse(sentToDart("onReceive"));
+        host.call(host.channel("tachyon"), "ready", null);
+        assertTrue(sentToDart("onReceive") && sentToDart("A friend is online"));
+        host.app.sendBroadcast(tachyon("A friend invited you"));
+        AppHost.idle();
+        assertTrue(sentToDart("A friend invited you"));
+    }
+
+    private static Intent tachyon(String text) {
+        return new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("notification_title", "Hi")
+                .putExtra("notification_text", text)
+                .putExtra("du", "https://example.com/friend");
     }
 
     private List<Notification> shown() {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import unnamed.EngineLauncher
+import unnamed.FirebaseComponentHolder
 import unnamed.PendingMessageHandlerProvider
 
 /**
@@ -40,8 +40,8 @@ class TachyonNotificationReceiver : BroadcastReceiver() {
         val avatarURL = extras["avatar_url"]
 
         // Start the engine if it can be started and the handler is not ready yet.
-        if (EngineLauncher.canLaunch() && !handler.ready) {
-            EngineLauncher.getInstance(context).launch()
+        if (FirebaseComponentHolder.isInitialized() && !handler.ready) {
+            FirebaseComponentHolder.requireInstance().initEngineSafely()
         }
 
         // These keys are what the "onReceive" handler on the channel receives.
