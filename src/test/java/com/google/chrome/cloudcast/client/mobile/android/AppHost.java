@@ -18,13 +18,17 @@ import com.google.android.gms.auth.DeviceAccountsProvider;
 import com.google.android.gms.cast.CastDeviceControllerService;
 import com.google.android.gms.phenotype.PhenotypeService;
 import com.google.android.gms.wallet.PaymentsService;
+import com.google.chrome.cloudcast.client.mobile.android.audio.MicrophoneService;
 import com.google.firebase.dynamiclinks.internal.DynamicLinksService;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.ChimeComponentProvider;
 import unnamed.FirebaseComponentHolder;
@@ -32,6 +36,7 @@ import unnamed.FirebaseComponentHolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * The host's part, for the start command and the tests: a device with Play services' stand-ins
@@ -46,10 +51,14 @@ final class AppHost {
     final PhenotypeService phenotype = new PhenotypeService();
     final DynamicLinksService links = new DynamicLinksService();
     private int seen;
+    /** The app's microphone service, and the starts of it already run. */
+    private static ServiceController<MicrophoneService> microphone;
+    private static final Set<Intent> microphoneStarts = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private AppHost(Intent launch) {
         app = RuntimeEnvironment.getApplication();
         installPlayServices();
+        bindMicrophoneService();
         // The engine of an earlier launch in this process belongs to an application now gone.
         FlutterEngineCache.getInstance().clear();
         controller = launch == null
@@ -110,6 +119,14 @@ final class AppHost {
                 intent, new ComponentName("com.google.android.gms", action), binder);
     }
 
+    /** The app's own microphone service answers a bind with the binder its onBind returns, as on Android. */
+    private void bindMicrophoneService() {
+        Intent intent = new Intent(app, MicrophoneService.class);
+        microphone = Robolectric.buildService(MicrophoneService.class, intent).create();
+        microphoneStarts.clear();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), microphone.get().onBind(intent));
+    }
+
     /**
      * Forgets the application of a test that ended: the next test's application is another, and
      * the app keeps its configuration and push component once per process.
@@ -129,8 +146,16 @@ final class AppHost {
         throw new AssertionError("No handler on a channel ending in /" + suffix);
     }
 
+    /** Runs the main looper's due work, and each start of the microphone service as Android runs it. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (Intent start : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            ComponentName service = start.getComponent();
+            if (service != null && service.getClassName().equals(MicrophoneService.class.getName()) && microphoneStarts.add(start)) {
+                microphone.withIntent(start).startCommand(0, microphoneStarts.size());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     /** Delivers a method call as Dart would and waits for the answer. */

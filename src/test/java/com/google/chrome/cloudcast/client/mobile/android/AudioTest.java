@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
@@ -26,9 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,8 +45,10 @@ import unnamed.ByteMessage;
 import unnamed.ControllerState;
 import unnamed.DisplayMessage;
 import unnamed.DisplayResponse;
+import unnamed.EmptyMessage;
 import unnamed.EventEnvelope;
 import unnamed.MicrophoneManager;
+import unnamed.NotificationAction;
 import unnamed.NotificationSpec;
 import unnamed.ProtoLiteBase;
 import unnamed.RpcEnvelope;
@@ -213,21 +214,24 @@ public final class AudioTest {
 
     @Test
     public void theMicrophoneServiceRunsInTheForegroundWhileRecording() throws Exception {
-        Intent bind = new Intent(host.app, MicrophoneService.class);
-        ServiceController<MicrophoneService> service = Robolectric.buildService(MicrophoneService.class, bind).create();
-        shadowOf(host.app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                service.get().onBind(bind));
+        NotificationSpec spec = (NotificationSpec) NotificationSpec.DEFAULT_INSTANCE.newBuilder().instance;
+        spec.flags = 16;
+        spec.contentAction = (NotificationAction) NotificationAction.DEFAULT_INSTANCE.newBuilder().instance;
+        spec.contentAction.kind = 2;
+        spec.contentAction.payload = EmptyMessage.DEFAULT_INSTANCE;
+        assertEquals(0, ((AudioState) call(1, acquire(3, 1, spec)).payload).state);
+        Notification posted = shadowOf(host.app.getSystemService(NotificationManager.class)).getNotification(458972);
+        assertNotNull(posted);
 
-        assertEquals(0, ((AudioState) call(1, acquire(3, 1, NotificationSpec.DEFAULT_INSTANCE)).payload).state);
-        Intent started = startedService();
-        assertEquals(MicrophoneService.class.getName(), started.getComponent().getClassName());
-        Notification notification = started.getParcelableExtra(
-                "com.google.chrome.cloudcast.client.mobile.android.audio.EXTRA_FOREGROUND_NOTIFICATION");
-        assertNotNull(notification);
-        service.withIntent(started).startCommand(0, 1);
-        assertEquals(458972, shadowOf(service.get()).getLastForegroundNotificationId());
-        assertEquals(notification.getChannelId(), shadowOf(service.get()).getLastForegroundNotification().getChannelId());
-        assertNotNull(service.get().sender);
+        // The notification's action asks the service for voice chat; the request reaches Dart.
+        posted.contentIntent.send();
+        AppHost.idle();
+        boolean requested = false;
+        for (RpcEnvelope envelope : sentEnvelopes()) {
+            requested |= envelope.payloadCase == 1 && ProtoLiteBase.parseFrom(EventEnvelope.DEFAULT_INSTANCE,
+                    ((AcquireMicrophoneMessage) envelope.payload).payload.toByteArray()).kind == 8;
+        }
+        assertTrue(requested);
 
         call(2, null);
         assertEquals(MicrophoneService.class.getName(),
@@ -270,15 +274,6 @@ public final class AudioTest {
         AppHost.idle();
         awaitNative("sendAudio(160)");
         assertTrue(NATIVE.contains("startAudioEncoder(8000)"));
-    }
-
-    /** The next start of the microphone service, skipping other services' starts. */
-    private Intent startedService() {
-        Intent started;
-        do {
-            started = shadowOf(host.app).getNextStartedService();
-        } while (started != null && (started.getComponent() == null || !MicrophoneService.class.getName().equals(started.getComponent().getClassName())));
-        return started;
     }
 
     private org.robolectric.shadows.ShadowAudioManager audioManager() {
