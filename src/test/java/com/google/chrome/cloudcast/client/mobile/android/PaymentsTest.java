@@ -96,6 +96,14 @@ public final class PaymentsTest {
     }
 
     @Test
+    public void readyToPayIsAskedOfTheWalletServiceWhichAnswersNotReady() throws Exception {
+        DartExecutor.HostReply ready = host.call(PAY, "PaymentsService.getIsReadyToPay",
+                args("paymentsEnvironment", ENV, "accountInUse", "ann@example.com", "paymentDataRequestJson", "{}"));
+        assertEquals(null, ready.errorCode);
+        assertEquals(false, ready.value);
+    }
+
+    @Test
     public void flowsRefuseBadInputWithoutStartingAnything() throws Exception {
         DartExecutor.HostReply unknown = host.call(PAY, "PaymentsService.buyflow", args("paymentsEnvironment", "bogus"));
         assertEquals("paymentsEnvironmentUnknown", unknown.errorCode);
