@@ -455,8 +455,10 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
             case "signOut": {
                 // The cached identity goes at once, so no later silent sign-in finds it.
                 clearAccountData();
+                // Before init there is no client: that fails before the operation starts.
+                ListenableTask<Void> signOut = authManager.client.signOut();
                 authManager.startOperation("signOut", result);
-                authManager.client.signOut().addOnCompleteListener(new ResultCompleteListener(authManager, 4));
+                signOut.addOnCompleteListener(new ResultCompleteListener(authManager, 4));
                 return;
             }
             case "signInV2": {

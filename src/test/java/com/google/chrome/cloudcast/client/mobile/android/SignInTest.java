@@ -112,6 +112,16 @@ public final class SignInTest {
     }
 
     @Test
+    public void signOutBeforeInitAnswersItsErrorAndLeavesLaterCallsFree() throws Exception {
+        AppHost fresh = AppHost.launch();
+        assertNotNull(fresh.call(SSO, "signOut", null).errorCode);
+        fresh.call(SSO, "init", args("scopes", Arrays.asList("email"), "signInOption", "SignInOption.standard"));
+        DartExecutor.HostReply signedOut = fresh.call(SSO, "signOut", null);
+        assertTrue(signedOut.isDone());
+        assertEquals(null, signedOut.errorCode);
+    }
+
+    @Test
     public void cancelledSignInScreenAnswersThroughTheActivityResult() throws Exception {
         DartExecutor.HostReply reply = host.dart.deliver(SSO, "signInV2", null);
         AppHost.idle();
