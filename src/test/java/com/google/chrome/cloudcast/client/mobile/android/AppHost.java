@@ -2,6 +2,7 @@ package com.google.chrome.cloudcast.client.mobile.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import unnamed.FirebaseComponentHolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * The host's part, for the start command and the tests: a device with Play services' stand-ins
@@ -80,7 +82,10 @@ final class AppHost {
         gms.applicationInfo.enabled = true;
         shadowOf(app.getPackageManager()).installPackage(gms);
         bind("com.google.android.gms.phenotype.service.START", phenotype);
-        bind("com.google.android.gms.auth.service.START", new AuthManagerService(app));
+        AuthManagerService auth = new AuthManagerService(app);
+        bind("com.google.android.gms.auth.service.START", auth);
+        // The device's com.google authenticator answers its accounts' tokens from the same service.
+        ((AccountManagerShadow) Shadow.extract(AccountManager.get(app))).addGoogleAuthenticator(auth);
         bind("com.google.android.gms.wallet.service.BIND", new PaymentsService());
         bind("com.google.firebase.dynamiclinks.service.START", links);
         bind("com.google.android.gms.cast.service.BIND_CAST_DEVICE_CONTROLLER_SERVICE", new CastDeviceControllerService());

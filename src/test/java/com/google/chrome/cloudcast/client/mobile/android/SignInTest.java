@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.net.Uri;
+import android.webkit.CookieManager;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
@@ -122,6 +124,15 @@ public final class SignInTest {
     }
 
     @Test
+    public void authTokenUrlIsTheAccountsWebLoginPageOnTheSignInHost() throws Exception {
+        Uri page = Uri.parse((String) host.call(SSO, "getAuthTokenUrl",
+                args("email", "ann@example.com", "originalUrl", "https://example.com/play?x=1")).value);
+        assertEquals("accounts.google.com", page.getAuthority());
+        assertEquals("https://example.com/play?x=1", page.getQueryParameter("continue"));
+        assertNotNull(page.getQueryParameter("auth"));
+    }
+
+    @Test
     public void cancelledSignInScreenAnswersThroughTheActivityResult() throws Exception {
         DartExecutor.HostReply reply = host.dart.deliver(SSO, "signInV2", null);
         AppHost.idle();
@@ -135,10 +146,13 @@ public final class SignInTest {
     }
 
     @Test
-    public void webLoginHelperAnswersWithTheErrorForAnUnreadableServerAnswer() throws Exception {
-        // The sign-in stand-in's web login token is no web login response.
-        DartExecutor.HostReply reply = host.call("cloudcast.google.com/web_login_helper", "get_and_set_cookies",
+    public void webLoginHelperSetsTheAccountsCookieForTheUrl() throws Exception {
+        String helper = "cloudcast.google.com/web_login_helper";
+        DartExecutor.HostReply reply = host.call(helper, "get_and_set_cookies",
                 args("account_name", "ann@example.com", "url", "https://example.com/"));
-        assertEquals("Couldn't read data from server.", reply.errorMessage);
+        assertEquals("https://example.com/", reply.value);
+        assertTrue(CookieManager.getInstance().getCookie("https://example.com/").startsWith("weblogin=cookie-"));
+        assertNotNull(host.call(helper, "get_and_set_cookies",
+                args("account_name", "nobody@example.com", "url", "https://example.com/")).errorMessage);
     }
 }
