@@ -148,6 +148,7 @@ public final class AppComponent implements ChimeComponent {
   private final InstanceProvider<RefreshTask> refreshTaskProvider;
   private final InstanceProvider<RestartHandler> restartHandlerProvider;
   private final InstanceProvider<SystemTrayHandler> systemTrayHandlerProvider;
+  private final InstanceProvider<OptionalValue<DevicePayloadProvider>> optionalDevicePayloadProvider;
   /** This component as its callers name the graph: the holder of the registration syncer. */
   public final AppComponent graph = this;
   /**
@@ -261,6 +262,7 @@ public final class AppComponent implements ChimeComponent {
     // the last.
     this.systemTrayManagerProvider = ScopedProviders.singleton((InstanceProvider) new ElevenSourceProvider(this.contextProvider, (InstanceProvider) this.optionalRenderPluginProvider, (InstanceProvider) this.optionalFilterPluginProvider, (InstanceProvider) this.notificationBuilderHolderProvider, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) this.threadMetadataStoreProvider, (InstanceProvider) this.notificationIntentFactoryProvider4, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.chimeConfigProvider, EmptyMapFactory.EMPTY, (InstanceProvider) this.futureUtilsProvider, 0));
     this.optionalUpdatePluginProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(impl, 10));
+    this.optionalDevicePayloadProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(impl, 21));
     this.assistantHostProvider4 = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(this.contextProvider, 3));
     this.assistantHostProvider5 = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider((InstanceProvider) this.assistantHostProvider4, (InstanceProvider) this.futureUtilsProvider, 0));
     this.lockProvider = ScopedProviders.singleton((InstanceProvider) LockFactory.INSTANCE);
@@ -477,6 +479,11 @@ public final class AppComponent implements ChimeComponent {
   /** The host app's handler of notification events; null when it gave none. */
   public final NotificationEventHandler getHostEventHandler() {
     return (NotificationEventHandler) ((OptionalValue) this.optionalUpdatePluginProvider.get()).orNull();
+  }
+
+  /** What the host app sends along with each account's registration; null when it gave nothing. */
+  public final DevicePayloadProvider getDevicePayloadProvider() {
+    return (DevicePayloadProvider) ((OptionalValue) this.optionalDevicePayloadProvider.get()).orNull();
   }
 
   public final RegistrationSyncer getRegistrationSyncer() {

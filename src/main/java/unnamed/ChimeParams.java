@@ -14,7 +14,7 @@ public final class ChimeParams {
 
   public ChimeConfig chimeConfig;
 
-  public PreferenceStore devicePayloadProvider;
+  public DevicePayloadProvider devicePayloadProvider;
 
   public NotificationEventHandler notificationEventHandler;
 
@@ -37,7 +37,7 @@ public final class ChimeParams {
       // context and chimeConfig are dereferenced without null checks. The other four fields may be
       // null, and null equals only null.
       if (context.equals(other.context) && chimeConfig.equals(other.chimeConfig)) {
-        PreferenceStore payloadProvider = this.devicePayloadProvider;
+        DevicePayloadProvider payloadProvider = this.devicePayloadProvider;
         if (payloadProvider == null ? other.devicePayloadProvider == null : payloadProvider.equals(other.devicePayloadProvider)) {
           NotificationEventHandler eventHandler = this.notificationEventHandler;
           if (eventHandler == null ? other.notificationEventHandler == null : eventHandler.equals(other.notificationEventHandler)) {
@@ -64,7 +64,7 @@ public final class ChimeParams {
     // wrapped to int. Together they fold in the steps for the fields toString always prints as
     // null.
     int h = ((context.hashCode() ^ 0xf4243) * 1000003 ^ chimeConfig.hashCode()) * 1000003;
-    PreferenceStore payloadProvider = this.devicePayloadProvider;
+    DevicePayloadProvider payloadProvider = this.devicePayloadProvider;
     int h1 = (h ^ (payloadProvider == null ? 0 : payloadProvider.hashCode())) * 1000003;
     NotificationEventHandler eventHandler = this.notificationEventHandler;
     int h2 = (h1 ^ (eventHandler == null ? 0 : eventHandler.hashCode())) * 1000003;
@@ -102,7 +102,7 @@ public final class ChimeParams {
    * The byte array is not stored. No argument is null-checked, so a null context or chimeConfig
    * only fails later in equals or hashCode.
    */
-  public ChimeParams(Context context, ChimeConfig chimeConfig, PreferenceStore devicePayloadProvider,
+  public ChimeParams(Context context, ChimeConfig chimeConfig, DevicePayloadProvider devicePayloadProvider,
       NotificationEventHandler notificationEventHandler, NotificationClickIntentProvider notificationClickIntentProvider,
       ThreadInterceptor threadInterceptor, byte[] unused) {
     this.context = context;

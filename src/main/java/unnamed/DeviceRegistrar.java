@@ -1,13 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.libraries.notifications.NotificationServer;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.io.IOException;
+
 /**
  * Registers the device's accounts with the notification server under the messaging token, so the
- * server can address pushes to them.
+ * server can address pushes to them. Each registration goes through the transport with the
+ * account's OAuth token and carries what the host app sends along with the account.
  */
 public final class DeviceRegistrar {
   final Context context;
@@ -53,11 +57,26 @@ public final class DeviceRegistrar {
     }
     registry.getOrCreate(accountName);
     if (register) {
-      NotificationServer.send("register", accountName, token + " reason=" + reason);
-      registry.setStatus(accountName, RegistrationStatus.REGISTERED);
+      try {
+        RegisterAccountRequest request = eventReporter.createRegisterAccountRequest(accountName, reason, RequestOptions.DEFAULT_INSTANCE);
+        transport.send("register", accountName, authToken(accountName), request.toByteArray());
+        registry.setStatus(accountName, RegistrationStatus.REGISTERED);
+      } catch (TargetCreationException e) {
+        Log.w("DeviceRegistrar", "Registration of " + accountName + " failed.", e);
+        registry.setStatus(accountName, RegistrationStatus.FAILED_REGISTRATION);
+      }
     } else {
       NotificationServer.send("unregister", accountName, token);
       registry.remove(accountName);
+    }
+  }
+
+  /** The account's token for the notification server; null when the device cannot get one. */
+  private String authToken(String accountName) {
+    try {
+      return authTokenProvider.getToken(accountName, "oauth2:https://www.googleapis.com/auth/notifications");
+    } catch (IOException e) {
+      return null;
     }
   }
 }

@@ -50,15 +50,17 @@ public final class EventReporter {
   }
 
   /**
-   * The request that registers the account with the server. Only the reporter of the actions
-   * taken on notifications makes it: it holds the configuration, the thread processor that names
-   * accounts and the thread storage that makes device targets.
+   * The request that registers the account with the server. A reporter that holds the
+   * configuration, the thread processor that names accounts and the thread storage that makes
+   * device targets makes it: the one on the threads of the device and the one of the actions taken
+   * on notifications. What the host app sends along with the account comes from its device payload
+   * provider.
    */
   public RegisterAccountRequest createRegisterAccountRequest(String accountName, RegistrationReason reason,
       RequestOptions requestOptions) throws TargetCreationException {
-    ChimeConfig config = (ChimeConfig) inputs[0];
-    IdFactory ids = (IdFactory) inputs[2];
-    TargetFactory targets = (TargetFactory) inputs[3];
+    ChimeConfig config = input(ChimeConfig.class);
+    IdFactory ids = input(IdFactory.class);
+    TargetFactory targets = input(TargetFactory.class);
     MessageBuilder builder = RegisterAccountRequest.DEFAULT_INSTANCE.createBuilder();
     RegisterAccountRequest request = (RegisterAccountRequest) builder.instance;
     request.bits |= 1;
@@ -72,6 +74,24 @@ public final class EventReporter {
     requestOptions.getClass();
     request.bits |= 0x10;
     request.options = requestOptions;
+    DevicePayloadProvider payloads = ((AppComponent) ChimeComponentProvider.instance).getDevicePayloadProvider();
+    if (payloads != null) {
+      request.devicePayload = payloads.getDevicePayload(accountName);
+      request.selectionTokens = ProtoLiteBase.mutableCopy(request.selectionTokens);
+      request.selectionTokens.addAll(payloads.getSelectionTokens(accountName));
+      String locale = payloads.getAppLocale();
+      request.locale = locale == null ? "" : locale;
+    }
     return (RegisterAccountRequest) builder.build();
+  }
+
+  /** The first of the inputs that is of the type. */
+  private <T> T input(Class<T> type) {
+    for (Object input : inputs) {
+      if (type.isInstance(input)) {
+        return type.cast(input);
+      }
+    }
+    throw new IllegalStateException("This reporter holds no " + type.getSimpleName());
   }
 }

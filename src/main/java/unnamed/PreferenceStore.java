@@ -3,11 +3,14 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import java.util.Collections;
+import java.util.Set;
+
 /**
  * The application's push messaging preferences, handed to the push messaging setup: per account
  * the device payload and the selection tokens Dart registered, and the app locale.
  */
-public final class PreferenceStore {
+public final class PreferenceStore implements DevicePayloadProvider {
     public final SharedPreferences preferences;
     /** Set by Dart; null until it is. */
     public volatile String appLocale;
@@ -34,5 +37,26 @@ public final class PreferenceStore {
                     Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP));
         }
         editor.commit();
+    }
+
+    /** A stored payload that no longer parses counts as none. */
+    @Override
+    public AnyPayload getDevicePayload(String accountName) {
+        String stored = preferences.getString(devicePayloadKey(accountName), null);
+        try {
+            return stored == null ? null : ProtoLiteBase.parseFrom(AnyPayload.DEFAULT_INSTANCE, Base64.decode(stored, Base64.NO_WRAP));
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public Set<String> getSelectionTokens(String accountName) {
+        return preferences.getStringSet(selectionTokensKey(accountName), Collections.<String>emptySet());
+    }
+
+    @Override
+    public String getAppLocale() {
+        return appLocale;
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Registers an account of the device for its notifications.
+ * Registers an account of the device for its notifications, with what the host app sends along:
+ * the account's device payload and selection tokens, and the app's locale.
  */
 public final class RegisterAccountRequest extends ProtoLiteBase<RegisterAccountRequest, MessageBuilder>
     implements ProtoMessageType {
@@ -13,6 +14,9 @@ public final class RegisterAccountRequest extends ProtoLiteBase<RegisterAccountR
   public ThreadId threadId;
   public int reason;
   public RequestOptions options;
+  public AnyPayload devicePayload;
+  public ProtoList<String> selectionTokens;
+  public String locale;
 
   static {
     RegisterAccountRequest defaultInstance = new RegisterAccountRequest();
@@ -22,6 +26,8 @@ public final class RegisterAccountRequest extends ProtoLiteBase<RegisterAccountR
 
   private RegisterAccountRequest() {
     clientId = "";
+    selectionTokens = (ProtoList<String>) (ProtoList) EmptyProtoList.EMPTY_LIST;
+    locale = "";
   }
 
   @Override

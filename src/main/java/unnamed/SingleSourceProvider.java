@@ -39,6 +39,8 @@ final class SingleSourceProvider implements InstanceProvider {
         return OptionalValue.ofNullable(params().threadInterceptor);
       case 10:
         return OptionalValue.ofNullable(params().notificationEventHandler);
+      case 21:
+        return OptionalValue.ofNullable(params().devicePayloadProvider);
       case 0:
         return new DefaultConfigStore((Context) input());
       case 4:

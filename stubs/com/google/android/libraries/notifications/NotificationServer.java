@@ -11,16 +11,19 @@ import java.util.List;
  * is accepted.
  */
 public final class NotificationServer {
-  /** One request the app sent: its kind, the account it was for and its body. */
+  /** One request the app sent: its kind, the account it was for, its body and its OAuth token. */
   public static final class Request {
     public final String kind;
     public final String accountName;
     public final Object body;
+    /** Null when the request came without one. */
+    public final String authToken;
 
-    Request(String kind, String accountName, Object body) {
+    Request(String kind, String accountName, Object body, String authToken) {
       this.kind = kind;
       this.accountName = accountName;
       this.body = body;
+      this.authToken = authToken;
     }
 
     @Override
@@ -35,15 +38,20 @@ public final class NotificationServer {
 
   /** Records the request; kind names the call, such as "register" or "unregister". */
   public static synchronized void send(String kind, String accountName, Object body) {
-    received.add(new Request(kind, accountName, body));
+    received.add(new Request(kind, accountName, body, null));
   }
 
   /**
    * One call of the server's RPC interface: records the encoded request under the call's name and
    * answers with an empty response message, as the server accepts every request.
    */
-  public static synchronized byte[] call(String method, String accountName, byte[] request) {
-    received.add(new Request(method, accountName, request));
+  public static byte[] call(String method, String accountName, byte[] request) {
+    return call(method, accountName, null, request);
+  }
+
+  /** The same, for a request that came with the account's OAuth token. */
+  public static synchronized byte[] call(String method, String accountName, String authToken, byte[] request) {
+    received.add(new Request(method, accountName, request, authToken));
     return new byte[0];
   }
 

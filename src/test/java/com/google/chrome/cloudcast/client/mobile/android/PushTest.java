@@ -38,12 +38,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ActionProto;
 import unnamed.ActionSet;
+import unnamed.AnyPayload;
 import unnamed.EngineLauncher;
 import unnamed.FetchThreadsResponse;
+import unnamed.InvalidProtocolBufferException;
 import unnamed.MessageBuilder;
 import unnamed.NotificationContent;
 import unnamed.NotificationEntry;
 import unnamed.ProtoLiteBase;
+import unnamed.RegisterAccountRequest;
 
 /** Push notifications (issue 16), through the app's push channel, receivers and notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,28 @@ public final class PushTest {
         host.controller.newIntent(opened);
         await(() -> sentToDart("onClick"));
     }
+
+    @Test
+    public void registrationCarriesEachAccountsPayloadTokensAndTheLocale() throws Exception {
+        List<String> accounts = Arrays.asList(ACCOUNT, "bob@example.com");
+        host.call(PUSH, "registerAccounts", Collections.singletonMap("accountName", accounts));
+        for (String account : accounts) {
+            Map<String, Object> payload = new HashMap<>();
+            payload.put("accountName", account);
+            payload.put("devicePayload", anyPayload("type.example.com/" + account).toByteArray());
+            host.call(PUSH, "registerDevicePayload", payload);
+            payload.put("selectionTokens", Arrays.asList("games-" + account));
+            host.call(PUSH, "registerSelectionTokens", payload);
+        }
+        host.call(PUSH, "setAppLocale", Collections.singletonMap("appLocale", "fr-FR"));
+        for (String account : accounts) {
+            await(() -> "fr-FR".equals(lastAt("register", account, RegisterAccountRequest.DEFAULT_INSTANCE).locale));
+            RegisterAccountRequest registration = lastAt("register", account, RegisterAccountRequest.DEFAULT_INSTANCE);
+            assertEquals("type.example.com/" + account, registration.devicePayload.typeUrl);
+            assertEquals(Arrays.asList("games-" + account), registration.selectionTokens);
+        }
+    }
+
 
     @Test
     public void localNotificationIsCreatedUpdatedAndRemoved() throws Exception {
@@ -173,6 +198,27 @@ public final class PushTest {
             }
         }
         return false;
+    }
+
+    /** The last request of the kind the server got for the account, decoded; null when none. */
+    private static <T extends ProtoLiteBase<T, ?>> T lastAt(String kind, String account, T type) {
+        T last = null;
+        for (NotificationServer.Request request : NotificationServer.received()) {
+            if (request.kind.equals(kind) && account.equals(request.accountName)) {
+                try {
+                    last = ProtoLiteBase.parseFrom(type, (byte[]) request.body);
+                } catch (InvalidProtocolBufferException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return last;
+    }
+
+    private static AnyPayload anyPayload(String typeUrl) {
+        MessageBuilder builder = AnyPayload.DEFAULT_INSTANCE.createBuilder();
+        ((AnyPayload) builder.instance).typeUrl = typeUrl;
+        return (AnyPayload) builder.build();
     }
 
     private void await(BooleanSupplier condition) throws InterruptedException {
