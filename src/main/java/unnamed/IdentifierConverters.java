@@ -5,13 +5,17 @@ public final class IdentifierConverters {
     private IdentifierConverters() {}
 
     /**
-     * A versioned thread identifier: passed on as Dart sent it, which the thread state manager
-     * reads.
+     * A versioned thread identifier: Dart sends it encoded; bytes that do not parse are an illegal
+     * argument.
      */
-    public static final Function<Object, Object> VERSIONED_IDENTIFIER = identifier -> {
+    public static final Function<Object, MediaItemType> VERSIONED_IDENTIFIER = identifier -> {
         if (identifier == null) {
             throw new NullPointerException("null versioned identifier");
         }
-        return identifier;
+        try {
+            return ProtoLiteBase.parseFrom(MediaItemType.DEFAULT_INSTANCE, (byte[]) identifier);
+        } catch (InvalidProtocolBufferException e) {
+            throw new IllegalArgumentException(e);
+        }
     };
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 /**
- * One media item type of a thread state update.
+ * A thread named in a thread state update: its id, and the version (the server's last update time
+ * of the thread) the update applies to.
  */
 public final class MediaItemType extends ProtoLiteBase<MediaItemType, MessageBuilder>
     implements ProtoMessageType {
 
   public static final MediaItemType DEFAULT_INSTANCE;
+  public String identifier;
+  public long version;
 
   static {
     MediaItemType defaultInstance = new MediaItemType();
@@ -14,7 +17,9 @@ public final class MediaItemType extends ProtoLiteBase<MediaItemType, MessageBui
     registerDefaultInstance(MediaItemType.class, defaultInstance);
   }
 
-  private MediaItemType() {}
+  private MediaItemType() {
+    identifier = "";
+  }
 
   @Override
   protected final Object dynamicMethod(int method, Object arg) {

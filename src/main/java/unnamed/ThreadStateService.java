@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Changes the state of an account's threads on the notification server: the update goes out as
- * one batch entry, with the event that caused it as its action.
+ * one batch entry naming the threads' versioned identifiers, with the event that caused it as its
+ * action.
  */
 final class ThreadStateService implements ThreadStateManager {
   private final InstanceProvider<ThreadStateRpc> rpc;
@@ -18,7 +19,7 @@ final class ThreadStateService implements ThreadStateManager {
 
   @Override
   public void updateThreadState(ResolvedAccount account, MediaOptions update, String eventId, int source, List threads) {
-    ThreadStateEntry entry = new ThreadStateEntry(update, eventId, source, Collections.<MediaItemType>emptyList());
+    ThreadStateEntry entry = new ThreadStateEntry(update, eventId, source, (List<MediaItemType>) threads);
     RpcResult<BatchUpdateThreadStateRequest, BatchUpdateThreadStateResponse> result =
         rpc.get().batchUpdateThreadState(account.accountName, Collections.singletonList(entry), RequestOptions.DEFAULT_INSTANCE);
     if (result.isFailure()) {

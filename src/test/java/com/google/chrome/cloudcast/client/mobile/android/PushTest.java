@@ -39,14 +39,17 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ActionProto;
 import unnamed.ActionSet;
 import unnamed.AnyPayload;
+import unnamed.BatchUpdateThreadStateRequest;
 import unnamed.EngineLauncher;
 import unnamed.FetchThreadsResponse;
 import unnamed.InvalidProtocolBufferException;
+import unnamed.MediaItemType;
 import unnamed.MessageBuilder;
 import unnamed.NotificationContent;
 import unnamed.NotificationEntry;
 import unnamed.ProtoLiteBase;
 import unnamed.RegisterAccountRequest;
+import unnamed.ThreadStateUpdate;
 
 /** Push notifications (issue 16), through the app's push channel, receivers and notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +125,19 @@ public final class PushTest {
             assertEquals("type.example.com/" + account, registration.devicePayload.typeUrl);
             assertEquals(Arrays.asList("games-" + account), registration.selectionTokens);
         }
+    }
+
+    @Test
+    public void threadStateUpdateNamesItsThreads() throws Exception {
+        host.call(PUSH, "registerAccounts", Collections.singletonMap("accountName", Arrays.asList(ACCOUNT)));
+        Map<String, Object> update = new HashMap<>();
+        update.put("accountName", ACCOUNT);
+        update.put("versionedIdentifiers", Arrays.asList(versioned("thread-1").toByteArray(), versioned("thread-2").toByteArray()));
+        update.put("threadStateUpdate", new byte[0]);
+        host.call(PUSH, "updateThreadState", update);
+        await(() -> lastAt("batchUpdateThreadState", ACCOUNT, BatchUpdateThreadStateRequest.DEFAULT_INSTANCE) != null);
+        assertEquals(Arrays.asList("thread-1", "thread-2"),
+                namedThreads(lastAt("batchUpdateThreadState", ACCOUNT, BatchUpdateThreadStateRequest.DEFAULT_INSTANCE)));
     }
 
 
@@ -213,6 +229,24 @@ public final class PushTest {
             }
         }
         return last;
+    }
+
+    /** The threads each update of the request names. */
+    private static List<String> namedThreads(BatchUpdateThreadStateRequest request) {
+        List<String> named = new ArrayList<>();
+        for (ThreadStateUpdate update : request.threadState_) {
+            for (MediaItemType identifier : update.itemType_) {
+                named.add(identifier.identifier);
+            }
+        }
+        return named;
+    }
+
+    private static MediaItemType versioned(String threadId) {
+        MessageBuilder builder = MediaItemType.DEFAULT_INSTANCE.createBuilder();
+        ((MediaItemType) builder.instance).identifier = threadId;
+        ((MediaItemType) builder.instance).version = 1;
+        return (MediaItemType) builder.build();
     }
 
     private static AnyPayload anyPayload(String typeUrl) {
