@@ -11,7 +11,8 @@ import java.util.Set;
 /**
  * Handles the intents of notification dismissals and actions that reach the library's receiver:
  * a dismissed thread leaves the thread database and the host app hears of its removal; a chosen
- * action is passed to the host app with the thread.
+ * action is passed to the host app with the thread. A dismissal, click or expiry of an account's
+ * threads is reported to the notification server with the thread state update the intent carries.
  */
 public final class SystemTrayHandler implements BroadcastHandler, IntentHandler {
   static final String ACTION_ID_PREFIX = "com.google.android.libraries.notifications.ACTION_ID:";
@@ -67,5 +68,32 @@ public final class SystemTrayHandler implements BroadcastHandler, IntentHandler 
       }
       eventHandler.onAction(channel, thread, new ActionDetails(4, id, data));
     }
+    if (!actionId.startsWith(ACTION_ID_PREFIX) && accountName != null && !threads.isEmpty()) {
+      reportThreadState(component, intent, accountName, actionId, threads);
+    }
+  }
+
+  /** The threads go by their versioned identifiers: the id and the server's last update time. */
+  private static void reportThreadState(AppComponent component, Intent intent, String accountName, String actionId,
+      List<NotificationThread> threads) {
+    List<MediaItemType> identifiers = new ArrayList<>();
+    for (NotificationThread thread : threads) {
+      MessageBuilder builder = MediaItemType.DEFAULT_INSTANCE.createBuilder();
+      MediaItemType identifier = (MediaItemType) builder.instance;
+      identifier.identifier = thread.id;
+      identifier.version = thread.updateTimeMicros;
+      identifiers.add((MediaItemType) builder.build());
+    }
+    MediaOptions update = MediaOptions.DEFAULT_INSTANCE;
+    byte[] updateBytes = intent.getByteArrayExtra(ChimeIntents.EXTRA_THREAD_STATE_UPDATE);
+    try {
+      if (updateBytes != null) {
+        update = ProtoLiteBase.parseFrom(MediaOptions.DEFAULT_INSTANCE, updateBytes);
+      }
+    } catch (InvalidProtocolBufferException e) {
+      Log.w("SystemTrayHandler", "Thread state update of the intent dropped.", e);
+    }
+    component.threadStateUpdaterProvider.get().threadStateManager.updateThreadState(new ResolvedAccount(accountName),
+        update, actionId, intent.getIntExtra(ChimeIntents.EXTRA_EVENT_TYPE, 0), identifiers);
   }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ActionProto;
 import unnamed.ActionSet;
+import unnamed.AnalyticsAction;
 import unnamed.AnyPayload;
 import unnamed.BatchUpdateThreadStateRequest;
 import unnamed.EngineLauncher;
@@ -140,6 +141,21 @@ public final class PushTest {
                 namedThreads(lastAt("batchUpdateThreadState", ACCOUNT, BatchUpdateThreadStateRequest.DEFAULT_INSTANCE)));
     }
 
+    @Test
+    public void dismissedNotificationIsRemovedAndReported() throws Exception {
+        host.call(PUSH, "registerAccounts", Collections.singletonMap("accountName", Arrays.asList(ACCOUNT)));
+        await(() -> serverGot("register", ACCOUNT));
+        host.app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("recipient", ACCOUNT)
+                .putExtra("payload", Base64.encodeToString(threads("thread-1", "Game ready"), Base64.NO_WRAP)));
+        await(() -> shown().size() == 1);
+        shown().get(0).deleteIntent.send();
+        await(() -> lastAt("batchUpdateThreadState", ACCOUNT, BatchUpdateThreadStateRequest.DEFAULT_INSTANCE) != null);
+        BatchUpdateThreadStateRequest reported = lastAt("batchUpdateThreadState", ACCOUNT, BatchUpdateThreadStateRequest.DEFAULT_INSTANCE);
+        assertEquals(Arrays.asList("thread-1"), namedThreads(reported));
+        assertEquals(3, ((AnalyticsAction) reported.threadState_.get(0).analytics_.action_).event_);
+        assertTrue(storedThreads().isEmpty());
+        assertTrue(sentToDart("onThreadsRemoval"));
+    }
 
     @Test
     public void localNotificationIsCreatedUpdatedAndRemoved() throws Exception {
