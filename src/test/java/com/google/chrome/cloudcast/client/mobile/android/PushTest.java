@@ -37,11 +37,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ActionProto;
 import unnamed.ActionSet;
+import unnamed.AnalyticsAction;
+import unnamed.AnyPayload;
+import unnamed.BatchUpdateThreadStateRequest;
 import unnamed.FetchThreadsResponse;
+import unnamed.InvalidProtocolBufferException;
+import unnamed.MediaItemType;
 import unnamed.MessageBuilder;
 import unnamed.NotificationContent;
 import unnamed.NotificationEntry;
 import unnamed.ProtoLiteBase;
+import unnamed.RegisterAccountRequest;
+import unnamed.ThreadStateUpdate;
 
 /** Push notifications (issue 16), through the app's push channel, receivers and notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +103,56 @@ public final class PushTest {
         assertNotNull(opened.getByteArrayExtra("chimeThreads"));
         host.controller.newIntent(opened);
         await(() -> sentToDart("onClick"));
+    }
+
+    @Test
+    public void registrationCarriesEachAccountsPayloadTokensAndTheLocale() throws Exception {
+        List<String> accounts = Arrays.asList(ACCOUNT, "bob@example.com");
+        host.call(PUSH, "registerAccounts", Collections.singletonMap("accountName", accounts));
+        for (String account : accounts) {
+            Map<String, Object> payload = new HashMap<>();
+            payload.put("accountName", account);
+            payload.put("devicePayload", anyPayload("type.example.com/" + account).toByteArray());
+            host.call(PUSH, "registerDevicePayload", payload);
+            payload.put("selectionTokens", Arrays.asList("games-" + account));
+            host.call(PUSH, "registerSelectionTokens", payload);
+        }
+        host.call(PUSH, "setAppLocale", Collections.singletonMap("appLocale", "fr-FR"));
+        for (String account : accounts) {
+            await(() -> "fr-FR".equals(lastAt("register", account, RegisterAccountRequest.DEFAULT_INSTANCE).locale));
+            RegisterAccountRequest registration = lastAt("register", account, RegisterAccountRequest.DEFAULT_INSTANCE);
+            assertEquals("type.example.com/" + account, registration.devicePayload.typeUrl);
+            assertEquals(Arrays.asList("games-" + account), registration.selectionTokens);
+        }
+    }
+
+    @Test
+    public void threadStateUpdateNamesItsThreads() throws Exception {
+        host.call(PUSH, "registerAccounts", Collections.singletonMap("accountName", Arrays.asList(ACCOUNT)));
+        Map<String, Object> update = new HashMap<>();
+        update.put("accountName", ACCOUNT);
+        update.put("versionedIdentifiers", Arrays.asList(versioned("thread-1").toByteArray(), versioned("thread-2").toByteArray()));
+        update.put("threadStateUpdate", new byte[0]);
+        host.call(PUSH, "updateThreadState", update);
+        await(() -> lastAt("batchUpdateThreadState", ACCOUNT, BatchUpdateThreadStateRequest.DEFAULT_INSTANCE) != null);
+        assertEquals(Arrays.asList("thread-1", "thread-2"),
+                namedThreads(lastAt("batchUpdateThreadState", ACCOUNT, BatchUpdateThreadStateRequest.DEFAULT_INSTANCE)));
+    }
+
+    @Test
+    public void dismissedNotificationIsRemovedAndReported() throws Exception {
+        host.call(PUSH, "registerAccounts", Collections.singletonMap("accountName", Arrays.asList(ACCOUNT)));
+        await(() -> serverGot("register", ACCOUNT));
+        host.app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("recipient", ACCOUNT)
+                .putExtra("payload", Base64.encodeToString(threads("thread-1", "Game ready"), Base64.NO_WRAP)));
+        await(() -> shown().size() == 1);
+        shown().get(0).deleteIntent.send();
+        await(() -> lastAt("batchUpdateThreadState", ACCOUNT, BatchUpdateThreadStateRequest.DEFAULT_INSTANCE) != null);
+        BatchUpdateThreadStateRequest reported = lastAt("batchUpdateThreadState", ACCOUNT, BatchUpdateThreadStateRequest.DEFAULT_INSTANCE);
+        assertEquals(Arrays.asList("thread-1"), namedThreads(reported));
+        assertEquals(3, ((AnalyticsAction) reported.threadState_.get(0).analytics_.action_).event_);
+        assertTrue(storedThreads().isEmpty());
+        assertTrue(sentToDart("onThreadsRemoval"));
     }
 
     @Test
@@ -169,6 +226,45 @@ public final class PushTest {
             }
         }
         return false;
+    }
+
+    /** The last request of the kind the server got for the account, decoded; null when none. */
+    private static <T extends ProtoLiteBase<T, ?>> T lastAt(String kind, String account, T type) {
+        T last = null;
+        for (NotificationServer.Request request : NotificationServer.received()) {
+            if (request.kind.equals(kind) && account.equals(request.accountName)) {
+                try {
+                    last = ProtoLiteBase.parseFrom(type, (byte[]) request.body);
+                } catch (InvalidProtocolBufferException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return last;
+    }
+
+    /** The threads each update of the request names. */
+    private static List<String> namedThreads(BatchUpdateThreadStateRequest request) {
+        List<String> named = new ArrayList<>();
+        for (ThreadStateUpdate update : request.threadState_) {
+            for (MediaItemType identifier : update.itemType_) {
+                named.add(identifier.identifier);
+            }
+        }
+        return named;
+    }
+
+    private static MediaItemType versioned(String threadId) {
+        MessageBuilder builder = MediaItemType.DEFAULT_INSTANCE.createBuilder();
+        ((MediaItemType) builder.instance).identifier = threadId;
+        ((MediaItemType) builder.instance).version = 1;
+        return (MediaItemType) builder.build();
+    }
+
+    private static AnyPayload anyPayload(String typeUrl) {
+        MessageBuilder builder = AnyPayload.DEFAULT_INSTANCE.createBuilder();
+        ((AnyPayload) builder.instance).typeUrl = typeUrl;
+        return (AnyPayload) builder.build();
     }
 
     private void await(BooleanSupplier condition) throws InterruptedException {
