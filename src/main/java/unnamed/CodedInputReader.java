@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * Reads protobuf wire format from a byte array: tags, varints, fixed-width numbers and
@@ -122,6 +123,15 @@ public final class CodedInputReader {
 
     boolean isAtEnd() {
         return position == limit;
+    }
+
+    int position() {
+        return position;
+    }
+
+    /** The bytes read since the given position. */
+    byte[] bytesSince(int start) {
+        return Arrays.copyOfRange(buffer, start, position);
     }
 
     /** Skips the field whose tag was just read; false if the tag ends a group. */

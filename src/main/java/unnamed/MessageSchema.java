@@ -9,6 +9,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,8 @@ import java.util.Objects;
  * enums by number, lists as repeated fields, maps as repeated key/value entries). A field still
  * holding the value a new instance starts with is left out. A field typed Object or as an
  * interface (a oneof's value) is written as a small message naming the value's class (field 1)
- * beside the value itself (field 2).
+ * beside the value itself (field 2). Fields the class does not know are kept as read and written
+ * back after the known ones, as protobuf-lite does.
  */
 public final class MessageSchema {
     private final ProtoLiteBase<?, ?> template;
@@ -51,6 +53,7 @@ public final class MessageSchema {
     public void mergeFrom(ProtoLiteBase<?, ?> message, CodedInputReader input, ExtensionRegistry registry)
             throws IOException {
         int tag;
+        int start = input.position();
         while ((tag = input.readTag()) != 0) {
             int number = tag >>> 3;
             FieldSpec spec = number <= fields.length ? fields[number - 1] : null;
@@ -58,8 +61,16 @@ public final class MessageSchema {
                 if (!input.skipField(tag)) {
                     return;
                 }
+                message.unknownFields = concat(message.unknownFields, input.bytesSince(start));
             }
+            start = input.position();
         }
+    }
+
+    private static byte[] concat(byte[] first, byte[] second) {
+        byte[] joined = Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, joined, first.length, second.length);
+        return joined;
     }
 
     /** Merges the set fields of other into message: values replace, lists and maps add. */
@@ -67,6 +78,7 @@ public final class MessageSchema {
         for (FieldSpec spec : fields) {
             spec.merge(message, other);
         }
+        message.unknownFields = concat(message.unknownFields, other.unknownFields);
     }
 
     /** Freezes the message's lists and maps, and those of the messages it holds. */
@@ -81,6 +93,7 @@ public final class MessageSchema {
         for (FieldSpec spec : fields) {
             spec.write(message, out);
         }
+        out.bytes.write(message.unknownFields, 0, message.unknownFields.length);
         return out.toByteArray();
     }
 
@@ -90,11 +103,11 @@ public final class MessageSchema {
                 return false;
             }
         }
-        return true;
+        return Arrays.equals(a.unknownFields, b.unknownFields);
     }
 
     int hashCode(ProtoLiteBase<?, ?> message) {
-        int hash = message.getClass().hashCode();
+        int hash = message.getClass().hashCode() ^ Arrays.hashCode(message.unknownFields);
         for (FieldSpec spec : fields) {
             hash = 31 * hash + Objects.hashCode(spec.get(message));
         }

@@ -13,6 +13,9 @@ public abstract class ProtoLiteBase<M extends ProtoLiteBase<M, B>, B extends Mes
         implements ProtoMessageType, MessageWrapper {
     private static final Map<Class<?>, ProtoLiteBase<?, ?>> defaultInstances = new ConcurrentHashMap<>();
 
+    /** The wire bytes of the fields parsed that the class does not declare, written back as they came. */
+    byte[] unknownFields = new byte[0];
+
     protected abstract Object dynamicMethod(int method, Object arg);
 
     public final Object dynamicMethod(int method) {
