@@ -6,7 +6,8 @@ package unnamed;
 public enum EventType {
     TIMER("Timer"),
     MEMORY("Memory"),
-    STARTUP("Startup");
+    STARTUP("Startup"),
+    CRASH("Crash");
 
     /** Shown in the events screen's filter. */
     public final String label;

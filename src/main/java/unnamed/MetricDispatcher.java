@@ -7,30 +7,37 @@ import android.util.Log;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * The Primes API: records timers, durations, startup times and memory snapshots. Each metric is
- * kept in the local events table that the debug screen lists. Until a configured instance is
- * started, getInstance gives one that drops every metric.
+ * The Primes API: records timers, durations, startup times, memory snapshots and, once started with
+ * a crash configuration, the uncaught exceptions of every thread. Each metric is kept in the local
+ * events table that the debug screen lists and sent through each configured Clearcut transmitter.
+ * Until a configured instance is started, getInstance gives one that drops every metric.
  */
 public final class MetricDispatcher {
     private static final String TAG = "Primes";
-    private static final MetricDispatcher DROPPING = new MetricDispatcher(null, Collections.emptySet());
+    private static final MetricDispatcher DROPPING = new MetricDispatcher(null, Collections.emptySet(), Collections.emptyList(), null);
     private static volatile MetricDispatcher instance;
 
     private final Context context;
     /** The metric services of the component graph this API was made from. */
     public final Set<?> services;
+    private final List<ClearcutConfig> transmitters;
+    /** Where a crash's extension comes from; null when crashes are not recorded. */
+    private final CrashConfigurations crash;
     /** Start times of the running timers, elapsed-realtime milliseconds by metric name. */
     private final Map<String, Long> timers = new HashMap<>();
     private EventsDatabaseHelper events;
     private boolean started;
 
-    public MetricDispatcher(Context context, Set<?> services) {
+    public MetricDispatcher(Context context, Set<?> services, List<ClearcutConfig> transmitters, CrashConfigurations crash) {
         this.context = context;
         this.services = services;
+        this.transmitters = transmitters;
+        this.crash = crash;
     }
 
     public static MetricDispatcher getInstance() {
@@ -43,14 +50,40 @@ public final class MetricDispatcher {
         instance = this;
     }
 
-    /** Opens the events table; metrics recorded before this are dropped. */
+    /**
+     * Opens the events table; metrics recorded before this are dropped. With crashes recorded, an
+     * uncaught exception is recorded first and then handed on to the handler there was before.
+     */
     public final synchronized void start() {
         if (started) {
             return;
         }
         events = new EventsDatabaseHelper(context);
         started = true;
+        if (crash != null) {
+            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                try {
+                    recordCrash(thread, e);
+                } finally {
+                    if (previous != null) {
+                        previous.uncaughtException(thread, e);
+                    } else {
+                        System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
         Log.i(TAG, "Primes started with " + services.size() + " metric services");
+    }
+
+    /** Records a crash with the extension Dart set last for crashes; an instance no longer in use records none. */
+    private void recordCrash(Thread thread, Throwable e) {
+        if (instance == this) {
+            write(new MetricEvent(e.getClass().getName()), EventType.CRASH, "Crash in thread " + thread.getName() + ": " + e.getMessage(),
+                    (MetricExtension) crash.metricExtensionProvider.get());
+        }
     }
 
     public final synchronized void startTimer(MetricEvent event) {
@@ -104,5 +137,9 @@ public final class MetricDispatcher {
             return;
         }
         table.insertEvent(event.name, message, type, extension == null ? null : extension.toByteArray());
+        byte[] snapshot = PrimesMetric.of(event.name, type, message, extension).toByteArray();
+        for (ClearcutConfig clearcut : transmitters) {
+            clearcut.transmitter.send(clearcut.application, clearcut.settings.logSource, snapshot);
+        }
     }
 }

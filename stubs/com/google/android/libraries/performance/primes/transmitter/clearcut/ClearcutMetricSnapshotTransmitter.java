@@ -2,11 +2,19 @@
 // com.google.android.libraries.performance.primes.transmitter.clearcut.ClearcutMetricSnapshotTransmitter.
 package com.google.android.libraries.performance.primes.transmitter.clearcut;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Sends metric snapshots to the Clearcut log; this stand-in keeps every snapshot it is sent. */
+import unnamed.ClearcutLogger;
+
+/**
+ * Sends metric snapshots to the Clearcut log: each goes, under the log source given, through the
+ * app's Clearcut logger to the Play services logging service. This stand-in also keeps every
+ * snapshot it is sent.
+ */
 public final class ClearcutMetricSnapshotTransmitter {
   /** Every snapshot sent, oldest first. */
   public final List<Object> sent;
@@ -16,7 +24,8 @@ public final class ClearcutMetricSnapshotTransmitter {
     this.sent = sent != null ? sent : Collections.synchronizedList(new ArrayList<>());
   }
 
-  public void send(Object snapshot) {
+  public void send(Context context, String logSource, byte[] snapshot) {
     sent.add(snapshot);
+    new ClearcutLogger(context, logSource, null).newEvent(snapshot).log();
   }
 }

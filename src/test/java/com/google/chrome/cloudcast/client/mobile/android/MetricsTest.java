@@ -41,6 +41,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.DebugPanel;
 import unnamed.EventsDatabaseHelper;
+import unnamed.PrimesMetric;
+import unnamed.ProtoLiteBase;
 import unnamed.R;
 
 /** Metrics (issue 15): Primes timers, memory and the events screen, Clearcut logging, the image saver. */
@@ -82,6 +84,36 @@ public final class MetricsTest {
         host.call(PRIMES, "cancel_latency_timer", args("label", LABEL));
         host.call(PRIMES, "stop_latency_timer", args("label", LABEL));
         assertEquals(3, events().size());
+    }
+
+    @Test
+    public void metricGoesWithItsExtensionToTheTableAndThroughTheClearcutTransmitter() throws Exception {
+        byte[] extension = {0x08, 0x01, 0x12, 0x03, 'a', 'b', 'c'};
+        int before = LogService.sent.size();
+        host.call(PRIMES, "record_duration_method", args("label", LABEL, "start_ms_arg", 0, "end_ms_arg", 5,
+                "android_metrics_extension", extension));
+        assertArrayEquals(extension, lastData());
+        assertEquals(before + 1, LogService.sent.size());
+        Map<Integer, Object> event = fields(LogService.sent.get(before).event);
+        assertEquals("YETI_ANDROID_PRIMES", new String((byte[]) event.get(1), StandardCharsets.UTF_8));
+        PrimesMetric metric = ProtoLiteBase.parseFrom(PrimesMetric.DEFAULT_INSTANCE, (byte[]) event.get(5));
+        assertEquals(LABEL + " Duration: 5 ms", metric.name + " " + metric.message);
+        assertArrayEquals(extension, metric.extension.toByteArray());
+    }
+
+    @Test
+    public void uncaughtExceptionIsRecordedWithTheExtensionSetForCrashes() throws Exception {
+        byte[] extension = {0x08, 0x02};
+        host.call(PRIMES, "set_metric_extension_for_crash", args("android_metrics_extension", extension));
+        int before = LogService.sent.size();
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        }, "worker");
+        worker.start();
+        worker.join();
+        assertEquals("java.lang.IllegalStateException Crash in thread worker: boom", events().get(0));
+        assertArrayEquals(extension, lastData());
+        assertEquals(before + 1, LogService.sent.size());
     }
 
     @Test
@@ -138,7 +170,7 @@ public final class MetricsTest {
         String clearcut = "plugins.flutter.io/clearcut";
         int before = LogService.sent.size();
         host.call(clearcut, "log", args("logMessage", new byte[] {1, 2, 3}, "accountId", "me@example.com",
-                "logSourceEnum", "SOURCE", "eventCode", 7));
+                "logSourceEnum", "SOURCE", "eventCode", 7, "clientVisualElements", new byte[] {0x0a, 0x01, 0x78}));
         // Visual elements that do not parse are left out; the event is still sent, without an event code.
         host.call(clearcut, "log", args("logMessage", new byte[] {4}, "accountId", "me@example.com",
                 "logSourceEnum", "SOURCE", "clientVisualElements", new byte[] {(byte) 0xff}));
@@ -150,6 +182,7 @@ public final class MetricsTest {
         assertEquals("me@example.com", new String((byte[]) fields.get(2), StandardCharsets.UTF_8));
         assertEquals(7L, fields.get(3));
         assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) fields.get(5));
+        assertArrayEquals(new byte[] {0x0a, 0x01, 0x78}, (byte[]) fields.get(6));
         Map<Integer, Object> second = fields(LogService.sent.get(before + 1).event);
         assertFalse(second.containsKey(3) || second.containsKey(6));
         assertArrayEquals(new byte[] {4}, (byte[]) second.get(5));
@@ -191,6 +224,17 @@ public final class MetricsTest {
         return events;
     }
 
+    /** The data of the last recorded event. */
+    private byte[] lastData() {
+        SQLiteDatabase db = new EventsDatabaseHelper(host.app).getReadableDatabase();
+        try (Cursor cursor = db.query("PRIMES_EVENTS", new String[] {"data"}, null, null, null, null, "_id DESC")) {
+            assertTrue(cursor.moveToFirst());
+            return cursor.getBlob(0);
+        } finally {
+            db.close();
+        }
+    }
+
     /** Waits for the loader's background query to reach the list. */
     private static void awaitRows(RecyclerView list, int rows) throws InterruptedException {
         for (int i = 0; i < 100 && list.getChildCount() != rows; i++) {
@@ -205,7 +249,7 @@ public final class MetricsTest {
     }
 
     /** Reads protobuf wire format: varints as Long, length-delimited fields as byte[]. */
-    private static Map<Integer, Object> fields(byte[] bytes) throws java.io.IOException {
+    static Map<Integer, Object> fields(byte[] bytes) throws java.io.IOException {
         Map<Integer, Object> fields = new HashMap<>();
         ByteArrayInputStream in = new ByteArrayInputStream(bytes);
         while (in.available() > 0) {
