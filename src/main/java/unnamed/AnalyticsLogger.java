@@ -7,8 +7,8 @@ import java.util.Arrays;
 
 /**
  * Logs the app's analytics events: each event with its origin and parameters goes to the Android
- * log under "FA". The cast session logger also keeps its stored data, the transport of its
- * reports and their upload mode.
+ * log under "FA". The cast session logger also keeps its stored data, and sends each event through
+ * the transport of its reports, the upload mode being the events' priority (2 sends them urgently).
  */
 public final class AnalyticsLogger {
   private static final String TAG = "FA";
@@ -28,6 +28,9 @@ public final class AnalyticsLogger {
   public final void logEvent(String origin, String name, Bundle params) {
     if (Log.isLoggable(TAG, Log.INFO)) {
       Log.i(TAG, "Logging event: origin=" + origin + ", name=" + name + ", params=" + params);
+    }
+    if (transport != null) {
+      transport.logEvent(new Event<>(null, AnalyticsRecord.of(origin, name, params), (int) uploadMode));
     }
   }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.cast.CastDeviceNetwork;
 import com.google.android.gms.cast.CastDeviceNetwork.Device;
+import com.google.android.gms.clearcut.LogService;
 import com.google.chrome.cloudcast.client.mobile.android.cast.CastOptionsProvider;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -14,6 +15,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,8 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
+import unnamed.AnalyticsRecord;
 import unnamed.DiscoveredDevice;
 import unnamed.DiscoveredDevicesEvent;
 import unnamed.LaunchOptions;
@@ -88,6 +90,7 @@ public final class CastTest {
     public void sessionCarriesMessagesBothWaysUntilTheDeviceEndsIt() throws Exception {
         Device tv = new Device("d2", "Living room", "TV", 0, APP);
         CastDeviceNetwork.setDevices(Arrays.asList(tv));
+        int logged = LogService.sent.size();
         host.call(channel, "setDiscoveryMode", args("discovery_mode", 2));
         DartExecutor.HostReply started = host.call(channel, "startSession", args("device_id", "d2"));
         assertEquals(true, started.value);
@@ -118,7 +121,8 @@ public final class CastTest {
         CastDeviceNetwork.stopSession("d2");
         AppHost.idle();
         assertEquals(0, calls().size());
-        assertTrue(analyticsEvents().contains("name=session_ended"));
+        assertEquals(Arrays.asList("session_starting d2 null", "session_started d2 null", "session_ending d2 null",
+                "session_ended d2 0"), castEvents(logged));
         assertEquals(true, host.call(channel, "startSession", args("device_id", "d2")).value);
         assertNotEquals(session, tv.sessionId());
     }
@@ -153,13 +157,17 @@ public final class CastTest {
         }
     }
 
-    /** The cast analytics events logged so far, one a line. */
-    private static String analyticsEvents() {
-        StringBuilder events = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) {
-            events.append(item.msg).append('\n');
+    /** The cast session events sent to the Clearcut log after the first {@code from} entries, each "name device status". */
+    private static List<String> castEvents(int from) throws Exception {
+        List<String> events = new ArrayList<>();
+        for (LogService.Entry entry : new ArrayList<>(LogService.sent).subList(from, LogService.sent.size())) {
+            Map<Integer, Object> fields = MetricsTest.fields(entry.event);
+            if (Arrays.equals("CAST_SENDER_SDK".getBytes(StandardCharsets.UTF_8), (byte[]) fields.get(1))) {
+                AnalyticsRecord event = ProtoLiteBase.parseFrom(AnalyticsRecord.DEFAULT_INSTANCE, (byte[]) fields.get(5));
+                events.add(event.name + " " + event.params.get("device_id") + " " + event.params.get("status_code"));
+            }
         }
-        return events.toString();
+        return events;
     }
 
     /** The devices of the last list sent to Dart since the last look; fails when none was sent. */
