@@ -6,6 +6,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 
 import com.google.android.gms.cast.CastDeviceNetwork;
+import com.google.android.gms.clearcut.LogService;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowLog;
  * <p>A line is {@code channel method [json-arguments]} for a method channel, or
  * {@code channel = message} for a message channel, the message being JSON, or bytes written as
  * {@code hex:0a1b...}; a JSON string written so stands for bytes too. {@code end-cast-session id}
- * has that cast device stop its receiver app. The analytics events the app logs are printed too.
+ * has that cast device stop its receiver app. The analytics events the app logs, and the events
+ * the Clearcut log receives, are printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartCommand {
@@ -78,6 +80,7 @@ public final class StartCommand {
         }
         int seen = printSent(dart, 0);
         int logged = printAnalytics(0);
+        int clearcut = printClearcut(0);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             line = line.trim();
@@ -93,6 +96,7 @@ public final class StartCommand {
                 System.out.println("> " + line);
                 seen = printSent(dart, seen);
                 logged = printAnalytics(logged);
+                clearcut = printClearcut(clearcut);
                 continue;
             } else if (parts.length == 3 && parts[1].equals("=")) {
                 reply = dart.deliver(parts[0], null, message(parts[2]));
@@ -111,6 +115,7 @@ public final class StartCommand {
             System.out.println("reply: " + reply);
             seen = printSent(dart, seen);
             logged = printAnalytics(logged);
+            clearcut = printClearcut(clearcut);
         }
     }
 
@@ -130,6 +135,21 @@ public final class StartCommand {
             System.out.println("analytics: " + events.get(i).msg);
         }
         return events.size();
+    }
+
+    /** Prints the Clearcut log events sent after the first {@code from}, as hex and as text; returns the count. */
+    private static int printClearcut(int from) {
+        List<LogService.Entry> sent = new ArrayList<>(LogService.sent);
+        for (int i = from; i < sent.size(); i++) {
+            StringBuilder hex = new StringBuilder();
+            StringBuilder text = new StringBuilder();
+            for (byte b : sent.get(i).event) {
+                hex.append(String.format("%02x", b));
+                text.append(b >= 0x20 && b < 0x7f ? (char) b : '.');
+            }
+            System.out.println("clearcut: hex:" + hex + " (" + text + ")");
+        }
+        return sent.size();
     }
 
     private static Object message(String text) throws Exception {
