@@ -7,7 +7,7 @@ public final class MemoryConfigBuilder {
     public Integer enablement;
     public Integer rateLimitPerSecond;
     public Boolean recordMetricPerProcess;
-    public esf metricExtensionProvider;
+    public OptionalValue metricExtensionProvider;
     public Boolean forceGcBeforeRecordMemory;
     public Boolean captureDebugMetrics;
     public Boolean captureMemoryInfo;

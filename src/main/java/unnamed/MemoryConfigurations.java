@@ -4,7 +4,7 @@ public final class MemoryConfigurations implements ConfigurationValue {
     public int enablement;
     private int rateLimitPerSecond;
     public boolean recordMetricPerProcess;
-    public esf metricExtensionProvider;
+    public OptionalValue metricExtensionProvider;
     public boolean forceGcBeforeRecordMemory;
     public boolean captureDebugMetrics;
     public boolean captureMemoryInfo;
@@ -14,7 +14,7 @@ public final class MemoryConfigurations implements ConfigurationValue {
         builder.rateLimitPerSecond = 3;
         Boolean disabled = false;
         builder.recordMetricPerProcess = disabled;
-        builder.metricExtensionProvider = ers.a;
+        builder.metricExtensionProvider = AbsentValue.INSTANCE;
         builder.forceGcBeforeRecordMemory = disabled;
         builder.captureMemoryInfo = true;
         builder.captureDebugMetrics = disabled;
@@ -75,7 +75,7 @@ public final class MemoryConfigurations implements ConfigurationValue {
     public MemoryConfigurations() {
     }
 
-    public MemoryConfigurations(int enablement, esf metricExtensionProvider) {
+    public MemoryConfigurations(int enablement, OptionalValue metricExtensionProvider) {
         this.enablement = enablement;
         rateLimitPerSecond = 3;
         recordMetricPerProcess = false;

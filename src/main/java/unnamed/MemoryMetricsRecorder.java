@@ -16,7 +16,7 @@ public final class MemoryMetricsRecorder implements ForegroundListener {
     private MemoryFlags config;
     private ActivityTimeoutManager lifecycleManager;
 
-    public MemoryMetricsRecorder(MemoryFactory memoryFactory, Context applicationContext, ActivityTimeoutManager lifecycle, fdx controller, MetricsRecorder recorder, MemoryConfigStore configStore, MemoryFlags config, gxz provider, Executor executor, esf flag) {
+    public MemoryMetricsRecorder(MemoryFactory memoryFactory, Context applicationContext, ActivityTimeoutManager lifecycle, fdx controller, MetricsRecorder recorder, MemoryConfigStore configStore, MemoryFlags config, gxz provider, Executor executor, OptionalValue flag) {
         this();
         new AtomicReference<>(EmptyValueHolder.INSTANCE);
         new ConcurrentHashMap();
@@ -28,7 +28,7 @@ public final class MemoryMetricsRecorder implements ForegroundListener {
         scheduler = controller;
         this.recorder = recorder;
         this.configStore = configStore;
-        enabled = (Boolean) flag.c(Boolean.FALSE);
+        enabled = (Boolean) flag.or(Boolean.FALSE);
     }
 
     @Override
