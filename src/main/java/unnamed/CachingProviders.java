@@ -9,18 +9,18 @@ public final class CachingProviders {
     private CachingProviders() {
     }
 
-    public static ValueProvider cached(ValueProvider delegate) {
+    public static InstanceProvider cached(InstanceProvider delegate) {
         if (delegate instanceof Cached) {
             return delegate;
         }
         return new Cached(delegate);
     }
 
-    private static final class Cached implements ValueProvider {
-        private volatile ValueProvider delegate;
+    private static final class Cached implements InstanceProvider {
+        private volatile InstanceProvider delegate;
         private volatile Object instance = UNSET;
 
-        Cached(ValueProvider delegate) {
+        Cached(InstanceProvider delegate) {
             this.delegate = delegate;
         }
 

@@ -25,7 +25,7 @@ public final class CategoryHolder
 
     public Object value;
 
-    public CategoryHolder(ValueProvider valueProvider)
+    public CategoryHolder(InstanceProvider valueProvider)
     {
         value = valueProvider;
     }

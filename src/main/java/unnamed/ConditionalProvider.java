@@ -4,7 +4,7 @@ package unnamed;
  * A binding present only when its optional dependency is.
  */
 public final class ConditionalProvider extends BindingProvider {
-    public ConditionalProvider(ValueProvider p1) {
+    public ConditionalProvider(InstanceProvider p1) {
         super(0, p1);
     }
 }

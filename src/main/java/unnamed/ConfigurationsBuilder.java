@@ -4,7 +4,7 @@ package unnamed;
  * Builds the crash, tracked and global configurations. Everything is off until enabled.
  */
 public final class ConfigurationsBuilder {
-    public ValueProvider metricExtensionProvider;
+    public InstanceProvider metricExtensionProvider;
     private boolean enabled;
 
     public final ConfigurationsBuilder setCrashEnabled(boolean enabled) {

@@ -4,7 +4,7 @@ package unnamed;
  * Binds a default to the application context.
  */
 public final class ContextBoundProvider extends BindingProvider {
-    public ContextBoundProvider(ValueProvider p1, ValueProvider p2) {
+    public ContextBoundProvider(InstanceProvider p1, InstanceProvider p2) {
         super(0, p1, p2);
     }
 }

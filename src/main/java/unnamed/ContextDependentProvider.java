@@ -4,7 +4,7 @@ package unnamed;
  * A value that depends on the application context only.
  */
 public final class ContextDependentProvider extends BindingProvider {
-    public ContextDependentProvider(ValueProvider p1) {
+    public ContextDependentProvider(InstanceProvider p1) {
         super(0, p1);
     }
 }

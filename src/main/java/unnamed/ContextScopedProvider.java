@@ -4,7 +4,7 @@ package unnamed;
  * A value scoped to the application context.
  */
 public final class ContextScopedProvider extends BindingProvider {
-    public ContextScopedProvider(ValueProvider p1, ValueProvider p2) {
+    public ContextScopedProvider(InstanceProvider p1, InstanceProvider p2) {
         super(0, p1, p2);
     }
 }

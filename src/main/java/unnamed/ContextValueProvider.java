@@ -4,7 +4,7 @@ package unnamed;
  * A value taken from the application context.
  */
 public final class ContextValueProvider extends BindingProvider {
-    public ContextValueProvider(ValueProvider p1) {
+    public ContextValueProvider(InstanceProvider p1) {
         super(0, p1);
     }
 }

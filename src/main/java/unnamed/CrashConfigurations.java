@@ -6,9 +6,9 @@ package unnamed;
 public final class CrashConfigurations {
     public final boolean enabled;
     /** Gives the extension Dart last set for crashes; its value may be null. */
-    public final ValueProvider metricExtensionProvider;
+    public final InstanceProvider metricExtensionProvider;
 
-    CrashConfigurations(boolean enabled, ValueProvider metricExtensionProvider) {
+    CrashConfigurations(boolean enabled, InstanceProvider metricExtensionProvider) {
         this.enabled = enabled;
         this.metricExtensionProvider = metricExtensionProvider;
     }

@@ -4,9 +4,9 @@ package unnamed;
  * A service that is made only when first needed.
  */
 public final class DeferredService {
-    private final ValueProvider lazyService;
+    private final InstanceProvider lazyService;
 
-    public DeferredService(ValueProvider lazyService) {
+    public DeferredService(InstanceProvider lazyService) {
         this.lazyService = lazyService;
     }
 

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Provides the direct metric configuration. Its provider gives the configuration's holder wrapped in an optional.
  */
-public final class DirectConfigProvider implements ValueProvider {
-    private final ValueProvider wrapped;
+public final class DirectConfigProvider implements InstanceProvider {
+    private final InstanceProvider wrapped;
 
-    public DirectConfigProvider(ValueProvider wrapped) {
+    public DirectConfigProvider(InstanceProvider wrapped) {
         this.wrapped = wrapped;
     }
 
     @Override
     public final Object get() {
-        return ((ValueProvider) ((OptionalValue) wrapped.get()).get()).get();
+        return ((InstanceProvider) ((OptionalValue) wrapped.get()).get()).get();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A binding that falls back to its dependency's default.
  */
 public final class FallbackProvider extends BindingProvider {
-    public FallbackProvider(ValueProvider p1) {
+    public FallbackProvider(InstanceProvider p1) {
         super(0, p1);
     }
 }

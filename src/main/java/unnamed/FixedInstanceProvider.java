@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A provider that always returns the one instance it was built with. */
-public final class FixedInstanceProvider<T> implements InstanceProvider<T>, ValueProvider<T> {
+public final class FixedInstanceProvider<T> implements InstanceProvider<T> {
   /** Read directly by providers that need the value without a get() call. */
   public final T instance;
 

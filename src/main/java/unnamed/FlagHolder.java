@@ -7,9 +7,9 @@ package unnamed;
 public final class FlagHolder {
     public volatile boolean flag;
     /** Provides the FlagCache. */
-    public final ValueProvider<?> cacheProvider;
+    public final InstanceProvider<?> cacheProvider;
 
-    public FlagHolder(ValueProvider<?> cacheProvider) {
+    public FlagHolder(InstanceProvider<?> cacheProvider) {
         this.cacheProvider = cacheProvider;
     }
 }

@@ -7,7 +7,7 @@ public final class LazyFactories {
     private LazyFactories() {
     }
 
-    public static ValueProvider lazy(ValueProvider provider) {
+    public static InstanceProvider lazy(InstanceProvider provider) {
         return CachingProviders.cached(provider);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A binding over a value computed once.
  */
 public final class MemoizedValueProvider extends BindingProvider {
-    public MemoizedValueProvider(ValueProvider p1) {
+    public MemoizedValueProvider(InstanceProvider p1) {
         super(0, p1);
     }
 }

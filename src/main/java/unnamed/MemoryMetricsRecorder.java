@@ -16,7 +16,7 @@ public final class MemoryMetricsRecorder implements ForegroundListener {
     private MemoryFlags config;
     private ActivityTimeoutManager lifecycleManager;
 
-    public MemoryMetricsRecorder(MemoryFactory memoryFactory, Context applicationContext, ActivityTimeoutManager lifecycle, fdx controller, MetricsRecorder recorder, MemoryConfigStore configStore, MemoryFlags config, gxz provider, Executor executor, OptionalValue flag) {
+    public MemoryMetricsRecorder(MemoryFactory memoryFactory, Context applicationContext, ActivityTimeoutManager lifecycle, fdx controller, MetricsRecorder recorder, MemoryConfigStore configStore, MemoryFlags config, InstanceProvider provider, Executor executor, OptionalValue flag) {
         this();
         new AtomicReference<>(EmptyValueHolder.INSTANCE);
         new ConcurrentHashMap();

@@ -9,9 +9,9 @@ import java.util.concurrent.Executor;
 public final class MemoryTracker {
     final Executor executor;
     final MetricsRecorder recorder;
-    final gxz provider;
+    final InstanceProvider provider;
 
-    public MemoryTracker(Executor executor, MetricsRecorder recorder, gxz provider) {
+    public MemoryTracker(Executor executor, MetricsRecorder recorder, InstanceProvider provider) {
         this.executor = executor;
         this.recorder = recorder;
         this.provider = provider;

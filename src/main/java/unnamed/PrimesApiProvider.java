@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Provides the Primes API that its implementation factory makes.
  */
-public final class PrimesApiProvider implements ValueProvider {
-    private final ValueProvider implementation;
+public final class PrimesApiProvider implements InstanceProvider {
+    private final InstanceProvider implementation;
 
-    public PrimesApiProvider(ValueProvider implementation) {
+    public PrimesApiProvider(InstanceProvider implementation) {
         this.implementation = implementation;
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class PrimesComponentFactory {
     /** Gives an absent optional, for bindings the app does not supply. */
-    public static final ValueProvider DEFAULT_PROVIDER = FixedInstanceProvider.of(AbsentValue.INSTANCE);
+    public static final InstanceProvider DEFAULT_PROVIDER = FixedInstanceProvider.of(AbsentValue.INSTANCE);
 
     private PrimesComponentFactory() {
     }

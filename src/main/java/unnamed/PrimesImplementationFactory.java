@@ -7,20 +7,20 @@ import java.util.Set;
 /**
  * Makes the Primes API from the application context and the set of metric services.
  */
-public final class PrimesImplementationFactory implements ValueProvider {
-    private final ValueProvider contextProvider;
-    private final ValueProvider globalStateProvider;
-    private final ValueProvider servicesProvider;
-    private final ValueProvider crashServiceProvider;
-    private final ValueProvider directServiceProvider;
-    private final ValueProvider pairedMetricProvider;
-    private final ValueProvider pairedMetricHandler;
-    private final ValueProvider defaultProvider;
-    private final ValueProvider contextStateProvider;
+public final class PrimesImplementationFactory implements InstanceProvider {
+    private final InstanceProvider contextProvider;
+    private final InstanceProvider globalStateProvider;
+    private final InstanceProvider servicesProvider;
+    private final InstanceProvider crashServiceProvider;
+    private final InstanceProvider directServiceProvider;
+    private final InstanceProvider pairedMetricProvider;
+    private final InstanceProvider pairedMetricHandler;
+    private final InstanceProvider defaultProvider;
+    private final InstanceProvider contextStateProvider;
 
-    public PrimesImplementationFactory(ValueProvider contextProvider, ValueProvider globalStateProvider, ValueProvider servicesProvider,
-            ValueProvider crashServiceProvider, ValueProvider directServiceProvider, ValueProvider pairedMetricProvider,
-            ValueProvider pairedMetricHandler, ValueProvider defaultProvider, ValueProvider contextStateProvider) {
+    public PrimesImplementationFactory(InstanceProvider contextProvider, InstanceProvider globalStateProvider, InstanceProvider servicesProvider,
+            InstanceProvider crashServiceProvider, InstanceProvider directServiceProvider, InstanceProvider pairedMetricProvider,
+            InstanceProvider pairedMetricHandler, InstanceProvider defaultProvider, InstanceProvider contextStateProvider) {
         this.contextProvider = contextProvider;
         this.globalStateProvider = globalStateProvider;
         this.servicesProvider = servicesProvider;

@@ -14,7 +14,7 @@ import android.os.Looper;
 public final class PrimesModule implements ValueFactory {
 
     private final int type;
-    private final ValueProvider provider;
+    private final InstanceProvider provider;
 
     @Override
     public final Object get() {
@@ -117,7 +117,7 @@ public final class PrimesModule implements ValueFactory {
         }
     }
 
-    public PrimesModule(ValueProvider provider, int type) {
+    public PrimesModule(InstanceProvider provider, int type) {
         this.type = type;
         this.provider = provider;
     }

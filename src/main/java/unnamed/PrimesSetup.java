@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.android.libraries.performance.primes.transmitter.clearcut.ClearcutMetricSnapshotTransmitter;
 
-public final class PrimesSetup implements ValueProvider {
+public final class PrimesSetup implements InstanceProvider {
     public final PrimesConfig config;
     public final Application application;
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Provides the API that the Primes instance wraps.
  */
-public final class PrimesWrapperProvider implements ValueProvider {
-    private final ValueProvider api;
+public final class PrimesWrapperProvider implements InstanceProvider {
+    private final InstanceProvider api;
 
-    public PrimesWrapperProvider(ValueProvider api) {
+    public PrimesWrapperProvider(InstanceProvider api) {
         this.api = api;
     }
 

@@ -4,9 +4,9 @@ package unnamed;
  * Holds a provider without asking it for its value.
  */
 public final class ProviderHolder {
-    public final ValueProvider provider;
+    public final InstanceProvider provider;
 
-    public ProviderHolder(ValueProvider provider) {
+    public ProviderHolder(InstanceProvider provider) {
         this.provider = provider;
     }
 }

@@ -10,13 +10,13 @@ import java.util.Set;
  * Provides a set made of the values of single providers and the elements of collection providers,
  * taken anew on each get.
  */
-public final class ProviderSetFactory implements ValueProvider {
+public final class ProviderSetFactory implements InstanceProvider {
     public static final ProviderSetFactory EMPTY = new ProviderSetFactory(Collections.emptyList(), Collections.emptyList());
 
-    private final List<ValueProvider> individuals;
-    private final List<ValueProvider> collections;
+    private final List<InstanceProvider> individuals;
+    private final List<InstanceProvider> collections;
 
-    ProviderSetFactory(List<ValueProvider> individuals, List<ValueProvider> collections) {
+    ProviderSetFactory(List<InstanceProvider> individuals, List<InstanceProvider> collections) {
         this.individuals = individuals;
         this.collections = collections;
     }
@@ -24,10 +24,10 @@ public final class ProviderSetFactory implements ValueProvider {
     @Override
     public final Object get() {
         Set<Object> set = new LinkedHashSet<>();
-        for (ValueProvider provider : individuals) {
+        for (InstanceProvider provider : individuals) {
             set.add(PreferencesHelper.checkNotNull(provider.get(), "Set contributions cannot be null"));
         }
-        for (ValueProvider provider : collections) {
+        for (InstanceProvider provider : collections) {
             Object value = provider.get();
             // A node that binds one value counts as a collection of that value.
             if (value instanceof Collection) {

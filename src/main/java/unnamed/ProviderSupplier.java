@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ProviderSupplier implements ValueSupplier {
     private final int kind;
-    private final ValueProvider provider;
+    private final InstanceProvider provider;
 
-    public ProviderSupplier(ValueProvider provider, int kind) {
+    public ProviderSupplier(InstanceProvider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class QuadProviderFactory extends BindingProvider {
     /** The marker only picks this constructor. */
-    public QuadProviderFactory(ValueProvider p1, ValueProvider p2, ValueProvider p3, ValueProvider p4, int kind, Object marker) {
+    public QuadProviderFactory(InstanceProvider p1, InstanceProvider p2, InstanceProvider p3, InstanceProvider p4, int kind, Object marker) {
         super(kind, p1, p2, p3, p4);
     }
 }

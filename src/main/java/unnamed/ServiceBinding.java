@@ -9,9 +9,9 @@ package unnamed;
 public final class ServiceBinding implements ForegroundListener {
     public final String node;
     public final int kind;
-    private final ValueProvider[] dependencies;
+    private final InstanceProvider[] dependencies;
 
-    ServiceBinding(String node, int kind, ValueProvider[] dependencies) {
+    ServiceBinding(String node, int kind, InstanceProvider[] dependencies) {
         this.node = node;
         this.kind = kind;
         this.dependencies = dependencies;

@@ -4,7 +4,7 @@ final class ServiceLocator {
     /**
      * A shared default provider that always yields AbsentValue.INSTANCE.
      */
-    public static final ValueProvider DEFAULT_PROVIDER =
+    public static final InstanceProvider DEFAULT_PROVIDER =
             FixedInstanceProvider.of(AbsentValue.INSTANCE);
 
     public static LocatorFactory createFactory() {

@@ -9,11 +9,11 @@ public final class SetFactoryHelper {
     private SetFactoryHelper() {
     }
 
-    public static void addProvider(ValueProvider provider, List individuals) {
+    public static void addProvider(InstanceProvider provider, List individuals) {
         individuals.add(provider);
     }
 
-    public static void addCollectionProvider(ValueProvider provider, List collections) {
+    public static void addCollectionProvider(InstanceProvider provider, List collections) {
         collections.add(provider);
     }
 

@@ -10,18 +10,18 @@ public final class SingleCachingProviders {
     private SingleCachingProviders() {
     }
 
-    public static ValueProvider cached(ValueProvider delegate) {
+    public static InstanceProvider cached(InstanceProvider delegate) {
         if (delegate instanceof Cached) {
             return delegate;
         }
         return new Cached(delegate);
     }
 
-    private static final class Cached implements ValueProvider {
-        private final ValueProvider delegate;
+    private static final class Cached implements InstanceProvider {
+        private final InstanceProvider delegate;
         private volatile Object instance = UNSET;
 
-        Cached(ValueProvider delegate) {
+        Cached(InstanceProvider delegate) {
             this.delegate = delegate;
         }
 

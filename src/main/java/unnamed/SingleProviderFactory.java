@@ -4,11 +4,11 @@ package unnamed;
  * Graph node over one provider. Kind 14 makes the Primes instance around the API its provider
  * gives; the other kinds bind their provider's value under another type.
  */
-public final class SingleProviderFactory implements ValueProvider {
+public final class SingleProviderFactory implements InstanceProvider {
     private final int kind;
-    private final ValueProvider provider;
+    private final InstanceProvider provider;
 
-    public SingleProviderFactory(ValueProvider provider, int kind) {
+    public SingleProviderFactory(InstanceProvider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

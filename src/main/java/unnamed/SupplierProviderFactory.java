@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Provides what the supplier held by its provider supplies.
  */
-public final class SupplierProviderFactory implements ValueProvider {
+public final class SupplierProviderFactory implements InstanceProvider {
     private final int kind;
-    private final ValueProvider supplierProvider;
+    private final InstanceProvider supplierProvider;
 
-    public SupplierProviderFactory(ValueProvider supplierProvider, int kind) {
+    public SupplierProviderFactory(InstanceProvider supplierProvider, int kind) {
         this.kind = kind;
         this.supplierProvider = supplierProvider;
     }

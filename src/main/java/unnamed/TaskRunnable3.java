@@ -144,7 +144,7 @@ public final class TaskRunnable3 implements Runnable {
 		// The key comes from the third slot and the value from the second, matching the 270
 		// constructor.
 		case 2:
-	((FlagStore)((ValueProvider)((FlagCache)((ValueProvider)((FlagHolder)this.first).cacheProvider).get()).storeProvider).get()).update((String)this.third,(String)this.second);
+	((FlagStore)((InstanceProvider)((FlagCache)((InstanceProvider)((FlagHolder)this.first).cacheProvider).get()).storeProvider).get()).update((String)this.third,(String)this.second);
 			break;
 		case 3:
 	        try {

@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class TrioProviderFactory extends BindingProvider {
     /** The marker only picks this constructor. */
-    public TrioProviderFactory(ValueProvider p1, ValueProvider p2, ValueProvider p3, int kind, Object marker) {
+    public TrioProviderFactory(InstanceProvider p1, InstanceProvider p2, InstanceProvider p3, int kind, Object marker) {
         super(kind, p1, p2, p3);
     }
 
     /** The markers only pick this constructor. */
-    public TrioProviderFactory(ValueProvider p1, ValueProvider p2, ValueProvider p3, int kind, Object marker1, Object marker2) {
+    public TrioProviderFactory(InstanceProvider p1, InstanceProvider p2, InstanceProvider p3, int kind, Object marker1, Object marker2) {
         super(kind, p1, p2, p3);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Graph node over the common state, a default and the context.
  */
 public final class TripleDependencyProvider extends BindingProvider {
-    public TripleDependencyProvider(ValueProvider p1, ValueProvider p2, ValueProvider p3) {
+    public TripleDependencyProvider(InstanceProvider p1, InstanceProvider p2, InstanceProvider p3) {
         super(0, p1, p2, p3);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A provider of a value that can be changed multiple times.
  */
-public final class ValueHolder implements ValueProvider {
+public final class ValueHolder implements InstanceProvider {
     /**
      * Public and mutable; get returns whatever is stored at call time, which may be null.
      */

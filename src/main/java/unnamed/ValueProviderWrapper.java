@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ValueProviderWrapper<T> implements ValueProvider {
+public final class ValueProviderWrapper<T> implements InstanceProvider {
     private final int kind;
-    private final ValueProvider source;
+    private final InstanceProvider source;
 
     /**
      * Kind 0 wraps the source provider itself. Other kinds require a FixedInstanceProvider and wrap the
@@ -28,12 +28,12 @@ public final class ValueProviderWrapper<T> implements ValueProvider {
         }
     }
 
-    public ValueProviderWrapper(ValueProvider source, int i) {
+    public ValueProviderWrapper(InstanceProvider source, int i) {
         this.kind = i;
         this.source = source;
     }
 
-    public static <T> ValueProvider<OptionalValue<ValueProvider<T>>> wrap(ValueProvider<T> provider) {
+    public static <T> InstanceProvider<OptionalValue<InstanceProvider<T>>> wrap(InstanceProvider<T> provider) {
         return new ValueProviderWrapper<>(provider, 0);
     }
 }
