@@ -6,7 +6,7 @@ package unnamed;
 public final class CompletionConfig extends ProtoLiteBase<CompletionConfig, MessageBuilder>
     implements ProtoMessageType {
 
-  public static final fux<Integer, CompletionStyleOption> STYLE_CONVERTER =
+  public static final Transformer<Integer, CompletionStyleOption> STYLE_CONVERTER =
       number -> {
         CompletionStyleOption option = CompletionStyleOption.forNumber(number);
         return option == null ? CompletionStyleOption.UNRECOGNIZED : option;

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Generic converter for conversion involving enums. */
-public final class EnumConverter implements fux {
+public final class EnumConverter implements Transformer {
 
   private final int id;
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     switch (id) {
       case 0:
         RegistrationReason result =

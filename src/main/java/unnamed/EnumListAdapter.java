@@ -9,16 +9,16 @@ import java.util.List;
  */
 public final class EnumListAdapter<F, T> extends AbstractList<T> {
   private final List<F> numbers;
-  private final fux<F, T> converter;
+  private final Transformer<F, T> converter;
 
-  public EnumListAdapter(List<F> numbers, fux<F, T> converter) {
+  public EnumListAdapter(List<F> numbers, Transformer<F, T> converter) {
     this.numbers = numbers;
     this.converter = converter;
   }
 
   @Override
   public T get(int index) {
-    return converter.a(numbers.get(index));
+    return converter.apply(numbers.get(index));
   }
 
   @Override

@@ -3,8 +3,8 @@ package unnamed;
 public final class FetchReasonList extends ProtoLiteBase<FetchReasonList, MessageBuilder>
     implements ProtoMessageType {
 
-  public static final fux<Integer, FetchReason> CONVERTER =
-      (fux<Integer, FetchReason>) (fux) new EnumConverter(1);
+  public static final Transformer<Integer, FetchReason> CONVERTER =
+      (Transformer<Integer, FetchReason>) (Transformer) new EnumConverter(1);
   public static final FetchReasonList DEFAULT_INSTANCE;
   public RepeatedField values = RepeatedField.EMPTY_LIST;
 

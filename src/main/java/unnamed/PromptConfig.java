@@ -6,7 +6,7 @@ package unnamed;
 public final class PromptConfig extends ProtoLiteBase<PromptConfig, MessageBuilder>
     implements ProtoMessageType {
 
-  public static final fux<Integer, PromptStyleOption> STYLE_CONVERTER =
+  public static final Transformer<Integer, PromptStyleOption> STYLE_CONVERTER =
       number -> {
         PromptStyleOption option = PromptStyleOption.forNumber(number);
         return option == null ? PromptStyleOption.UNRECOGNIZED : option;

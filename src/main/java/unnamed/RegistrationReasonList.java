@@ -4,7 +4,7 @@ public final class RegistrationReasonList
     extends ProtoLiteBase<RegistrationReasonList, MessageBuilder>
     implements ProtoMessageType {
 
-  public static final fux<Integer, RegistrationReason> CONVERTER =
+  public static final Transformer<Integer, RegistrationReason> CONVERTER =
       new EnumConverter(0);
   public static final RegistrationReasonList DEFAULT_INSTANCE;
   public RepeatedField values = RepeatedField.EMPTY_LIST;
