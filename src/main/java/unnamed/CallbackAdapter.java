@@ -28,7 +28,7 @@ public final class CallbackAdapter implements FutureCallback {
     public final void complete(Future future) {
         Object value;
         try {
-            value = cwz.T(future);
+            value = FutureUtils.getResult(future);
         } catch (ExecutionException e) {
             onFailure(e.getCause());
             return;

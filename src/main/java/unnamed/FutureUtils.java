@@ -47,13 +47,33 @@ public final class FutureUtils {
 
   /** The future's value, waiting through interrupts; a failure is thrown as ExecutionException. */
   public static <V> V getResult(Future<V> future) throws ExecutionException {
-    return cwz.T(future);
+    boolean interrupted = false;
+    try {
+      while (true) {
+        try {
+          return future.get();
+        } catch (InterruptedException e) {
+          interrupted = true;
+        }
+      }
+    } finally {
+      if (interrupted) {
+        Thread.currentThread().interrupt();
+      }
+    }
   }
 
   /** Hands the future to callback on executor once it is done. */
   public static <V> void addCallback(
-      ObservableFuture<V> future, FutureCallback<V> callback, Executor executor) {
-    cwz.U(future, callback, executor);
+      final ObservableFuture<V> future, final FutureCallback<V> callback, Executor executor) {
+    future.addListener(
+        new Runnable() {
+          @Override
+          public void run() {
+            callback.complete(future);
+          }
+        },
+        executor);
   }
 
   /**

@@ -44,9 +44,9 @@ public final class MemoryMetricsRecorder implements ForegroundListener {
 
     public final void recordMemory(String str, int i, String str2) {
         if (config.shutdown) {
-            cwz.L();
+            FutureUtils.toFuture(null);
         } else {
-            cwz.Q(new MemoryRecordTask(this, i, str, str2), scheduler);
+            FutureUtils.executeOn(new MemoryRecordTask(this, i, str, str2), scheduler);
         }
     }
 

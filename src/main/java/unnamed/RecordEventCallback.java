@@ -19,7 +19,7 @@ public final class RecordEventCallback implements FutureCallback<Object> {
     public void complete(Future<Object> future) {
         Object response;
         try {
-            response = cwz.T(future);
+            response = FutureUtils.getResult(future);
         } catch (ExecutionException e) {
             listener.onFailure(e.getCause());
             return;

@@ -220,7 +220,7 @@ public final class TaskRunnable3 implements Runnable {
 	        future = CallUtil.futureUnaryCall(stubChannel.newCall(method, stub.callOptions), request);
 	    }
 	    // With the direct executor, the callback runs on whichever thread completes the future.
-	    cwz.U(future, new RecordEventCallback(caller, request, (ResponseListener)this.third), DirectExecutor.instance());
+	    FutureUtils.addCallback(future, new RecordEventCallback(caller, request, (ResponseListener)this.third), DirectExecutor.instance());
 	break;
 			}
 			case 5:

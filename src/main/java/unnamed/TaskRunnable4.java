@@ -80,7 +80,7 @@ public final class TaskRunnable4 implements Runnable {
                 FlagStore flagStoreImpl = (FlagStore) first;
                 Future<?> future = (Future<?>) second;
                 try {
-                    cwz.T(future);
+                    FutureUtils.getResult(future);
                 } catch (Exception exception) {
                     String account = flagStoreImpl.configPackage;
                     Log.w("ProtoDataStoreFlagStore", new StringBuilder(account.length() + 73).append("Failed to store account on flag read for: ").append(account).append(" which may lead to stale flags.").toString(), exception);
@@ -97,7 +97,7 @@ public final class TaskRunnable4 implements Runnable {
                     if (false) {
                         throw (ExecutionException) null;
                     }
-                    cwz.T(future);
+                    FutureUtils.getResult(future);
                 } catch (ExecutionException exception) {
                     String.valueOf(object).length();
                 }

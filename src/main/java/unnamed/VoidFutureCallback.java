@@ -14,7 +14,7 @@ final class VoidFutureCallback implements FutureCallback<Void> {
     @Override
     public final void complete(Future<Void> future) {
         try {
-            Object result = cwz.T(future);
+            Object result = FutureUtils.getResult(future);
             this.result.success(result);
         } catch (ExecutionException e) {
             this.result.error("exception", e.getCause().getMessage(), e);

@@ -42,6 +42,7 @@ import unnamed.DeepLinkSuccessListener;
 import unnamed.DisplayModePicker;
 import unnamed.EventEnvelope;
 import unnamed.FirebaseComponentHolder;
+import unnamed.FutureUtils;
 import unnamed.Futures2;
 import unnamed.InputDispatcher;
 import unnamed.InputMessageHandler;
@@ -67,7 +68,6 @@ import unnamed.StreamSession;
 import unnamed.StreamingChannelType;
 import unnamed.TaskFunction;
 import unnamed.UnsupportedException;
-import unnamed.cwz;
 
 /**
  * Flutter-hosted activity. It wires the streaming GameView and platform channels into rootLayout.
@@ -326,7 +326,7 @@ public class MobileActivity extends AssistantFragmentActivity {
 		super.onStart();
 		streamingChannels.rootView = rootLayout;
 		FirebaseComponentHolder assistantInitializer = assistantClient;
-		cwz.U(AssistantConfig.load(((AssistantService) assistantInitializer.owner).configSource),
+		FutureUtils.addCallback(AssistantConfig.load(((AssistantService) assistantInitializer.owner).configSource),
 				new CallbackAdapter(assistantInitializer, 5, null, null, null), InlineExecutor.INSTANCE);
 		DisplayModePicker displayModePicker = new DisplayModePicker(getWindow());
 		// A display mode is requested only when one was found and the current refresh rate is not
