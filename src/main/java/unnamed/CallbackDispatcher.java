@@ -25,8 +25,8 @@ public final class CallbackDispatcher implements FutureCallback2 {
       default: {
         // A failed fetch cancels the survey before dismissing it.
         Log.e("NetworkCallerGrpc", "Failed to fetch survey.", t);
-        ((GrpcNetworkCaller) this.owner).cancel();
-        ((GrpcNetworkCaller) this.owner).dismiss();
+        ((NetworkCaller) this.owner).cancel();
+        ((NetworkCaller) this.owner).dismiss();
         return;
       }
       case 0: {
@@ -50,19 +50,19 @@ public final class CallbackDispatcher implements FutureCallback2 {
     switch (this.caseIndex) {
       default: {
         final SurveyResponse response = (SurveyResponse) result;
-        ((GrpcNetworkCaller) this.owner).dismiss();
+        ((NetworkCaller) this.owner).dismiss();
         if (response == null) {
-          Log.e("SurveyNetworkConnection", "Survey trigger response was null for trigger id: " + ((GrpcNetworkCaller) this.owner).triggerId);
+          Log.e("SurveyNetworkConnection", "Survey trigger response was null for trigger id: " + ((NetworkCaller) this.owner).triggerId);
           return;
         }
         SurveyConfig config = response.config;
         // A missing config counts as the default, and zero triggers cancels the survey.
         if ((config == null ? SurveyConfig.DEFAULT : config).triggers.size() == 0) {
-          ((GrpcNetworkCaller) this.owner).cancel();
+          ((NetworkCaller) this.owner).cancel();
           return;
         }
         final int surveyValue = SurveyConstants.value;
-        final GrpcNetworkCaller controller = (GrpcNetworkCaller) this.owner;
+        final NetworkCaller controller = (NetworkCaller) this.owner;
         // Without a callback nothing is scheduled and the permission step is skipped.
         if (controller.requestCallback == null) {
           Log.w("SurveyNetworkConnection", "RequestSurveyCallback was null for trigger request.");
@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements FutureCallback2 {
     this.extra = result;
   }
 
-  public CallbackDispatcher(final GrpcNetworkCaller owner, final SurveyTrigger target, final SurveyCallback extra, final int caseIndex) {
+  public CallbackDispatcher(final NetworkCaller owner, final SurveyTrigger target, final SurveyCallback extra, final int caseIndex) {
     this.caseIndex = caseIndex;
     this.owner = owner;
     this.target = target;

@@ -5,12 +5,12 @@ package unnamed;
  * to the controller's handler, delayed by the given milliseconds.
  */
 public final class DelayedRunnable implements Runnable {
-    private final GrpcNetworkCaller controller;
+    private final NetworkCaller controller;
     private final long delayMillis;
     private final SurveyResponse response;
     private final int kind;
 
-    public DelayedRunnable(GrpcNetworkCaller controller, long delayMillis, SurveyResponse response, int kind) {
+    public DelayedRunnable(NetworkCaller controller, long delayMillis, SurveyResponse response, int kind) {
         this.controller = controller;
         this.delayMillis = delayMillis;
         this.response = response;

@@ -5,11 +5,11 @@ import java.util.concurrent.Future;
 
 /** Hands the outcome of a recorded survey event to the request's listener. */
 public final class RecordEventCallback implements FutureCallback<Object> {
-    private final GrpcNetworkCaller caller;
+    private final NetworkCaller caller;
     private final RecordEventRequest request;
     private final ResponseListener listener;
 
-    public RecordEventCallback(GrpcNetworkCaller caller, RecordEventRequest request, ResponseListener listener) {
+    public RecordEventCallback(NetworkCaller caller, RecordEventRequest request, ResponseListener listener) {
         this.caller = caller;
         this.request = request;
         this.listener = listener;

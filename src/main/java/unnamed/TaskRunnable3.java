@@ -164,7 +164,7 @@ public final class TaskRunnable3 implements Runnable {
 	break;
 			case 4: {
 		final RecordEventRequest request = (RecordEventRequest)this.second;
-	    GrpcNetworkCaller caller = ((GrpcNetworkCaller)this.first);
+	    NetworkCaller caller = ((NetworkCaller)this.first);
 	    final AuthContext auth = caller.getAuthContext();
 	    final RpcChannel channel = caller.getChannel(auth);
 	    // Without a channel nothing is sent, and the listener is not called.
@@ -224,7 +224,7 @@ public final class TaskRunnable3 implements Runnable {
 	break;
 			}
 			case 5:
-	((GrpcNetworkCaller)this.first).send((SurveyRequest)this.second,(ResponseListener)this.third);
+	((NetworkCaller)this.first).send((SurveyRequest)this.second,(ResponseListener)this.third);
 	break;
 			case 6:
 	((GattCallbackHandler)this.second).plugin.onCharacteristicChanged((BluetoothGatt)this.first,(BluetoothGattCharacteristic)this.third);
@@ -282,14 +282,14 @@ public final class TaskRunnable3 implements Runnable {
 		this.third = binder;
 	}
 
-	public TaskRunnable3(final GrpcNetworkCaller caller, final RecordEventRequest request, final ResponseListener listener, final int taskType) {
+	public TaskRunnable3(final NetworkCaller caller, final RecordEventRequest request, final ResponseListener listener, final int taskType) {
 		this.taskType = taskType;
 		this.first = caller;
 		this.second = request;
 		this.third = listener;
 	}
 
-	public TaskRunnable3(final GrpcNetworkCaller caller, final SurveyRequest request, final ResponseListener listener, final int taskType) {
+	public TaskRunnable3(final NetworkCaller caller, final SurveyRequest request, final ResponseListener listener, final int taskType) {
 		this.taskType = taskType;
 		this.first = caller;
 		this.second = request;

@@ -105,7 +105,7 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             case 7: {
-                GrpcNetworkCaller surveyController = (GrpcNetworkCaller) first;
+                NetworkCaller surveyController = (NetworkCaller) first;
                 SurveyResponse surveyResponse = (SurveyResponse) second;
                 surveyController.eventSink.post(surveyController.toEvent(surveyResponse));
                 return;
@@ -273,7 +273,7 @@ public final class TaskRunnable4 implements Runnable {
         second = mutationServiceState;
     }
 
-    public TaskRunnable4(GrpcNetworkCaller surveyController, SurveyResponse surveyResponse, int taskId) {
+    public TaskRunnable4(NetworkCaller surveyController, SurveyResponse surveyResponse, int taskId) {
         this.taskId = taskId;
         first = surveyController;
         second = surveyResponse;
