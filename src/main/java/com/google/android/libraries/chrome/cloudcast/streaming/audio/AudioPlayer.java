@@ -1,5 +1,3 @@
-// Stand-in for the streaming library's audio output
-// com.google.android.libraries.chrome.cloudcast.streaming.audio.AudioPlayer.
 package com.google.android.libraries.chrome.cloudcast.streaming.audio;
 
 import com.google.android.apps.common.proguard.UsedByNative;
