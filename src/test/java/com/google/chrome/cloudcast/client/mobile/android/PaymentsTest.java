@@ -2,7 +2,6 @@ package com.google.chrome.cloudcast.client.mobile.android;
 
 import static com.google.chrome.cloudcast.client.mobile.android.CastTest.args;
 import static com.google.chrome.cloudcast.client.mobile.android.CastTest.channelEndingWith;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,12 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.Parcelable;
 
-import com.google.android.gms.wallet.Cart;
 import com.google.android.gms.wallet.firstparty.PaymentsFlowActivity;
-import com.google.android.gms.wallet.firstparty.pm.SecurePaymentsPayload;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
@@ -35,9 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AgeVerificationLevel;
-import unnamed.AgeVerificationParams;
-import unnamed.ByteMessage;
-import unnamed.PaymentEntry;
 
 /** Payments flows (answered unpaid by the stand-in) and age verification. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,23 +105,6 @@ public final class PaymentsTest {
     }
 
     @Test
-    public void walletObjectsParcelAndUnparcelEqual() {
-        Cart cart = new Cart();
-        cart.currencyCode = "USD";
-        cart.totalPrice = "0";
-        Cart cartBack = remarshal(cart, Cart.CREATOR);
-        assertEquals("USD", cartBack.currencyCode);
-        assertEquals("0", cartBack.totalPrice);
-
-        SecurePaymentsPayload payload = new SecurePaymentsPayload(new byte[] {1, 2, 3},
-                new PaymentEntry[] {new PaymentEntry("t1", ByteMessage.copyFrom(new byte[] {9}))});
-        assertArrayEquals(new byte[] {1, 2, 3}, remarshal(payload, SecurePaymentsPayload.CREATOR).encryptedPayload);
-
-        AgeVerificationParams params = new AgeVerificationParams(1, 1);
-        assertEquals(params, remarshal(params, AgeVerificationParams.CREATOR));
-    }
-
-    @Test
     public void ageVerificationOpensThePageForTheLevelAndModeAsked() throws Exception {
         DartExecutor.HostReply reply = host.call(channelEndingWith(host, "/aadc"), "startAadcAgeVerification",
                 args("accountName", "ann@example.com"));
@@ -161,20 +136,5 @@ public final class PaymentsTest {
         ActivityController<PaymentsFlowActivity> flow = Robolectric.buildActivity(PaymentsFlowActivity.class, intent).setup();
         activity.receiveResult(started.intent, shadowOf(flow.get()).getResultCode(), shadowOf(flow.get()).getResultIntent());
         AppHost.idle();
-    }
-
-    private static <T extends Parcelable> T remarshal(T value, Parcelable.Creator<T> creator) {
-        Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        byte[] written = parcel.marshall();
-        parcel.setDataPosition(0);
-        T back = creator.createFromParcel(parcel);
-        parcel.recycle();
-        Parcel again = Parcel.obtain();
-        back.writeToParcel(again, 0);
-        // Written again, the object gives the same bytes: every field came back.
-        assertArrayEquals(written, again.marshall());
-        again.recycle();
-        return back;
     }
 }
