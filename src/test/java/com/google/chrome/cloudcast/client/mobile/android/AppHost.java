@@ -32,6 +32,7 @@ import unnamed.FirebaseComponentHolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * The host's part, for the start command and the tests: a device with Play services' stand-ins
@@ -46,6 +47,19 @@ final class AppHost {
     final PhenotypeService phenotype = new PhenotypeService();
     final DynamicLinksService links = new DynamicLinksService();
     private int seen;
+
+    /**
+     * What tests that shadow native calls extend: each class that loads a native library is
+     * instrumented, so its library is not loaded again in their sandbox and its native methods
+     * answer plain values.
+     */
+    @Config(instrumentedPackages = {"com.google.chrome.cloudcast.client.mobile.android.streaming",
+            "com.google.chrome.cloudcast.client.mobile.android.audio.AudioJniInterface",
+            "com.google.chrome.cloudcast.client.mobile.android.partychat",
+            "com.google.chrome.cloudcast.client.mobile.android.webrtc",
+            "com.google.android.libraries.chrome.cloudcast.streaming", "com.google.android.flutter.plugins.crash"})
+    abstract static class NativeEdge {
+    }
 
     private AppHost(Intent launch) {
         app = RuntimeEnvironment.getApplication();

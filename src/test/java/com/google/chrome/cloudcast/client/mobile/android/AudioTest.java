@@ -60,16 +60,8 @@ import unnamed.SessionFlags;
  * answers them. The native libraries' entry points are recorded at the JNI boundary.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AudioTest.Jni.class, AudioTest.PartyChat.class}, instrumentedPackages = {
-        // Each class that loads a native library: instrumented, its library is not loaded again in
-        // this sandbox and its native methods answer plain values.
-        "com.google.chrome.cloudcast.client.mobile.android.streaming",
-        "com.google.chrome.cloudcast.client.mobile.android.audio.AudioJniInterface",
-        "com.google.chrome.cloudcast.client.mobile.android.partychat",
-        "com.google.chrome.cloudcast.client.mobile.android.webrtc",
-        "com.google.android.libraries.chrome.cloudcast.streaming",
-        "com.google.android.flutter.plugins.crash"})
-public final class AudioTest {
+@Config(shadows = {AudioTest.Jni.class, AudioTest.PartyChat.class})
+public final class AudioTest extends AppHost.NativeEdge {
     private static final String AUDIO = "cloudcast.google.com/audio";
     /** The native calls, as "name(arguments)". */
     static final List<String> NATIVE = new CopyOnWriteArrayList<>();

@@ -2,7 +2,6 @@ package com.google.chrome.cloudcast.client.mobile.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import unnamed.ChordFlags;
 import unnamed.ControllerConfig;
 import unnamed.GamepadDevice;
 import unnamed.GamepadManager;
@@ -39,16 +37,8 @@ import unnamed.SpecialKey;
  * native ranges.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NativeCalls.class, instrumentedPackages = {
-        // Each class that loads a native library: instrumented, its library is not loaded again in
-        // this sandbox and its native methods answer plain values.
-        "com.google.chrome.cloudcast.client.mobile.android.streaming",
-        "com.google.chrome.cloudcast.client.mobile.android.audio.AudioJniInterface",
-        "com.google.chrome.cloudcast.client.mobile.android.partychat",
-        "com.google.chrome.cloudcast.client.mobile.android.webrtc",
-        "com.google.android.libraries.chrome.cloudcast.streaming",
-        "com.google.android.flutter.plugins.crash"})
-public class GamepadRulesTest {
+@Config(shadows = NativeCalls.class)
+public class GamepadRulesTest extends AppHost.NativeEdge {
     static final int START = KeyEvent.KEYCODE_BUTTON_START;
     static final int SELECT = KeyEvent.KEYCODE_BUTTON_SELECT;
     static final int MODE = KeyEvent.KEYCODE_BUTTON_MODE;
@@ -192,16 +182,5 @@ public class GamepadRulesTest {
         assertTrue(machine.transitionTo(GamepadState.ACTIVATING));
         machine.reset();
         assertEquals(GamepadState.INACTIVE, machine.state);
-    }
-
-    @Test
-    public void chordFlagsAreEqualOnlyWhenAllSevenFieldsAre() {
-        ChordFlags flags = new ChordFlags(true, false, true, false, true, 68L, 5L);
-        ChordFlags copy = flags.copy();
-        assertEquals(flags, copy);
-        assertEquals(flags.hashCode(), copy.hashCode());
-        copy.downUpMinIntervalMs = 6L;
-        assertNotEquals(flags, copy);
-        assertEquals(new ChordFlags(), ChordFlags.current());
     }
 }

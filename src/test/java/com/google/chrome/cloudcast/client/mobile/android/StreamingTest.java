@@ -52,16 +52,8 @@ import unnamed.StreamingClientMessage;
 
 /** Streaming and input: Dart's requests and the device's input reach the native layer; gamepads reach Dart. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NativeCalls.class, instrumentedPackages = {
-        // Each class that loads a native library: instrumented, its library is not loaded again in
-        // this sandbox and its native methods answer plain values.
-        "com.google.chrome.cloudcast.client.mobile.android.streaming",
-        "com.google.chrome.cloudcast.client.mobile.android.audio.AudioJniInterface",
-        "com.google.chrome.cloudcast.client.mobile.android.partychat",
-        "com.google.chrome.cloudcast.client.mobile.android.webrtc",
-        "com.google.android.libraries.chrome.cloudcast.streaming",
-        "com.google.android.flutter.plugins.crash"})
-public class StreamingTest {
+@Config(shadows = NativeCalls.class)
+public class StreamingTest extends AppHost.NativeEdge {
     static final String AUDIO = "cloudcast.google.com/audio";
     String streamingChannel;
     String gamepadChannel;
