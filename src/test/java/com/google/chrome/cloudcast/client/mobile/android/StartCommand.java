@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.junit.Test;
@@ -86,6 +87,15 @@ public final class StartCommand {
             }
             String[] parts = line.split("\\s+", 3);
             DartExecutor.HostReply reply;
+            Object value;
+            try {
+                value = parts.length < 3 ? null : parts[1].equals("=") ? message(parts[2]) : json(parts[2]);
+            } catch (JSONException | NumberFormatException e) {
+                // A mistyped line is told and skipped; the next is read.
+                System.out.println("> " + line);
+                System.out.println("? " + parts[2] + " does not parse: " + e.getMessage());
+                continue;
+            }
             if (parts[0].equals("end-cast-session") && parts.length == 2) {
                 // The cast device with this id stops its receiver app.
                 CastDeviceNetwork.stopSession(parts[1]);
@@ -95,9 +105,9 @@ public final class StartCommand {
                 logged = printAnalytics(logged);
                 continue;
             } else if (parts.length == 3 && parts[1].equals("=")) {
-                reply = dart.deliver(parts[0], null, message(parts[2]));
+                reply = dart.deliver(parts[0], null, value);
             } else if (parts.length >= 2) {
-                reply = dart.deliver(parts[0], parts[1], parts.length == 3 ? json(parts[2]) : null);
+                reply = dart.deliver(parts[0], parts[1], value);
             } else {
                 System.out.println("? channel method [json] | channel = message");
                 continue;
