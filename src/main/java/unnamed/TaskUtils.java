@@ -79,19 +79,6 @@ public final class TaskUtils {
     if (!future.isDone()) {
       throw new IllegalStateException("Future was expected to be done: " + future);
     }
-    boolean interrupted = false;
-    try {
-      while (true) {
-        try {
-          return future.get();
-        } catch (InterruptedException e) {
-          interrupted = true;
-        }
-      }
-    } finally {
-      if (interrupted) {
-        Thread.currentThread().interrupt();
-      }
-    }
+    return FutureUtils.getResult(future);
   }
 }
