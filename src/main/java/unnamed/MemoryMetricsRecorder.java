@@ -16,7 +16,7 @@ public final class MemoryMetricsRecorder implements ForegroundListener {
     private MemoryFlags config;
     private ActivityTimeoutManager lifecycleManager;
 
-    public MemoryMetricsRecorder(MemoryFactory memoryFactory, Context applicationContext, ActivityTimeoutManager lifecycle, fdx controller, MetricsRecorder recorder, MemoryConfigStore configStore, MemoryFlags config, gxz provider, Executor executor, esf flag) {
+    public MemoryMetricsRecorder(MemoryFactory memoryFactory, Context applicationContext, ActivityTimeoutManager lifecycle, fdx controller, MetricsRecorder recorder, MemoryConfigStore configStore, MemoryFlags config, InstanceProvider provider, Executor executor, OptionalValue flag) {
         this();
         new AtomicReference<>(EmptyValueHolder.INSTANCE);
         new ConcurrentHashMap();
@@ -28,7 +28,7 @@ public final class MemoryMetricsRecorder implements ForegroundListener {
         scheduler = controller;
         this.recorder = recorder;
         this.configStore = configStore;
-        enabled = (Boolean) flag.c(Boolean.FALSE);
+        enabled = (Boolean) flag.or(Boolean.FALSE);
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class MemoryMetricsRecorder implements ForegroundListener {
 
     public final void recordMemory(String str, int i, String str2) {
         if (config.shutdown) {
-            cwz.L();
+            FutureUtils.toFuture(null);
         } else {
-            cwz.Q(new MemoryRecordTask(this, i, str, str2), scheduler);
+            FutureUtils.executeOn(new MemoryRecordTask(this, i, str, str2), scheduler);
         }
     }
 

@@ -11,20 +11,20 @@ import java.util.Set;
  * Makes the Primes API from the application context, the set of metric services, the Clearcut
  * transmitters Primes is configured with and the crash service's configuration.
  */
-public final class PrimesImplementationFactory implements ValueProvider {
-    private final ValueProvider contextProvider;
-    private final ValueProvider globalStateProvider;
-    private final ValueProvider servicesProvider;
-    private final ValueProvider crashServiceProvider;
-    private final ValueProvider directServiceProvider;
-    private final ValueProvider pairedMetricProvider;
-    private final ValueProvider pairedMetricHandler;
-    private final ValueProvider defaultProvider;
-    private final ValueProvider contextStateProvider;
+public final class PrimesImplementationFactory implements InstanceProvider {
+    private final InstanceProvider contextProvider;
+    private final InstanceProvider globalStateProvider;
+    private final InstanceProvider servicesProvider;
+    private final InstanceProvider crashServiceProvider;
+    private final InstanceProvider directServiceProvider;
+    private final InstanceProvider pairedMetricProvider;
+    private final InstanceProvider pairedMetricHandler;
+    private final InstanceProvider defaultProvider;
+    private final InstanceProvider contextStateProvider;
 
-    public PrimesImplementationFactory(ValueProvider contextProvider, ValueProvider globalStateProvider, ValueProvider servicesProvider,
-            ValueProvider crashServiceProvider, ValueProvider directServiceProvider, ValueProvider pairedMetricProvider,
-            ValueProvider pairedMetricHandler, ValueProvider defaultProvider, ValueProvider contextStateProvider) {
+    public PrimesImplementationFactory(InstanceProvider contextProvider, InstanceProvider globalStateProvider, InstanceProvider servicesProvider,
+            InstanceProvider crashServiceProvider, InstanceProvider directServiceProvider, InstanceProvider pairedMetricProvider,
+            InstanceProvider pairedMetricHandler, InstanceProvider defaultProvider, InstanceProvider contextStateProvider) {
         this.contextProvider = contextProvider;
         this.globalStateProvider = globalStateProvider;
         this.servicesProvider = servicesProvider;
@@ -42,7 +42,7 @@ public final class PrimesImplementationFactory implements ValueProvider {
         // the configurations), 3 the crash configurations, 8 whether the crash flag is on.
         ServiceBinding crashService = (ServiceBinding) crashServiceProvider.get();
         Object configurations = ((DeferredService) ((ServiceBinding) crashService.resolve(0)).resolve(0)).get();
-        CrashConfigurations crash = (CrashConfigurations) ((ValueProvider) ((OptionalValue) crashService.resolve(3)).get()).get();
+        CrashConfigurations crash = (CrashConfigurations) ((InstanceProvider) ((OptionalValue) crashService.resolve(3)).get()).get();
         boolean recordCrashes = crash.enabled && (Boolean) crashService.resolve(8);
         return new MetricDispatcher((Context) contextProvider.get(), (Set<?>) servicesProvider.get(),
                 clearcutConfigs((Collection<?>) configurations, new ArrayList<>()), recordCrashes ? crash : null);

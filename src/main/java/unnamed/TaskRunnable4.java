@@ -80,7 +80,7 @@ public final class TaskRunnable4 implements Runnable {
                 FlagStore flagStoreImpl = (FlagStore) first;
                 Future<?> future = (Future<?>) second;
                 try {
-                    cwz.T(future);
+                    FutureUtils.getResult(future);
                 } catch (Exception exception) {
                     String account = flagStoreImpl.configPackage;
                     Log.w("ProtoDataStoreFlagStore", new StringBuilder(account.length() + 73).append("Failed to store account on flag read for: ").append(account).append(" which may lead to stale flags.").toString(), exception);
@@ -97,7 +97,7 @@ public final class TaskRunnable4 implements Runnable {
                     if (false) {
                         throw (ExecutionException) null;
                     }
-                    cwz.T(future);
+                    FutureUtils.getResult(future);
                 } catch (ExecutionException exception) {
                     String.valueOf(object).length();
                 }
@@ -105,7 +105,7 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             case 7: {
-                GrpcNetworkCaller surveyController = (GrpcNetworkCaller) first;
+                NetworkCaller surveyController = (NetworkCaller) first;
                 SurveyResponse surveyResponse = (SurveyResponse) second;
                 surveyController.eventSink.post(surveyController.toEvent(surveyResponse));
                 return;
@@ -273,7 +273,7 @@ public final class TaskRunnable4 implements Runnable {
         second = mutationServiceState;
     }
 
-    public TaskRunnable4(GrpcNetworkCaller surveyController, SurveyResponse surveyResponse, int taskId) {
+    public TaskRunnable4(NetworkCaller surveyController, SurveyResponse surveyResponse, int taskId) {
         this.taskId = taskId;
         first = surveyController;
         second = surveyResponse;

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
 /**
@@ -56,6 +57,19 @@ final class AppHost {
     /** The app's microphone service, and the starts of it already run. */
     private static ServiceController<MicrophoneService> microphone;
     private static final Set<Intent> microphoneStarts = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /**
+     * What tests that shadow native calls extend: each class that loads a native library is
+     * instrumented, so its library is not loaded again in their sandbox and its native methods
+     * answer plain values.
+     */
+    @Config(instrumentedPackages = {"com.google.chrome.cloudcast.client.mobile.android.streaming",
+            "com.google.chrome.cloudcast.client.mobile.android.audio.AudioJniInterface",
+            "com.google.chrome.cloudcast.client.mobile.android.partychat",
+            "com.google.chrome.cloudcast.client.mobile.android.webrtc",
+            "com.google.android.libraries.chrome.cloudcast.streaming", "com.google.android.flutter.plugins.crash"})
+    abstract static class NativeEdge {
+    }
 
     private AppHost(Intent launch) {
         app = RuntimeEnvironment.getApplication();
