@@ -811,14 +811,14 @@ public final class GameView extends SurfaceView
 
   /** Called by the native layer. */
   private void onUnfilteredQualityChanged(byte[] data) {
-    if (session == null) {
+    StreamSession localSession = session;
+    if (localSession == null) {
       return;
     }
 
     try {
       ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       UnfilteredQuality event = ProtoLiteBase.parse(UnfilteredQuality.DEFAULT, data, registry);
-      StreamSession localSession = session;
       MessageBuilder builder = StreamingChannelType.DEFAULT.newMessageBuilder();
       if (builder.built) {
         builder.ensureMutable();
