@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class AssistantConfig {
@@ -34,10 +35,12 @@ public final class AssistantConfig {
 
   public final List<Integer> experimentIds;
 
+  private static final ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+
   public static ObservableFuture<AssistantConfig> load(final Context context) {
-    // Each call builds its own single-thread executor for the task.
+    // All calls share one single-thread executor for the task.
     return ServiceIntents.submit(new TaskCallable(context, 6),
-            Futures.listeningDecorator(Executors.newSingleThreadExecutor()));
+            Futures.listeningDecorator(loadExecutor));
   }
 
   public static final Logger2 logger = Logger2.forName("com/google/android/libraries/assistant/appintegration/AssistantConfig");
