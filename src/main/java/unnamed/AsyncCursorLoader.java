@@ -38,6 +38,11 @@ public abstract class AsyncCursorLoader extends DataLoader<Cursor> {
                 cursor = loadInBackground();
             } catch (RuntimeException e) {
                 android.util.Log.w("AsyncCursorLoader", "load failed", e);
+                mainHandler.post(() -> {
+                    if (load == generation && !abandoned) {
+                        deliverResult(null);
+                    }
+                });
                 return;
             }
             mainHandler.post(() -> {
