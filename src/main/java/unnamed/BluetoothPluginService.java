@@ -67,9 +67,9 @@ public final class BluetoothPluginService extends BluetoothGattCallback
   }
 
   /**
-   * Codes used in this class: 0 for GATT read/write and connect failures, 1 for an unknown request
-   * type, 2 for a bad MAC address or scan filter, 3 for a missing service and 4 for a missing
-   * characteristic.
+   * Codes used in this class: 0 for GATT read/write, connect and scan start failures, 1 for an
+   * unknown request type, 2 for a bad MAC address or scan filter, 3 for a missing service and 4
+   * for a missing characteristic.
    */
   private static ErrorDetails buildError(String message, int code) {
     Log.w(TAG, "Building error: " + message + " code: " + code);
@@ -558,6 +558,10 @@ public final class BluetoothPluginService extends BluetoothGattCallback
           if (bluetoothDevice == null) {
             throw new NullPointerException(str);
           }
+          if (gatt != null) {
+            gatt.close();
+            gatt = null;
+          }
           this.device = bluetoothDevice;
           // A no-argument Handler binds to the calling thread's Looper. It goes straight to
           // connectGatt on API 26+ and to GattCallbackHandler on older versions.
@@ -696,12 +700,21 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(2)
                 .setCallbackType(1).setNumOfMatches(3)
                 .setMatchMode(1).build();
+        if (adapter.getBluetoothLeScanner() == null) {
+          replyError(18, reply, buildError("Bluetooth LE scanner unavailable", 0));
+          return;
+        }
         adapter.getBluetoothLeScanner().startScan(scanFilters, scanSettings,
                 scanCallback);
         replyEmpty(18, reply);
         break;
       }
       case 18:
+        if (this.adapter.getBluetoothLeScanner() == null) {
+          Log.w(TAG, "Trying to stop scan, but no LE scanner is available");
+          replyEmpty(19, reply);
+          break;
+        }
         // Flush first, while scanCallback is still registered, so batched results reach
         // onScanResults before the scan stops.
         this.adapter.getBluetoothLeScanner().flushPendingScanResults(this.scanCallback);
