@@ -201,6 +201,8 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
         // The handler is unset before the channel is dropped. Later calls that need context find
         // it null.
         this.channel.setMethodCallHandler(null);
+        MediaRouter.from(this.context).removeCallback(this.discoveryListener);
+        this.removeSessionListener();
         this.channel = null;
         this.context = null;
     }
