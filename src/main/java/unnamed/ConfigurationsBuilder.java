@@ -6,23 +6,25 @@ package unnamed;
 public final class ConfigurationsBuilder {
     public InstanceProvider metricExtensionProvider;
     private boolean enabled;
+    private boolean crashEnabled;
+    private boolean trackedEnabled;
 
     public final ConfigurationsBuilder setCrashEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.crashEnabled = enabled;
         return this;
     }
 
     public final ConfigurationsBuilder setTrackedEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.trackedEnabled = enabled;
         return this;
     }
 
     public final CrashConfigurations buildCrash() {
-        return new CrashConfigurations(enabled, metricExtensionProvider);
+        return new CrashConfigurations(crashEnabled, metricExtensionProvider);
     }
 
     public final TrackedMetricConfigurations buildTracked() {
-        return new TrackedMetricConfigurations(enabled);
+        return new TrackedMetricConfigurations(trackedEnabled);
     }
 
     public final GlobalMetricConfigurations buildGlobal() {
