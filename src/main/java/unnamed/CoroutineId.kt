@@ -2,7 +2,6 @@ package unnamed
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.ThreadContextElement
 
 /**
@@ -27,7 +26,7 @@ public class CoroutineId(
     }
 
     override fun updateThreadContext(context: CoroutineContext): Any? =
-        if (context[CoroutineName] != null) throw NullPointerException() else run {
+        run {
             val thread = Thread.currentThread()
             val oldName = thread.name
             val lastIndex = oldName.lastIndex
