@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class DualConfigurationsBuilder {
     private boolean enabled;
+    private boolean extendedEnabled;
 
     public final DualConfigurationsBuilder setPairedEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -12,7 +13,7 @@ public final class DualConfigurationsBuilder {
     }
 
     public final DualConfigurationsBuilder setExtendedEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.extendedEnabled = enabled;
         return this;
     }
 
@@ -26,6 +27,6 @@ public final class DualConfigurationsBuilder {
     }
 
     public final ExtendedMetricConfigurations buildExtended() {
-        return new ExtendedMetricConfigurations(enabled);
+        return new ExtendedMetricConfigurations(extendedEnabled);
     }
 }
