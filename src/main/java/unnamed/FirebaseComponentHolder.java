@@ -478,8 +478,14 @@ public final class FirebaseComponentHolder
 
             File tmpFile = File.createTempFile ("PersistedInstallation", "tmp", ((AnalyticsInitializer) this.store).getApplicationContext ().getFilesDir ()) ;
             FileOutputStream out = new FileOutputStream (tmpFile) ;
-            out.write (json.toString ().getBytes ("UTF-8")) ;
-            out.close () ;
+            try
+            {
+                out.write (json.toString ().getBytes ("UTF-8")) ;
+            }
+            finally
+            {
+                out.close () ;
+            }
 
             if (!tmpFile.renameTo ((File) this.owner))
             {
