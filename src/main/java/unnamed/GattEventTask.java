@@ -40,7 +40,7 @@ public final class GattEventTask implements Runnable {
         View view = (View) this.target;
         Rect bounds = new Rect();
         view.getHitRect(bounds);
-        bounds.top -= 2131165936;
+        bounds.top -= view.getResources().getDimensionPixelSize(2131165936);
         bounds.left = bounds.left;
         // Example: a hit rect with right 100 and first 20 becomes right 120. The left edge is
         // kept.
