@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.PendingIntent;
 import android.content.Context;
+import android.media.MediaMetadata;
 import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
 import android.os.Handler;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -10,7 +12,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 /**
  * A platform media session tagged "CastMediaSession". The metadata and playback state are kept
- * here as given, since their compat forms carry nothing the platform session reads.
+ * here as given and passed on to the platform session.
  */
 public class LegacyPlatformSession implements PlatformSession {
     final MediaSession session;
@@ -65,11 +67,13 @@ public class LegacyPlatformSession implements PlatformSession {
     @Override
     public void setMetadata(MediaMetadataCompat metadata) {
         this.metadata = metadata;
+        session.setMetadata(metadata == null ? null : (MediaMetadata) metadata.getMediaMetadata());
     }
 
     @Override
     public void setPlaybackState(PlaybackStateCompat state) {
         this.playbackState = state;
+        session.setPlaybackState(state == null ? null : (PlaybackState) state.getPlaybackState());
     }
 
     @Override
