@@ -24,6 +24,8 @@ public class BaseFragment {
     public boolean mRetainInstanceChangedWhileDetached;
     private Activity host;
     private boolean hasOptionsMenu;
+    /** Made on first use by LoaderRegistry.of. */
+    LoaderRegistry loaderRegistry;
 
     /** Called by the host before onCreate. */
     public final void attachHost(Activity activity) {

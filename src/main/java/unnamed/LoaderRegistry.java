@@ -3,16 +3,12 @@ package unnamed;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * The loaders of one fragment; this screen needs a single loader, so the registry keeps one.
  * Every call must be made on the main thread.
  */
 public final class LoaderRegistry {
     private static final String TAG = "LoaderManager";
-    private static final Map<BaseFragment, LoaderRegistry> REGISTRIES = new WeakHashMap<>();
 
     /** The state that outlives a single load. */
     public static final class ViewModel {
@@ -31,15 +27,12 @@ public final class LoaderRegistry {
         this.owner = owner;
     }
 
+    /** The fragment keeps its registry, so the two are collected together. */
     public static LoaderRegistry of(BaseFragment fragment) {
-        synchronized (REGISTRIES) {
-            LoaderRegistry registry = REGISTRIES.get(fragment);
-            if (registry == null) {
-                registry = new LoaderRegistry(fragment);
-                REGISTRIES.put(fragment, registry);
-            }
-            return registry;
+        if (fragment.loaderRegistry == null) {
+            fragment.loaderRegistry = new LoaderRegistry(fragment);
         }
+        return fragment.loaderRegistry;
     }
 
     public static boolean isLoggable(int level) {
