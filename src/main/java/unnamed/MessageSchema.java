@@ -99,7 +99,7 @@ public final class MessageSchema {
 
     boolean equals(ProtoLiteBase<?, ?> a, ProtoLiteBase<?, ?> b) {
         for (FieldSpec spec : fields) {
-            if (!Objects.equals(spec.get(a), spec.get(b))) {
+            if (!Objects.deepEquals(spec.get(a), spec.get(b))) {
                 return false;
             }
         }
@@ -109,7 +109,7 @@ public final class MessageSchema {
     int hashCode(ProtoLiteBase<?, ?> message) {
         int hash = message.getClass().hashCode() ^ Arrays.hashCode(message.unknownFields);
         for (FieldSpec spec : fields) {
-            hash = 31 * hash + Objects.hashCode(spec.get(message));
+            hash = 31 * hash + Arrays.deepHashCode(new Object[] {spec.get(message)});
         }
         return hash;
     }
@@ -306,6 +306,11 @@ public final class MessageSchema {
                 }
             } else if (value instanceof MapField) {
                 ((MapField<?, ?>) value).makeImmutable();
+                for (Object element : ((Map<?, ?>) value).values()) {
+                    if (element instanceof ProtoLiteBase) {
+                        ProtoLiteBase.markImmutable((ProtoLiteBase<?, ?>) element);
+                    }
+                }
             } else if (value instanceof ProtoLiteBase) {
                 ProtoLiteBase.markImmutable((ProtoLiteBase<?, ?>) value);
             }
