@@ -217,11 +217,17 @@ public final class MicrophoneManager {
   }
 
   public final boolean startRecording(int sampleRate) {
+    // Any earlier thread is stopped before its record and buffer are replaced, so only one thread
+    // reads into buffer.
+    if (!this.stopRecordThread()) {
+      return false;
+    }
     // The track is usage 2 (voice communication), speech content, 16-bit stereo at 48 kHz, static
     // mode. 96000 bytes hold 24000 frames, half a second. Any failure while setting up the silent
     // track is logged, and recording goes on without it.
     short[] silence = new short[96000];
     createSilentTrack: {
+      this.releaseSilentTrack();
       AudioTrack track;
       try {
         track = this.silentTrack = new AudioTrack.Builder()
@@ -286,17 +292,15 @@ public final class MicrophoneManager {
         if (!(this.buffer.hasArray())) {
           this.buffer = ByteBuffer.wrap(new byte[computeBufferSize]);
         }
-        // A failed encoder start releases the record and reports failure.
+        // A failed encoder start releases the record and the silent track and reports failure.
         if (this.audioMode == 2 && !this.audioJni.nativeStartAudioEncoder(sampleRate, 20, 1)) {
           this.releaseAudioRecord();
+          this.releaseSilentTrack();
           return false;
         }
         if (this.audioMode == 3) {
           this.partyChatModule.nativeStartRecording(1);
         }
-        // Any earlier thread is stopped before a new one takes recordThread, so only one thread
-        // reads into buffer.
-        stopRecordThread();
         AudioRecordThread recordThread = new AudioRecordThread(this, computeBufferSize(sampleRate));
         this.recordThread = recordThread;
         this.recordThread.start();
@@ -304,6 +308,7 @@ public final class MicrophoneManager {
       }
       Log.e("MicrophoneManager", "Failed to initialize audio record");
       this.releaseAudioRecord();
+      this.releaseSilentTrack();
     } else {
       Log.e("MicrophoneManager", "Failed to get audio record min buffer size");
     }
