@@ -27,8 +27,8 @@ public final class PseudonymousIdToken extends BaseParcelable {
 
   @Override
   public final int hashCode() {
-    // Requires a non-null token.
-    return token.hashCode();
+    // A null token hashes to 0.
+    return token == null ? 0 : token.hashCode();
   }
 
   @Override
