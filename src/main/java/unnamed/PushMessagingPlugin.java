@@ -19,6 +19,7 @@ import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Flutter plugin for push messaging. */
@@ -30,6 +31,7 @@ public final class PushMessagingPlugin
   private Context appContext;
   private NotificationHelper notificationHelper;
   private NotificationHelper executorHelper;
+  private ExecutorService backgroundExecutor;
   private ActivityPluginBinding activityBinding;
   public ChimeComponent activityCallbacks;
   public PushMessagingHandler pushApi;
@@ -52,7 +54,8 @@ public final class PushMessagingPlugin
     channel = new MethodChannel(messenger, "plugins.flutter.io/push_messaging");
     channel.setMethodCallHandler(this);
     // A pool of one thread runs background tasks one at a time, in the order they are submitted.
-    executorHelper = new NotificationHelper(FutureUtils.listeningDecorator(Executors.newFixedThreadPool(1)));
+    backgroundExecutor = Executors.newFixedThreadPool(1);
+    executorHelper = new NotificationHelper(FutureUtils.listeningDecorator(backgroundExecutor));
     notificationHelper = new NotificationHelper(appContext);
     activityCallbacks = ResultCodeResolver.getChimeComponent();
     // Assumes the application context is an Application. Unregistering in onDetachedFromEngine
@@ -74,6 +77,8 @@ public final class PushMessagingPlugin
         activityCallbacks.getActivityLifecycleCallbacks());
     appContext = null;
     pushApi = null;
+    backgroundExecutor.shutdown();
+    backgroundExecutor = null;
     executorHelper = null;
     notificationHelper = null;
   }
