@@ -48,6 +48,7 @@ public class RemoteProxy implements IInterface {
       throw ex;
     }
     catch (RemoteException ex) {
+      reply.recycle();
       throw sneakyThrow(ex);
     }
     finally {
