@@ -112,6 +112,11 @@ public abstract class ServiceClient implements BaseClient {
       synchronized (lock) {
         connection = null;
       }
+      try {
+        context.unbindService(newConnection);
+      } catch (IllegalArgumentException e) {
+        // Not bound any more.
+      }
       handler.post(new Runnable() {
         @Override
         public void run() {
