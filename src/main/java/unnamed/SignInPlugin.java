@@ -53,6 +53,7 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
     private Application application;
     private EventDispatcherImpl dispatcher;
     private AuthListener listener;
+    private ExecutorService ownedBackgroundExecutor;
     /**
      * Replies to Flutter are posted through `callbackExecutor`, while blocking lookups and future
      * transforms run on the cached pool below.
@@ -190,6 +191,7 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
         }
         if (dispatcherBuilder.backgroundExecutor == null) {
             dispatcherBuilder.backgroundExecutor = Executors.newSingleThreadScheduledExecutor(dispatcherBuilder.threadFactories.newThreadFactory());
+            ownedBackgroundExecutor = dispatcherBuilder.backgroundExecutor;
         }
         EventDispatcherImpl eventDispatcher = new EventDispatcherImpl(dispatcherBuilder.executor, new DispatcherFactory(dispatcherBuilder, 0));
         channel = new MethodChannel(binaryMessenger, "plugins.flutter.io/sso_auth");
@@ -220,13 +222,18 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
 
     @Override
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding flutterPlugin$FlutterPluginBinding) {
-        // Teardown runs in the reverse order of attach. The executor pool is not shut down here.
+        // Teardown runs in the reverse order of attach. The cached pool is not shut down here; a later
+        // attach uses it again.
         dispatcher.removeListener(listener);
         listener = null;
         channel.setMethodCallHandler(null);
         channel = null;
         authManager = null;
         dispatcher = null;
+        if (ownedBackgroundExecutor != null) {
+            ownedBackgroundExecutor.shutdown();
+            ownedBackgroundExecutor = null;
+        }
     }
 
     /**
