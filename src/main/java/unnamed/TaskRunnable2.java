@@ -167,6 +167,9 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 TaskPair taskPair2 = (TaskPair) this.first;
                 synchronized (taskPair2.lock) {
                     Object failureListener = ((TaskPair) this.first).listener;
+                    if (failureListener == null) {
+                        return;
+                    }
                     // The task is expected to have failed here; a missing exception is checked
                     // before it reaches the listener.
                     Exception exception = ((ListenableTask) this.second).getException();
@@ -176,7 +179,9 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 return;
             case 10:
                 synchronized (((TaskPair) this.first).lock) {
-                    ((SuccessListener) ((TaskPair) this.first).listener).onSuccess(((ListenableTask) this.second).getResult());
+                    if (((TaskPair) this.first).listener != null) {
+                        ((SuccessListener) ((TaskPair) this.first).listener).onSuccess(((ListenableTask) this.second).getResult());
+                    }
                 }
                 return;
             case 11:
@@ -200,6 +205,10 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                     return;
                 } catch (Exception e2) {
                     ((TaskDelegate) this.first).setException(e2);
+                    return;
+                }
+                if (task == null) {
+                    ((TaskDelegate) this.first).setException(new NullPointerException("Continuation returned null"));
                     return;
                 }
                 // The delegate listens to the returned task, so that task's success, failure or
