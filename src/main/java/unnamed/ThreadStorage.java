@@ -88,7 +88,7 @@ public final class ThreadStorage implements LogSaverSink, TrayManager, Notificat
   @Override
   public NotificationAccount getOrCreateAccount(String accountName) {
     new ChannelRegistry(context).getOrCreate(accountName);
-    return new NotificationAccount(accountName.hashCode() & 0xffffffffL, accountName);
+    return new NotificationAccount(nonNull(accountName).hashCode() & 0xffffffffL, accountName);
   }
 
   @Override
