@@ -276,6 +276,7 @@ public final class MicrophoneManager {
         recordHolder = this.audioRecord = new ServiceHelper(record);
       } catch (IllegalArgumentException e) {
         Log.e("MicrophoneManager", "Failed to create audio record", e);
+        this.releaseSilentTrack();
         return false;
       }
       // 1 is AudioRecord.STATE_INITIALIZED.
@@ -308,10 +309,10 @@ public final class MicrophoneManager {
       }
       Log.e("MicrophoneManager", "Failed to initialize audio record");
       this.releaseAudioRecord();
-      this.releaseSilentTrack();
     } else {
       Log.e("MicrophoneManager", "Failed to get audio record min buffer size");
     }
+    this.releaseSilentTrack();
     return false;
   }
 
