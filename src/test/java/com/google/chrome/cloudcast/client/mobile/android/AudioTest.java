@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.os.Looper;
 
 import com.google.chrome.cloudcast.client.mobile.android.audio.AudioJniInterface;
 import com.google.chrome.cloudcast.client.mobile.android.audio.MicrophoneService;
@@ -266,6 +268,24 @@ public final class AudioTest extends AppHost.NativeEdge {
         AppHost.idle();
         awaitNative("sendAudio(160)");
         assertTrue(NATIVE.contains("startAudioEncoder(8000)"));
+    }
+
+    @Test
+    public void aSecondStartOnTheHeadsetsLinkReleasesTheFirstSilentTrack() throws Exception {
+        // Dart acquires twice while the headset's link comes up; both waits start recording when
+        // it connects, the second over the first.
+        audioManager().setInputDevices(List.of(device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO)));
+        call(1, acquire(1, 1, null));
+        call(1, acquire(1, 1, null));
+        host.app.sendStickyBroadcast(new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
+                .putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED)
+                .putExtra(AudioManager.EXTRA_SCO_AUDIO_PREVIOUS_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTING));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        AudioTrack first = ReflectionHelpers.getField(manager(), "silentTrack");
+        assertEquals(AudioTrack.STATE_INITIALIZED, first.getState());
+        AppHost.idle();
+        awaitNative("sendAudio(160)");
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, first.getState());
     }
 
     private org.robolectric.shadows.ShadowAudioManager audioManager() {
