@@ -3,6 +3,7 @@ package com.google.chrome.cloudcast.client.mobile.android;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -191,6 +192,24 @@ public final class ControllerSetupTest {
         scan.serviceUuids = ProtoLiteBase.mutableCopy(scan.serviceUuids);
         scan.serviceUuids.add("not-a-uuid");
         assertEquals(2, send(17, 26, scan).error.code);
+
+        // With Bluetooth off, and no scanning while off, there is no scanner: a scan fails and
+        // stopping one is answered.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBleScanAlwaysAvailable(false);
+        BluetoothAdapter.getDefaultAdapter().disable();
+        BluetoothMessage off = send(17, 26, StartScanRequest.DEFAULT_INSTANCE);
+        assertEquals(17, off.type);
+        assertEquals(0, off.error.code);
+        assertAnswered(18, send(18, 0, null));
+    }
+
+    @Test
+    public void connectingAgainClosesTheEarlierClient() throws Exception {
+        BluetoothGatt first = connect();
+        ConnectRequest again = (ConnectRequest) ConnectRequest.DEFAULT_INSTANCE.newBuilder().instance;
+        again.macAddress = MAC;
+        assertAnswered(2, send(2, 3, again));
+        assertTrue(shadowOf(first).isClosed());
     }
 
     @Test
