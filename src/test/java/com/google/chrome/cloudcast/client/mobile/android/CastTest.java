@@ -10,6 +10,7 @@ import com.google.android.gms.cast.CastDeviceNetwork.Device;
 import com.google.android.gms.clearcut.LogService;
 import com.google.chrome.cloudcast.client.mobile.android.cast.CastOptionsProvider;
 
+import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMethodCodec;
@@ -140,6 +141,16 @@ public final class CastTest {
         AppHost.idle();
         assertEquals(true, host.call(channel, "startSession", args("device_id", "d4")).value);
         assertEquals(null, failed.value);
+    }
+
+    @Test
+    public void devicesChangingAfterTheEngineIsGoneReachNobody() throws Exception {
+        host.call(channel, "setDiscoveryMode", args("discovery_mode", 2));
+        newSent();
+        FlutterEngineCache.getInstance().get("SingleIsolateEngine").destroy();
+        CastDeviceNetwork.setDevices(Arrays.asList(new Device("d5", "Den", "TV", 0, APP)));
+        AppHost.idle();
+        assertNull(lastDeviceListOrNull());
     }
 
     @Test
