@@ -178,6 +178,7 @@ public final class TokenFetcher {
             throw new IOException("Could not bind to the auth service", e);
         }
         if (!bindStarted) {
+            unbind(context, connection);
             throw new IOException("Could not bind to the auth service");
         }
         IBinder binder;
