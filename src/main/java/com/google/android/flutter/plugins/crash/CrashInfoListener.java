@@ -5,7 +5,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import unnamed.bst;
+import unnamed.IntentionalCrashException;
 
 public class CrashInfoListener implements FlutterPlugin, MethodChannel.MethodCallHandler {
     static {
@@ -41,7 +41,7 @@ public class CrashInfoListener implements FlutterPlugin, MethodChannel.MethodCal
                 String crashReportUrl = methodCall.argument("crashReportUrl");
                 // Nothing replies to result here; the exception escapes the handler.
                 // crashReportUrl is null when the caller omits that argument.
-                throw new bst(crashReportUrl);
+                throw new IntentionalCrashException(crashReportUrl);
             default:
                 // Unknown method names surface on the Dart side as MissingPluginException.
                 result.notImplemented();

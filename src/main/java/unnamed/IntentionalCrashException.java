@@ -4,8 +4,8 @@ package unnamed;
  * Thrown on purpose to crash the app from Dart. The message is the crash report URL, or null when
  * the caller gave none.
  */
-public final class bst extends RuntimeException {
-    public bst(String crashReportUrl) {
+public final class IntentionalCrashException extends RuntimeException {
+    public IntentionalCrashException(String crashReportUrl) {
         super(crashReportUrl);
     }
 }
