@@ -30,7 +30,7 @@ import java.util.Set;
 
 import unnamed.ServiceHelper;
 import unnamed.RelativeModeUpdate;
-import unnamed.cwz;
+import unnamed.StreamingViewHelpers;
 import unnamed.CodecDefaults;
 import unnamed.VibratorGroup;
 import unnamed.ServiceIntents;
@@ -577,11 +577,11 @@ public final class GameView extends SurfaceView
           // A gamepad with a single vibrator gets the stronger of the two magnitudes. With two or
           // more vibrators, the low magnitude drives vibrator 0 and the high magnitude drives
           // vibrator 1.
-          effectiveLowMag = cwz.k(Math.max(highMag, lowMag));
+          effectiveLowMag = StreamingViewHelpers.k(Math.max(highMag, lowMag));
         } else {
-          effectiveLowMag = cwz.k(lowMag);
+          effectiveLowMag = StreamingViewHelpers.k(lowMag);
         }
-        int effectiveHighMag = cwz.k(highMag);
+        int effectiveHighMag = StreamingViewHelpers.k(highMag);
 
         // Vibration is cancelled unless both magnitudes are nonzero. When both are zero, nothing
         // new is started, so the gamepad ends up still.
@@ -1076,7 +1076,7 @@ public final class GameView extends SurfaceView
     tierSource.release();
 
     InputState localInputState = this.inputState;
-    if (cwz.l()) {
+    if (StreamingViewHelpers.l()) {
       Object holder = localInputState.componentHolder;
       if (holder != null) {
         ((FirebaseComponentHolder) holder).clearPointerIcons();
@@ -1104,7 +1104,7 @@ public final class GameView extends SurfaceView
       handler.post(new ScheduledCallback(thread, 19));
     }
     InputState localInputState = this.inputState;
-    if (cwz.l()) {
+    if (StreamingViewHelpers.l()) {
       Object holder = localInputState.componentHolder;
       if (holder != null) {
         ((FirebaseComponentHolder) holder).clearPointerIcons();
@@ -1190,8 +1190,8 @@ public final class GameView extends SurfaceView
 
   /** Enables keyboard and mouse capture where it is supported. */
   public final void setPointerCapture(boolean enabled) {
-    // captureEnabled stays false whenever cwz.l() returns false, whatever is requested.
-    this.captureEnabled = enabled && cwz.l();
+    // captureEnabled stays false whenever StreamingViewHelpers.l() returns false, whatever is requested.
+    this.captureEnabled = enabled && StreamingViewHelpers.l();
   }
 
   /** Reports the device tier and base tier to the input listener as event 54. */

@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Build;
 
 /** Small helpers of the streaming view. */
-public final class cwz {
-    private cwz() {}
+public final class StreamingViewHelpers {
+    private StreamingViewHelpers() {}
 
     /**
      * A rumble magnitude from the native layer, 0 to 65535, as a vibration amplitude, 0 to 255.
