@@ -577,11 +577,11 @@ public final class GameView extends SurfaceView
           // A gamepad with a single vibrator gets the stronger of the two magnitudes. With two or
           // more vibrators, the low magnitude drives vibrator 0 and the high magnitude drives
           // vibrator 1.
-          effectiveLowMag = StreamingViewHelpers.k(Math.max(highMag, lowMag));
+          effectiveLowMag = StreamingViewHelpers.rumbleToAmplitude(Math.max(highMag, lowMag));
         } else {
-          effectiveLowMag = StreamingViewHelpers.k(lowMag);
+          effectiveLowMag = StreamingViewHelpers.rumbleToAmplitude(lowMag);
         }
-        int effectiveHighMag = StreamingViewHelpers.k(highMag);
+        int effectiveHighMag = StreamingViewHelpers.rumbleToAmplitude(highMag);
 
         // Vibration is cancelled unless both magnitudes are nonzero. When both are zero, nothing
         // new is started, so the gamepad ends up still.
