@@ -16,7 +16,7 @@ public final class StreamingViewHelpers {
     }
 
     /** Whether pointer capture and custom pointer icons can be used: API 26 and later. */
-    public static boolean l() {
+    public static boolean isPointerCaptureSupported() {
         return Build.VERSION.SDK_INT >= 26;
     }
 }

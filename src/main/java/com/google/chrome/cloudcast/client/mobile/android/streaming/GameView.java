@@ -1076,7 +1076,7 @@ public final class GameView extends SurfaceView
     tierSource.release();
 
     InputState localInputState = this.inputState;
-    if (StreamingViewHelpers.l()) {
+    if (StreamingViewHelpers.isPointerCaptureSupported()) {
       Object holder = localInputState.componentHolder;
       if (holder != null) {
         ((FirebaseComponentHolder) holder).clearPointerIcons();
@@ -1104,7 +1104,7 @@ public final class GameView extends SurfaceView
       handler.post(new ScheduledCallback(thread, 19));
     }
     InputState localInputState = this.inputState;
-    if (StreamingViewHelpers.l()) {
+    if (StreamingViewHelpers.isPointerCaptureSupported()) {
       Object holder = localInputState.componentHolder;
       if (holder != null) {
         ((FirebaseComponentHolder) holder).clearPointerIcons();
@@ -1190,8 +1190,8 @@ public final class GameView extends SurfaceView
 
   /** Enables keyboard and mouse capture where it is supported. */
   public final void setPointerCapture(boolean enabled) {
-    // captureEnabled stays false whenever StreamingViewHelpers.l() returns false, whatever is requested.
-    this.captureEnabled = enabled && StreamingViewHelpers.l();
+    // captureEnabled stays false whenever StreamingViewHelpers.isPointerCaptureSupported() returns false, whatever is requested.
+    this.captureEnabled = enabled && StreamingViewHelpers.isPointerCaptureSupported();
   }
 
   /** Reports the device tier and base tier to the input listener as event 54. */
