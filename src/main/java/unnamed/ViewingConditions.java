@@ -33,11 +33,11 @@ final class ViewingConditions {
   }
 
   static {
-    float[] whitePoint = cx.c;
-    double backgroundLuminance = cx.c();
+    float[] whitePoint = Cam16Constants.c;
+    double backgroundLuminance = Cam16Constants.c();
     // 63.66... is 200 / PI.
     float adaptingLuminance = (float) (backgroundLuminance * 63.66197723675813 / 100.0);
-    float[][] matrix = cx.a;
+    float[][] matrix = Cam16Constants.a;
     float whiteX = whitePoint[0];
     float whiteY = whitePoint[1];
     float whiteZ = whitePoint[2];
@@ -61,7 +61,7 @@ final class ViewingConditions {
     float k4F = 1.0f - k4;
     float fl = k4 * adaptingLuminance + 0.1f * k4F * k4F
             * (float) Math.cbrt((double) adaptingLuminance * 5.0);
-    float ratioWhiteBackground = cx.c() / whitePoint[1];
+    float ratioWhiteBackground = Cam16Constants.c() / whitePoint[1];
     double baseExponential = Math.sqrt(ratioWhiteBackground);
     float nbb = 0.725f / (float) Math.pow(ratioWhiteBackground, 0.2);
 

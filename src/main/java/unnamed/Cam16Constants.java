@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Color science constants for the CAM16 viewing conditions. */
-final class cx {
+final class Cam16Constants {
     /** Converts CIE XYZ to CAM16 RGB. */
     static final float[][] a = {
         {0.401288f, 0.650173f, -0.051461f},
@@ -12,7 +12,7 @@ final class cx {
     /** The D65 white point in CIE XYZ. */
     static final float[] c = {95.047f, 100.0f, 108.883f};
 
-    private cx() {}
+    private Cam16Constants() {}
 
     /** The relative luminance Y (0 to 100) of a mid-grey background, L* 50. */
     static float c() {
