@@ -3,7 +3,7 @@ package unnamed;
 /** Color science constants for the CAM16 viewing conditions. */
 final class Cam16Constants {
     /** Converts CIE XYZ to CAM16 RGB. */
-    static final float[][] a = {
+    static final float[][] XYZ_TO_CAM16RGB = {
         {0.401288f, 0.650173f, -0.051461f},
         {-0.250268f, 1.204414f, 0.045854f},
         {-0.002079f, 0.048952f, 0.953127f},

@@ -37,7 +37,7 @@ final class ViewingConditions {
     double backgroundLuminance = Cam16Constants.c();
     // 63.66... is 200 / PI.
     float adaptingLuminance = (float) (backgroundLuminance * 63.66197723675813 / 100.0);
-    float[][] matrix = Cam16Constants.a;
+    float[][] matrix = Cam16Constants.XYZ_TO_CAM16RGB;
     float whiteX = whitePoint[0];
     float whiteY = whitePoint[1];
     float whiteZ = whitePoint[2];
