@@ -10,7 +10,7 @@ final class Cam16Constants {
     };
 
     /** The D65 white point in CIE XYZ. */
-    static final float[] c = {95.047f, 100.0f, 108.883f};
+    static final float[] WHITE_POINT_D65 = {95.047f, 100.0f, 108.883f};
 
     private Cam16Constants() {}
 

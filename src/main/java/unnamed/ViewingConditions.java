@@ -33,7 +33,7 @@ final class ViewingConditions {
   }
 
   static {
-    float[] whitePoint = Cam16Constants.c;
+    float[] whitePoint = Cam16Constants.WHITE_POINT_D65;
     double backgroundLuminance = Cam16Constants.c();
     // 63.66... is 200 / PI.
     float adaptingLuminance = (float) (backgroundLuminance * 63.66197723675813 / 100.0);
