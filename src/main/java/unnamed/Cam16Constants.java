@@ -15,7 +15,7 @@ final class Cam16Constants {
     private Cam16Constants() {}
 
     /** The relative luminance Y (0 to 100) of a mid-grey background, L* 50. */
-    static float c() {
+    static float midGreyLuminance() {
         double fy = (50.0 + 16.0) / 116.0;
         return (float) (fy * fy * fy * 100.0);
     }

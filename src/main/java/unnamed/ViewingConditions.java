@@ -34,7 +34,7 @@ final class ViewingConditions {
 
   static {
     float[] whitePoint = Cam16Constants.WHITE_POINT_D65;
-    double backgroundLuminance = Cam16Constants.c();
+    double backgroundLuminance = Cam16Constants.midGreyLuminance();
     // 63.66... is 200 / PI.
     float adaptingLuminance = (float) (backgroundLuminance * 63.66197723675813 / 100.0);
     float[][] matrix = Cam16Constants.XYZ_TO_CAM16RGB;
@@ -61,7 +61,7 @@ final class ViewingConditions {
     float k4F = 1.0f - k4;
     float fl = k4 * adaptingLuminance + 0.1f * k4F * k4F
             * (float) Math.cbrt((double) adaptingLuminance * 5.0);
-    float ratioWhiteBackground = Cam16Constants.c() / whitePoint[1];
+    float ratioWhiteBackground = Cam16Constants.midGreyLuminance() / whitePoint[1];
     double baseExponential = Math.sqrt(ratioWhiteBackground);
     float nbb = 0.725f / (float) Math.pow(ratioWhiteBackground, 0.2);
 
