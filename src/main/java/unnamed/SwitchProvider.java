@@ -26,7 +26,7 @@ public final class SwitchProvider implements InstanceProvider
         final int type = this.type;
         switch (type) {
             case 9: {
-                return new dlp();
+                return new SharedPoolItem();
             }
             case 8: {
                 return new MemoryFlags();

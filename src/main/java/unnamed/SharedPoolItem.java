@@ -4,5 +4,5 @@ package unnamed;
  * What SharedPools.POOL makes on each get(). No caller reads anything from it, so it has no
  * members.
  */
-final class dlp {
+final class SharedPoolItem {
 }
