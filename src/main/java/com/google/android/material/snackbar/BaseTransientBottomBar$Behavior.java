@@ -10,7 +10,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import unnamed.CategoryHolder;
 import unnamed.SnackbarRecord;
 import unnamed.SwipeableView;
-import unnamed.efm;
+import unnamed.SnackbarManager;
 
 /**
  * Swipe-dismiss behavior that also reports touch start and end for the record held by
@@ -30,13 +30,13 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior<View> 
 		switch (event.getActionMasked()) {
 			case 0:
 				if (layout.l(summaryView, (int) event.getX(), (int) event.getY())) {
-					efm.a()
+					SnackbarManager.a()
 							.e((SnackbarRecord) swipeListener.value);
 				}
 				break;
 			case 1:
 			case 3:
-				efm.a()
+				SnackbarManager.a()
 						.f((SnackbarRecord) swipeListener.value);
 				break;
 		}

@@ -8,8 +8,8 @@ import android.os.Message;
  * The snackbar manager: it times out the snackbar on screen, one at a time. While the user
  * touches the snackbar its timeout is paused, and it starts over when the touch ends.
  */
-public final class efm {
-  private static final efm INSTANCE = new efm();
+public final class SnackbarManager {
+  private static final SnackbarManager INSTANCE = new SnackbarManager();
   private static final int MSG_TIMEOUT = 0;
 
   private final Handler handler =
@@ -26,9 +26,9 @@ public final class efm {
   /** The snackbar on screen; null when none is. */
   SnackbarRecord current;
 
-  private efm() {}
+  private SnackbarManager() {}
 
-  public static efm a() {
+  public static SnackbarManager a() {
     return INSTANCE;
   }
 
