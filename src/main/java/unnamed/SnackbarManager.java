@@ -28,7 +28,7 @@ public final class SnackbarManager {
 
   private SnackbarManager() {}
 
-  public static SnackbarManager a() {
+  public static SnackbarManager getInstance() {
     return INSTANCE;
   }
 

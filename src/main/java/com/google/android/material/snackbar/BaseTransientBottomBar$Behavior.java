@@ -30,13 +30,13 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior<View> 
 		switch (event.getActionMasked()) {
 			case 0:
 				if (layout.l(summaryView, (int) event.getX(), (int) event.getY())) {
-					SnackbarManager.a()
+					SnackbarManager.getInstance()
 							.e((SnackbarRecord) swipeListener.value);
 				}
 				break;
 			case 1:
 			case 3:
-				SnackbarManager.a()
+				SnackbarManager.getInstance()
 						.f((SnackbarRecord) swipeListener.value);
 				break;
 		}
