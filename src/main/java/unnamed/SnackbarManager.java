@@ -33,7 +33,7 @@ public final class SnackbarManager {
   }
 
   /** Pauses the timeout of the snackbar, if it is the one on screen. */
-  public synchronized void e(SnackbarRecord record) {
+  public synchronized void pauseTimeout(SnackbarRecord record) {
     if (record == current && !record.paused) {
       record.paused = true;
       handler.removeCallbacksAndMessages(record);

@@ -31,7 +31,7 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior<View> 
 			case 0:
 				if (layout.l(summaryView, (int) event.getX(), (int) event.getY())) {
 					SnackbarManager.getInstance()
-							.e((SnackbarRecord) swipeListener.value);
+							.pauseTimeout((SnackbarRecord) swipeListener.value);
 				}
 				break;
 			case 1:
