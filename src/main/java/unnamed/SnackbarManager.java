@@ -41,7 +41,7 @@ public final class SnackbarManager {
   }
 
   /** Starts the paused timeout of the snackbar over, if it is the one on screen. */
-  public synchronized void f(SnackbarRecord record) {
+  public synchronized void restoreTimeoutIfPaused(SnackbarRecord record) {
     if (record == current && record.paused) {
       record.paused = false;
       if (record.durationMillis >= 0) {

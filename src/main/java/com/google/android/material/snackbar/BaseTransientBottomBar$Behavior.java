@@ -37,7 +37,7 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior<View> 
 			case 1:
 			case 3:
 				SnackbarManager.getInstance()
-						.f((SnackbarRecord) swipeListener.value);
+						.restoreTimeoutIfPaused((SnackbarRecord) swipeListener.value);
 				break;
 		}
 
