@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.concurrent.TimeUnit;
 
 final class ActivityStartedListener2 implements SaveStateListener {
-    final fdx scheduler;
+    final DelayedWorkExecutor scheduler;
     final ActivityTimeoutManager state;
 
     @Override
@@ -16,7 +16,7 @@ final class ActivityStartedListener2 implements SaveStateListener {
         state.resumeTimeout = scheduler.schedule(new TaskRunnable4(this, activityName, 1), 10L, TimeUnit.SECONDS);
     }
 
-    public ActivityStartedListener2(final ActivityTimeoutManager state, fdx scheduler) {
+    public ActivityStartedListener2(final ActivityTimeoutManager state, DelayedWorkExecutor scheduler) {
         this.state = state;
         this.scheduler = scheduler;
     }

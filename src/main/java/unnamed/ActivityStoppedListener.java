@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.concurrent.TimeUnit;
 
 final class ActivityStoppedListener implements ActivityDestroyedListener {
-    final fdx scheduler;
+    final DelayedWorkExecutor scheduler;
     final ActivityTimeoutManager state;
 
     @Override
@@ -16,7 +16,7 @@ final class ActivityStoppedListener implements ActivityDestroyedListener {
         state.activityTimeout = scheduler.schedule(new TaskRunnable4(this, activityName, 0), 10L, TimeUnit.SECONDS);
     }
 
-    public ActivityStoppedListener(final ActivityTimeoutManager state, fdx scheduler) {
+    public ActivityStoppedListener(final ActivityTimeoutManager state, DelayedWorkExecutor scheduler) {
         this.state = state;
         this.scheduler = scheduler;
     }

@@ -8,7 +8,7 @@ public final class ActivityTimeoutManager {
     private static final StatusLogger noOpLogger = NoOpLogger.INSTANCE;
     public ScheduledFuture<?> resumeTimeout;
 
-    public ActivityTimeoutManager(final LifecycleListenerRegistry registry, fdx scheduler) {
+    public ActivityTimeoutManager(final LifecycleListenerRegistry registry, DelayedWorkExecutor scheduler) {
         logger = noOpLogger;
         registry.register(new ActivityStartedListener2(this, scheduler));
         registry.register(new ActivityStoppedListener(this, scheduler));

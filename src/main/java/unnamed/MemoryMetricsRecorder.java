@@ -9,14 +9,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class MemoryMetricsRecorder implements ForegroundListener {
     public MetricsRecorder recorder;
-    private fdx scheduler;
+    private DelayedWorkExecutor scheduler;
     public MemoryConfigStore configStore;
     public MemoryTracker memoryTracker;
     private boolean enabled;
     private MemoryFlags config;
     private ActivityTimeoutManager lifecycleManager;
 
-    public MemoryMetricsRecorder(MemoryFactory memoryFactory, Context applicationContext, ActivityTimeoutManager lifecycle, fdx controller, MetricsRecorder recorder, MemoryConfigStore configStore, MemoryFlags config, InstanceProvider provider, Executor executor, OptionalValue flag) {
+    public MemoryMetricsRecorder(MemoryFactory memoryFactory, Context applicationContext, ActivityTimeoutManager lifecycle, DelayedWorkExecutor controller, MetricsRecorder recorder, MemoryConfigStore configStore, MemoryFlags config, InstanceProvider provider, Executor executor, OptionalValue flag) {
         this();
         new AtomicReference<>(EmptyValueHolder.INSTANCE);
         new ConcurrentHashMap();

@@ -5,5 +5,5 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * Scheduled executor that the lifecycle and memory code hand delayed work to.
  */
-public interface fdx extends ScheduledExecutorService {
+public interface DelayedWorkExecutor extends ScheduledExecutorService {
 }
