@@ -14,7 +14,7 @@ import unnamed.TextViewBase;
 /** Makes the compat widgets; a theme's inflater subclass may make its own kinds instead. */
 public class AppCompatViewInflater {
     /** A text view. */
-    public TextViewBase a(Context context, AttributeSet attrs) {
+    public TextViewBase createTextView(Context context, AttributeSet attrs) {
         return new TextViewBase(context, attrs);
     }
 

@@ -23,7 +23,7 @@ import unnamed.TextViewWrapper;
  */
 public class MaterialComponentsViewInflater extends AppCompatViewInflater {
 	@Override
-	public final TextViewBase a(Context context, AttributeSet attrs) {
+	public final TextViewBase createTextView(Context context, AttributeSet attrs) {
 		return new TextViewWrapper(context, attrs);
 	}
 
