@@ -19,7 +19,7 @@ public class AppCompatViewInflater {
     }
 
     /** A button. */
-    public ButtonBase b(Context context, AttributeSet attrs) {
+    public ButtonBase createButton(Context context, AttributeSet attrs) {
         return new ButtonBase(context, attrs);
     }
 

@@ -28,7 +28,7 @@ public class MaterialComponentsViewInflater extends AppCompatViewInflater {
 	}
 
 	@Override
-	public final ButtonBase b(Context context, AttributeSet attrs) {
+	public final ButtonBase createButton(Context context, AttributeSet attrs) {
 		return new MaterialButton(context, attrs);
 	}
 
