@@ -24,7 +24,7 @@ public class AppCompatViewInflater {
     }
 
     /** A check box. */
-    public CheckBoxBase c(Context context, AttributeSet attrs) {
+    public CheckBoxBase createCheckBox(Context context, AttributeSet attrs) {
         return new CheckBoxBase(context, attrs);
     }
 

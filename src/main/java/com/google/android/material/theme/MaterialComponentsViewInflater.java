@@ -33,7 +33,7 @@ public class MaterialComponentsViewInflater extends AppCompatViewInflater {
 	}
 
 	@Override
-	public final CheckBoxBase c(Context context, AttributeSet attrs) {
+	public final CheckBoxBase createCheckBox(Context context, AttributeSet attrs) {
 		return new CheckBoxView(context, attrs);
 	}
 
