@@ -29,7 +29,7 @@ public class AppCompatViewInflater {
     }
 
     /** An edit text. */
-    public EditTextBase d(Context context, AttributeSet attrs) {
+    public EditTextBase createEditText(Context context, AttributeSet attrs) {
         return new EditTextBase(context, attrs);
     }
 

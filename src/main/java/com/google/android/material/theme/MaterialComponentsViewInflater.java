@@ -38,7 +38,7 @@ public class MaterialComponentsViewInflater extends AppCompatViewInflater {
 	}
 
 	@Override
-	public final EditTextBase d(Context context, AttributeSet attrs) {
+	public final EditTextBase createEditText(Context context, AttributeSet attrs) {
 		return new EditTextView(context, attrs);
 	}
 
