@@ -34,7 +34,7 @@ public class AppCompatViewInflater {
     }
 
     /** A rating bar. */
-    public RatingBarBase e(Context context, AttributeSet attrs) {
+    public RatingBarBase createRatingBar(Context context, AttributeSet attrs) {
         return new RatingBarBase(context, attrs);
     }
 }

@@ -43,7 +43,7 @@ public class MaterialComponentsViewInflater extends AppCompatViewInflater {
 	}
 
 	@Override
-	public final RatingBarBase e(Context context, AttributeSet attrs) {
+	public final RatingBarBase createRatingBar(Context context, AttributeSet attrs) {
 		return new RatingBarView(context, attrs);
 	}
 }
