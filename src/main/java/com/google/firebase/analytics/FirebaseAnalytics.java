@@ -61,7 +61,7 @@ public final class FirebaseAnalytics {
   /**
    * Logs an event with no origin and marks it as not coming from interop.
    */
-  public final void a(String name, Bundle bundle) {
+  public final void logEvent(String name, Bundle bundle) {
     a.logInternal(/* origin= */ null, name, bundle, /* fromInterop= */ false);
   }
 
