@@ -23,7 +23,7 @@ public final class FirebaseAnalytics {
    * Volatile so that the double-checked locking in getInstance never hands out a partly built
    * instance.
    */
-  private volatile static FirebaseAnalytics b;
+  private volatile static FirebaseAnalytics instance;
   public final MeasurementClient a;
 
   public FirebaseAnalytics(MeasurementClient measurementClient) {
@@ -35,15 +35,15 @@ public final class FirebaseAnalytics {
    * Only the first caller's context is used; later contexts are ignored once the instance exists.
    */
   public static FirebaseAnalytics getInstance(Context context) {
-    if (b == null) {
+    if (instance == null) {
       synchronized (FirebaseAnalytics.class) {
-        if (b == null) {
+        if (instance == null) {
           MeasurementClient measurementClient = MeasurementClient.create(context, /* bundle= */ null);
-          b = new FirebaseAnalytics(measurementClient);
+          instance = new FirebaseAnalytics(measurementClient);
         }
       }
     }
-    return b;
+    return instance;
   }
 
   /**
