@@ -24,11 +24,11 @@ public final class FirebaseAnalytics {
    * instance.
    */
   private volatile static FirebaseAnalytics instance;
-  public final MeasurementClient a;
+  public final MeasurementClient measurementClient;
 
   public FirebaseAnalytics(MeasurementClient measurementClient) {
     Checks.checkNotNull(measurementClient);
-    this.a = measurementClient;
+    this.measurementClient = measurementClient;
   }
 
   /**
@@ -62,12 +62,12 @@ public final class FirebaseAnalytics {
    * Logs an event with no origin and marks it as not coming from interop.
    */
   public final void logEvent(String name, Bundle bundle) {
-    a.logInternal(/* origin= */ null, name, bundle, /* fromInterop= */ false);
+    measurementClient.logInternal(/* origin= */ null, name, bundle, /* fromInterop= */ false);
   }
 
   @Deprecated
   public void setCurrentScreen(Activity activity, String screenName, String screenClass) {
-    MeasurementClient measurementClient = this.a;
+    MeasurementClient measurementClient = this.measurementClient;
     measurementClient.submit(
         new SetScreenTask(measurementClient, activity, screenName, screenClass));
   }
