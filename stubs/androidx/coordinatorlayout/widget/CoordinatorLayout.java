@@ -21,7 +21,7 @@ public class CoordinatorLayout extends FrameLayout {
    * Whether the point, in this layout's coordinates, falls inside the view, which may be any
    * descendant.
    */
-  public boolean l(View child, int x, int y) {
+  public boolean isPointInChildBounds(View child, int x, int y) {
     Rect rect = new Rect(0, 0, child.getWidth(), child.getHeight());
     offsetDescendantRectToMyCoords(child, rect);
     return rect.contains(x, y);

@@ -29,7 +29,7 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior<View> 
 
 		switch (event.getActionMasked()) {
 			case 0:
-				if (layout.l(summaryView, (int) event.getX(), (int) event.getY())) {
+				if (layout.isPointInChildBounds(summaryView, (int) event.getX(), (int) event.getY())) {
 					SnackbarManager.getInstance()
 							.pauseTimeout((SnackbarRecord) swipeListener.value);
 				}
