@@ -28,7 +28,7 @@ public class SwipeDismissBehavior<V extends View> {
    * Whether the layout should take the touch stream from the child. The stand-in drags nothing,
    * so it never does.
    */
-  public boolean c(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     return false;
   }
 

@@ -24,7 +24,7 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior<View> 
 	}
 
 	@Override
-	public final boolean c(CoordinatorLayout layout, View summaryView, MotionEvent event) {
+	public final boolean onInterceptTouchEvent(CoordinatorLayout layout, View summaryView, MotionEvent event) {
 		CategoryHolder swipeListener = this.swipeListener;
 
 		switch (event.getActionMasked()) {
@@ -41,7 +41,7 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior<View> 
 				break;
 		}
 
-		return super.c(layout, summaryView, event);
+		return super.onInterceptTouchEvent(layout, summaryView, event);
 	}
 
 	/**
