@@ -33,7 +33,7 @@ public class SwipeDismissBehavior<V extends View> {
   }
 
   /** Whether the view may be swiped away. */
-  public boolean v(View view) {
+  public boolean canSwipeDismissView(View view) {
     return true;
   }
 }

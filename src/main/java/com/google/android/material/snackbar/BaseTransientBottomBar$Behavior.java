@@ -48,7 +48,7 @@ public class BaseTransientBottomBar$Behavior extends SwipeDismissBehavior<View> 
 	 * Only views that are SwipeableView instances get this behavior.
 	 */
 	@Override
-	public final boolean v(View view) {
+	public final boolean canSwipeDismissView(View view) {
 		return view instanceof SwipeableView;
 	}
 }
