@@ -245,8 +245,8 @@ public final class CategoryHolder
 
     public CategoryHolder(SwipeDismissBehavior<?> swipedismissbehavior)
     {
-        swipedismissbehavior.d = SwipeDismissBehavior.w(0.1F);
-        swipedismissbehavior.e = SwipeDismissBehavior.w(0.6F);
+        swipedismissbehavior.d = SwipeDismissBehavior.clamp(0.1F);
+        swipedismissbehavior.e = SwipeDismissBehavior.clamp(0.6F);
         swipedismissbehavior.b = 0;
     }   
 

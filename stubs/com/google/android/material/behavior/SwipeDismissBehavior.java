@@ -20,7 +20,7 @@ public class SwipeDismissBehavior<V extends View> {
   public float e = 0.5f;
 
   /** The value clamped to [0, 1]. */
-  public static float w(float value) {
+  public static float clamp(float value) {
     return Math.min(Math.max(0.0f, value), 1.0f);
   }
 
