@@ -247,7 +247,7 @@ public final class CategoryHolder
     {
         swipedismissbehavior.d = SwipeDismissBehavior.clamp(0.1F);
         swipedismissbehavior.e = SwipeDismissBehavior.clamp(0.6F);
-        swipedismissbehavior.b = 0;
+        swipedismissbehavior.swipeDirection = 0;
     }   
 
     public final synchronized ChordFlags getValue() {

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  */
 public class SwipeDismissBehavior<V extends View> {
   /** Which way the child may be swiped: 0 either way, 1 start to end, 2 end to start. */
-  public int b = 2;
+  public int swipeDirection = 2;
   /** Fraction of the width dragged at which the fade starts. */
   public float d = 0.0f;
   /** Fraction of the width dragged at which the child is fully faded. */
