@@ -245,7 +245,7 @@ public final class CategoryHolder
 
     public CategoryHolder(SwipeDismissBehavior<?> swipedismissbehavior)
     {
-        swipedismissbehavior.d = SwipeDismissBehavior.clamp(0.1F);
+        swipedismissbehavior.alphaStartSwipeDistance = SwipeDismissBehavior.clamp(0.1F);
         swipedismissbehavior.e = SwipeDismissBehavior.clamp(0.6F);
         swipedismissbehavior.swipeDirection = 0;
     }   

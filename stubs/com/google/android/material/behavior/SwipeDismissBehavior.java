@@ -9,13 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Lets the user swipe a child of a CoordinatorLayout away. The child fades from fully opaque at
- * {@link #d} of its width dragged to transparent at {@link #e}.
+ * {@link #alphaStartSwipeDistance} of its width dragged to transparent at {@link #e}.
  */
 public class SwipeDismissBehavior<V extends View> {
   /** Which way the child may be swiped: 0 either way, 1 start to end, 2 end to start. */
   public int swipeDirection = 2;
   /** Fraction of the width dragged at which the fade starts. */
-  public float d = 0.0f;
+  public float alphaStartSwipeDistance = 0.0f;
   /** Fraction of the width dragged at which the child is fully faded. */
   public float e = 0.5f;
 
