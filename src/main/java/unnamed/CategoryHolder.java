@@ -246,7 +246,7 @@ public final class CategoryHolder
     public CategoryHolder(SwipeDismissBehavior<?> swipedismissbehavior)
     {
         swipedismissbehavior.alphaStartSwipeDistance = SwipeDismissBehavior.clamp(0.1F);
-        swipedismissbehavior.e = SwipeDismissBehavior.clamp(0.6F);
+        swipedismissbehavior.alphaEndSwipeDistance = SwipeDismissBehavior.clamp(0.6F);
         swipedismissbehavior.swipeDirection = 0;
     }   
 

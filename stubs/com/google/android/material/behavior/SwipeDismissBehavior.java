@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Lets the user swipe a child of a CoordinatorLayout away. The child fades from fully opaque at
- * {@link #alphaStartSwipeDistance} of its width dragged to transparent at {@link #e}.
+ * {@link #alphaStartSwipeDistance} of its width dragged to transparent at {@link #alphaEndSwipeDistance}.
  */
 public class SwipeDismissBehavior<V extends View> {
   /** Which way the child may be swiped: 0 either way, 1 start to end, 2 end to start. */
@@ -17,7 +17,7 @@ public class SwipeDismissBehavior<V extends View> {
   /** Fraction of the width dragged at which the fade starts. */
   public float alphaStartSwipeDistance = 0.0f;
   /** Fraction of the width dragged at which the child is fully faded. */
-  public float e = 0.5f;
+  public float alphaEndSwipeDistance = 0.5f;
 
   /** The value clamped to [0, 1]. */
   public static float clamp(float value) {
