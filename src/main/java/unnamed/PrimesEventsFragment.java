@@ -114,7 +114,7 @@ public final class PrimesEventsFragment extends BaseFragment implements LoaderCa
         adapter = new EventsAdapter(getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager());
-        recyclerView.ae(new DividerDecoration(getContext()));
+        recyclerView.addItemDecoration(new DividerDecoration(getContext()));
         swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.a = this;
         // Started last because the loader reads the spinner and delivers results to the adapter,

@@ -50,7 +50,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Adds an item decoration. */
-    public void ae(DividerDecoration decoration) {
+    public void addItemDecoration(DividerDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
