@@ -28,7 +28,7 @@ public final class MediaControllerHolder {
     this.controller = localMediaController;
     // When the token carries no extra binder, one is requested from the session by command. The
     // result receiver is handed this holder.
-    if (sessionToken.a() == null) {
+    if (sessionToken.getExtraBinder() == null) {
       localMediaController.sendCommand("android.support.v4.media.session.command.GET_EXTRA_BINDER", null,
           new MediaControllerCompat.MediaControllerImplApi21.ExtraBinderRequestResultReceiver(this));
     }

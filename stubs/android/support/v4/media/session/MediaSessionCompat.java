@@ -21,7 +21,7 @@ public final class MediaSessionCompat {
     }
 
     /** The session's extra binder; null until the session has sent it. */
-    public IBinder a() {
+    public IBinder getExtraBinder() {
       synchronized (this) {
         return extraBinder;
       }
