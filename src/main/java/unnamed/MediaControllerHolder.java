@@ -23,8 +23,8 @@ public final class MediaControllerHolder {
   public MediaControllerHolder(Context context, MediaSessionCompat.Token sessionToken) {
     super();
     this.sessionToken = sessionToken;
-    // The token's b field is cast to the platform MediaSession.Token, so it must hold one.
-    MediaController localMediaController = new MediaController(context, (MediaSession.Token) this.sessionToken.b);
+    // The token's platformToken field is cast to the platform MediaSession.Token, so it must hold one.
+    MediaController localMediaController = new MediaController(context, (MediaSession.Token) this.sessionToken.platformToken);
     this.controller = localMediaController;
     // When the token carries no extra binder, one is requested from the session by command. The
     // result receiver is handed this holder.

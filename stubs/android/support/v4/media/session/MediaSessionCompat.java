@@ -13,11 +13,11 @@ public final class MediaSessionCompat {
    */
   public static final class Token {
     /** The platform MediaSession.Token. */
-    public final Object b;
+    public final Object platformToken;
     private IBinder extraBinder;
 
     public Token(Object platformToken) {
-      this.b = platformToken;
+      this.platformToken = platformToken;
     }
 
     /** The session's extra binder; null until the session has sent it. */
