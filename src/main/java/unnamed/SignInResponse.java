@@ -42,10 +42,10 @@ public final class SignInResponse extends BaseParcelable implements Result {
 
     @Override
     public final Status getStatus() {
-        // Only result code 0 maps to Status.a. Every other code, including negative ones, maps to
+        // Only result code 0 maps to Status.RESULT_SUCCESS. Every other code, including negative ones, maps to
         // Status.e.
         if (resultCode == 0) {
-            return Status.a;
+            return Status.RESULT_SUCCESS;
         }
         return Status.e;
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.ReflectedParcelable;
  */
 public final class Status implements ReflectedParcelable {
   /** Success (code 0). */
-  public static final Status a = new Status(0);
+  public static final Status RESULT_SUCCESS = new Status(0);
   /** The call was canceled (code 16). */
   public static final Status e = new Status(16);
 
