@@ -43,10 +43,10 @@ public final class SignInResponse extends BaseParcelable implements Result {
     @Override
     public final Status getStatus() {
         // Only result code 0 maps to Status.RESULT_SUCCESS. Every other code, including negative ones, maps to
-        // Status.e.
+        // Status.RESULT_CANCELED.
         if (resultCode == 0) {
             return Status.RESULT_SUCCESS;
         }
-        return Status.e;
+        return Status.RESULT_CANCELED;
     }
 }

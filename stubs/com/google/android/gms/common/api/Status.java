@@ -15,7 +15,7 @@ public final class Status implements ReflectedParcelable {
   /** Success (code 0). */
   public static final Status RESULT_SUCCESS = new Status(0);
   /** The call was canceled (code 16). */
-  public static final Status e = new Status(16);
+  public static final Status RESULT_CANCELED = new Status(16);
 
   public static final Parcelable.Creator<Status> CREATOR =
       new Parcelable.Creator<Status>() {
