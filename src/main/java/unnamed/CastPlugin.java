@@ -353,7 +353,7 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
                     // 17.
                     Status status = new Status(17);
                     pendingResult = new LooperPendingResult(Looper.getMainLooper());
-                    pendingResult.c(status);
+                    pendingResult.setResult(status);
                 } else {
                     ListenableTask task = session.messageChannel.sendMessage(namespace, message);
 

@@ -36,7 +36,7 @@ public final class FailureForwarder implements FailureListener {
           status = new Status(statusException.getStatusCode(), statusException.getMessage());
         }
         int flag = CastSession.flag;
-        ((BasePendingResult)this.target).c(status);
+        ((BasePendingResult)this.target).setResult(status);
         return;
       case 3:
         SessionHolder.logger.error(exc, "Error storing session");

@@ -89,7 +89,7 @@ public final class SuccessForwarder implements SuccessListener {
       case 5:
         // Status code 0 is passed through c.
         Status status = new Status(0);
-        ((BasePendingResult)this.target).c(status);
+        ((BasePendingResult)this.target).setResult(status);
         return;
       case 6:
         SessionInfo sessionInfo = (SessionInfo)obj;

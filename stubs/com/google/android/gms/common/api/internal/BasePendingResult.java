@@ -32,7 +32,7 @@ public abstract class BasePendingResult<R> {
   }
 
   /** Sets the result; a second result is an error. */
-  public final void c(R result) {
+  public final void setResult(R result) {
     synchronized (lock) {
       if (ready) {
         throw new IllegalStateException("Results have already been set");
