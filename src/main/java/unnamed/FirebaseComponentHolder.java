@@ -706,7 +706,7 @@ public final class FirebaseComponentHolder
         {
             if (recallToken || mapEntry.getValue ())
             {
-                mapEntry.getKey ().l (status) ;
+                mapEntry.getKey ().forceFailureUnlessReady (status) ;
             }
         }
         for (Map.Entry<TaskCompletionSource<Void>, Boolean> mapEntry : ((Set<Map.Entry<TaskCompletionSource<Void>, Boolean>>) (Set) facadeGetters.entrySet ()))

@@ -43,7 +43,7 @@ public abstract class BasePendingResult<R> {
 
   /** Fails the call with the status, unless a result is already set. */
   @SuppressWarnings("unchecked")
-  public final void l(Status status) {
+  public final void forceFailureUnlessReady(Status status) {
     synchronized (lock) {
       if (!ready) {
         setLocked((R) status);
@@ -66,7 +66,7 @@ public abstract class BasePendingResult<R> {
         deliverLocked();
         return;
       }
-      timeout = () -> l(new Status(15));
+      timeout = () -> forceFailureUnlessReady(new Status(15));
       handler.postDelayed(timeout, unit.toMillis(time));
     }
   }
