@@ -365,7 +365,7 @@ public final class CastPlugin implements FlutterPlugin, MethodCallHandler {
 
                 // The Dart result is answered through MethodResultCallback, waiting at most five
                 // seconds.
-                pendingResult.h(new MethodResultCallback(result, 2), 5L, TimeUnit.SECONDS);
+                pendingResult.setResultCallback(new MethodResultCallback(result, 2), 5L, TimeUnit.SECONDS);
                 break;
             }
             case 4:

@@ -56,7 +56,7 @@ public abstract class BasePendingResult<R> {
    * (timeout).
    */
   @SuppressWarnings("unchecked")
-  public final void h(ResultCallback callback, long time, TimeUnit unit) {
+  public final void setResultCallback(ResultCallback callback, long time, TimeUnit unit) {
     synchronized (lock) {
       if (this.callback != null) {
         throw new IllegalStateException("Result callback already set.");
