@@ -107,8 +107,8 @@ public final class SuccessForwarder implements SuccessListener {
         return;
       default:
         MessageAck messageAck = (MessageAck)obj;
-        // The message is acknowledged only when the target's i() returns true.
-        if (((FirebaseMessaging)this.target).i()) {
+        // The message is acknowledged only when the target's isAutoInitEnabled() returns true.
+        if (((FirebaseMessaging)this.target).isAutoInitEnabled()) {
           messageAck.acknowledge();
           return;
         }

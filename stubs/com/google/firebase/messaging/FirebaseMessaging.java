@@ -32,7 +32,7 @@ public final class FirebaseMessaging {
    * Whether messaging starts by itself, so incoming messages are acknowledged; it does unless
    * the app turns it off, which this app never does.
    */
-  public final boolean i() {
+  public final boolean isAutoInitEnabled() {
     return true;
   }
 }
