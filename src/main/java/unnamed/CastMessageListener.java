@@ -13,7 +13,7 @@ final class CastMessageListener implements CastMessageCallback {
      */
     public void onMessageReceived(CastDevice device, String namespace, String message) {
         HashMap<Object, Object> hashMap = new HashMap<>();
-        hashMap.put("device_id", device.b());
+        hashMap.put("device_id", device.getDeviceId());
         hashMap.put("namespace", namespace);
         hashMap.put("message", message);
         plugin.channel.invokeMethod("messageReceived", hashMap);

@@ -36,7 +36,7 @@ final class CastSessionListener implements SessionCallback<CastSession>   {
   public final void onSessionStarted(CastSession session, String sessionId) {
     // This is a substring match on deviceId. A session for any other device leaves the result
     // pending and the listener registered.
-    if (this.deviceId.contains(session.getCastDevice().b())) {
+    if (this.deviceId.contains(session.getCastDevice().getDeviceId())) {
       this.result.success(Boolean.valueOf(true));
       this.plugin.removeSessionListener();
     } 

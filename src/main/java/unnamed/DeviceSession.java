@@ -83,7 +83,7 @@ public final class DeviceSession extends CastApiClient<ApiOptions> implements Ca
   @Override
   public void connect() {
     handler.post(() -> {
-      CastDeviceNetwork.Connection made = CastDeviceNetwork.connect(device.b(), receiverListener);
+      CastDeviceNetwork.Connection made = CastDeviceNetwork.connect(device.getDeviceId(), receiverListener);
       synchronized (lock) {
         connection = made;
       }

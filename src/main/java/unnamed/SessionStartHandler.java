@@ -22,7 +22,7 @@ public final class SessionStartHandler {
   final void log(String event, CastSession session, int statusCode) {
     Bundle params = new Bundle();
     params.putString("package_name", packageName);
-    params.putString("device_id", session.getCastDevice().b());
+    params.putString("device_id", session.getCastDevice().getDeviceId());
     if (statusCode >= 0) {
       params.putInt("status_code", statusCode);
     }

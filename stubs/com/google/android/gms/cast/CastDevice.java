@@ -10,7 +10,7 @@ public final class CastDevice {
   }
 
   /** The device's id. */
-  public final String b() {
+  public final String getDeviceId() {
     return deviceId;
   }
 }
