@@ -7,7 +7,7 @@ public final class Logging {
   private Logging() {}
 
   /** Logs a debug message under the tag. */
-  public static void a(String tag, String message) {
+  public static void d(String tag, String message) {
     Log.d(tag, message);
   }
 }

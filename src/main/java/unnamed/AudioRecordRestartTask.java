@@ -22,7 +22,7 @@ public final class AudioRecordRestartTask implements Callable {
         if (recorder.f == audioRecord) {
             this.recorder.a(audioRecord, true);
         } else {
-            Logging.a("WebRtcAudioRecordExternal", "audio record has changed");
+            Logging.d("WebRtcAudioRecordExternal", "audio record has changed");
         }
         return "Scheduled task is done";
     }

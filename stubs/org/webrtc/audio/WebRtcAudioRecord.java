@@ -17,11 +17,11 @@ public final class WebRtcAudioRecord {
    */
   public final void a(AudioRecord audioRecord, boolean verify) {
     int state = audioRecord.getRecordingState();
-    Logging.a(TAG, "AudioRecord: session id " + audioRecord.getAudioSessionId()
+    Logging.d(TAG, "AudioRecord: session id " + audioRecord.getAudioSessionId()
         + ", recording state " + state + ", sample rate " + audioRecord.getSampleRate()
         + ", channels " + audioRecord.getChannelCount());
     if (verify && state != AudioRecord.RECORDSTATE_RECORDING) {
-      Logging.a(TAG, "AudioRecord is not recording");
+      Logging.d(TAG, "AudioRecord is not recording");
     }
   }
 }
