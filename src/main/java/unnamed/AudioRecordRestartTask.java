@@ -20,7 +20,7 @@ public final class AudioRecordRestartTask implements Callable {
     @Override
     public final Object call() {
         if (recorder.f == audioRecord) {
-            this.recorder.a(audioRecord, true);
+            this.recorder.logRecordingState(audioRecord, true);
         } else {
             Logging.d("WebRtcAudioRecordExternal", "audio record has changed");
         }

@@ -15,7 +15,7 @@ public final class WebRtcAudioRecord {
   /**
    * Logs the recorder's state; with verify set, also warns when it is not recording.
    */
-  public final void a(AudioRecord audioRecord, boolean verify) {
+  public final void logRecordingState(AudioRecord audioRecord, boolean verify) {
     int state = audioRecord.getRecordingState();
     Logging.d(TAG, "AudioRecord: session id " + audioRecord.getAudioSessionId()
         + ", recording state " + state + ", sample rate " + audioRecord.getSampleRate()
