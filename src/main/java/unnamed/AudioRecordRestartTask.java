@@ -19,7 +19,7 @@ public final class AudioRecordRestartTask implements Callable {
 
     @Override
     public final Object call() {
-        if (recorder.f == audioRecord) {
+        if (recorder.audioRecord == audioRecord) {
             this.recorder.logRecordingState(audioRecord, true);
         } else {
             Logging.d("WebRtcAudioRecordExternal", "audio record has changed");

@@ -10,7 +10,7 @@ public final class WebRtcAudioRecord {
   private static final String TAG = "WebRtcAudioRecordExternal";
 
   /** The recorder in use; a task scheduled for an older one finds it replaced. */
-  public AudioRecord f;
+  public AudioRecord audioRecord;
 
   /**
    * Logs the recorder's state; with verify set, also warns when it is not recording.
