@@ -19,7 +19,7 @@ public final class CallbackAdapter2 implements CanceledListener {
         break;
       case 1:
         AgeVerificationAdapterActivity activity = (AgeVerificationAdapterActivity) target;
-        activity.a();
+        activity.cancelAndFinish();
         break;
       default:
         MethodChannel.Result context = (MethodChannel.Result) target;

@@ -36,12 +36,12 @@ public final class TaskCompleteListener2<TResult> implements CompleteListener {
                         activity.startIntentSenderForResult(sender, 0, null, 0, 0, 0);
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch takes the same call as a failed task.
-                        activity.a();
+                        activity.cancelAndFinish();
                     }
                     // Breaking here keeps a successful launch from also reaching the failure call.
                     break;
                 }
-                activity.a();
+                activity.cancelAndFinish();
                 break;
             default:
                 ((DeepLinkPlugin) this.target).notifyReady();

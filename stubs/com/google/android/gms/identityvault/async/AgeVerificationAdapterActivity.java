@@ -10,7 +10,7 @@ import android.content.Intent;
  */
 public class AgeVerificationAdapterActivity extends Activity {
   /** The verification could not start or failed: reports cancellation and finishes. */
-  public final void a() {
+  public final void cancelAndFinish() {
     setResult(RESULT_CANCELED);
     finish();
   }
