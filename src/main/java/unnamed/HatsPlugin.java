@@ -682,7 +682,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
                   transaction.remove(promptFragment);
                   transaction.commitAllowingStateLoss();
                 } else {
-                  SurveyActivity.f(currentActivity);
+                  SurveyActivity.finishRunningSurvey(currentActivity);
                 }
               } else {
                 FragmentManager fragmentManager = currentActivity.getFragmentManager();
@@ -695,7 +695,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
                 if (promptFragment != null) {
                   fragmentManager.beginTransaction().remove(promptFragment).commitAllowingStateLoss();
                 } else {
-                  SurveyActivity.f(currentActivity);
+                  SurveyActivity.finishRunningSurvey(currentActivity);
                 }
               }
               // An empty account name is logged as null.

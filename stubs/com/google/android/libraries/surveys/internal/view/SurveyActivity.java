@@ -12,7 +12,7 @@ public class SurveyActivity extends Activity {
   private static WeakReference<SurveyActivity> running = new WeakReference<>(null);
 
   /** Ends the running survey, whichever activity asks. */
-  public static void f(Activity activity) {
+  public static void finishRunningSurvey(Activity activity) {
     SurveyActivity survey =
         activity instanceof SurveyActivity ? (SurveyActivity) activity : running.get();
     if (survey != null && !survey.isFinishing()) {
