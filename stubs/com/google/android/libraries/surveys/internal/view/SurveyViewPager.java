@@ -22,7 +22,7 @@ public final class SurveyViewPager extends FrameLayout {
   }
 
   /** The page shown now, or null when no visible child is a page. */
-  public final Page r() {
+  public final Page getCurrentPage() {
     for (int i = 0; i < getChildCount(); i++) {
       View child = getChildAt(i);
       if (child.getVisibility() == VISIBLE && child instanceof Page) {
