@@ -114,7 +114,7 @@ public final class TaskRunnable4 implements Runnable {
             case 8: {
                 SurveyViewPager surveyViewPager = (SurveyViewPager) first;
                 String questionId = (String) second;
-                surveyViewPager.getCurrentPage().f(questionId);
+                surveyViewPager.getCurrentPage().onPageShown(questionId);
                 return;
             }
 

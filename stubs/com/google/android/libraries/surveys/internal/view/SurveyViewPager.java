@@ -14,7 +14,7 @@ public final class SurveyViewPager extends FrameLayout {
   /** A question page. */
   public interface Page {
     /** The page is now the one shown, for the question with this id. */
-    void f(String questionId);
+    void onPageShown(String questionId);
   }
 
   public SurveyViewPager(Context context, AttributeSet attrs) {
