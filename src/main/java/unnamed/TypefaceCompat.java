@@ -21,7 +21,7 @@ public final class TypefaceCompat {
     public static TypefaceFactory a;
 
     /**
-     * Typefaces keyed by c(), holding at most 16 entries.
+     * Typefaces keyed by cacheKey(), holding at most 16 entries.
      */
     public static final BoundedCache<String, Typeface> b;
 
@@ -43,14 +43,14 @@ public final class TypefaceCompat {
         // Only non-null results are cached; a null result is returned as is.
         Typeface typeface = a.createFromFontFile(context, resources, id, file, style);
         if (typeface != null) {
-            String cacheKey = c(resources, id, style);
+            String cacheKey = cacheKey(resources, id, style);
             b.put(cacheKey, typeface);
             return typeface;
         }
         return typeface;
     }
 
-    public static String c(Resources resources, int id, int style) {
+    public static String cacheKey(Resources resources, int id, int style) {
         // Package "app", id 100 and style 1 give the key "app-100-1".
         return resources.getResourcePackageName(id) + "-" + id + "-" + style;
     }
@@ -81,7 +81,7 @@ public final class TypefaceCompat {
 
     /**
      * Provider families may answer later through the callback and return null here. Any non-null
-     * result is cached under c(r, id, style).
+     * result is cached under cacheKey(r, id, style).
      */
     public static Typeface d(Context context, FontFamilyEntry fontInfo, Resources r, int id, int style, TypefaceApplier callback) {
         Typeface result = null;
@@ -178,7 +178,7 @@ public final class TypefaceCompat {
         }
 
         if (result != null) {
-            b.put(c(r, id, style), result);
+            b.put(cacheKey(r, id, style), result);
         }
         return result;
     }
