@@ -83,7 +83,7 @@ public final class TypefaceCompat {
      * Provider families may answer later through the callback and return null here. Any non-null
      * result is cached under cacheKey(r, id, style).
      */
-    public static Typeface d(Context context, FontFamilyEntry fontInfo, Resources r, int id, int style, TypefaceApplier callback) {
+    public static Typeface createFromResourcesFamilyXml(Context context, FontFamilyEntry fontInfo, Resources r, int id, int style, TypefaceApplier callback) {
         Typeface result = null;
         if (fontInfo instanceof ProviderFontFamily) {
             ProviderFontFamily providerFamily = (ProviderFontFamily) fontInfo;
