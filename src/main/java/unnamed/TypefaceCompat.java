@@ -29,7 +29,7 @@ public final class TypefaceCompat {
      * Throws IllegalArgumentException on a null context; the result comes from Typeface.create
      * alone.
      */
-    public static Typeface a(Context context, Typeface typeface,
+    public static Typeface create(Context context, Typeface typeface,
                              int style) {
 
         if (context == null) {
