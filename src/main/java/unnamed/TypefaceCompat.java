@@ -38,7 +38,7 @@ public final class TypefaceCompat {
         return Typeface.create(typeface, style);
     }
 
-    public static Typeface b(Context context, Resources resources, int id,
+    public static Typeface createFromResourcesFontFile(Context context, Resources resources, int id,
                              String file, int style) {
         // Only non-null results are cached; a null result is returned as is.
         Typeface typeface = a.createFromFontFile(context, resources, id, file, style);
