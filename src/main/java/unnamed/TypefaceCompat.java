@@ -18,7 +18,7 @@ public final class TypefaceCompat {
     /**
      * Chosen once per process in the static block, according to the SDK level.
      */
-    public static TypefaceFactory a;
+    public static TypefaceFactory factory;
 
     /**
      * Typefaces keyed by cacheKey(), holding at most 16 entries.
@@ -41,7 +41,7 @@ public final class TypefaceCompat {
     public static Typeface createFromResourcesFontFile(Context context, Resources resources, int id,
                              String file, int style) {
         // Only non-null results are cached; a null result is returned as is.
-        Typeface typeface = a.createFromFontFile(context, resources, id, file, style);
+        Typeface typeface = factory.createFromFontFile(context, resources, id, file, style);
         if (typeface != null) {
             String cacheKey = cacheKey(resources, id, style);
             b.put(cacheKey, typeface);
@@ -59,22 +59,22 @@ public final class TypefaceCompat {
         // The newest matching factory wins. On API 24 and 25 the API 24 factory is used only if
         // its addFont method was found, otherwise legacy.
         if (Build.VERSION.SDK_INT >= 29) {
-            a = new TypefaceFactoryApi29();
+            factory = new TypefaceFactoryApi29();
         } else if (Build.VERSION.SDK_INT >= 28) {
-            a = new TypefaceFactoryApi28();
+            factory = new TypefaceFactoryApi28();
         } else if (Build.VERSION.SDK_INT >= 26) {
-            a = new TypefaceFactoryApi26();
+            factory = new TypefaceFactoryApi26();
         } else if (Build.VERSION.SDK_INT >= 24) {
             if (TypefaceFactoryApi24.addFontMethod == null) {
                 Log.w("TypefaceCompatApi24Impl", "Unable to collect necessary private methods." + "Fallback to legacy implementation.");
             }
             if (TypefaceFactoryApi24.addFontMethod != null) {
-                a = new TypefaceFactoryApi24();
+                factory = new TypefaceFactoryApi24();
             } else {
-                a = new TypefaceFactoryLegacy();
+                factory = new TypefaceFactoryLegacy();
             }
         } else {
-            a = new TypefaceFactoryLegacy();
+            factory = new TypefaceFactoryLegacy();
         }
         b = new BoundedCache<>(16);
     }
@@ -168,7 +168,7 @@ public final class TypefaceCompat {
             }
         } else {
             // File-based families are built directly by the SDK-specific factory.
-            Typeface entryTypeface = a.createFromFamilyEntry(context, (FileFontFamily) fontInfo, r, style);
+            Typeface entryTypeface = factory.createFromFamilyEntry(context, (FileFontFamily) fontInfo, r, style);
             result = entryTypeface;
             if (result != null) {
                 callback.postTypeface(entryTypeface);
