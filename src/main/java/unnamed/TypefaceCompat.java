@@ -23,7 +23,7 @@ public final class TypefaceCompat {
     /**
      * Typefaces keyed by cacheKey(), holding at most 16 entries.
      */
-    public static final BoundedCache<String, Typeface> b;
+    public static final BoundedCache<String, Typeface> cache;
 
     /**
      * Throws IllegalArgumentException on a null context; the result comes from Typeface.create
@@ -44,7 +44,7 @@ public final class TypefaceCompat {
         Typeface typeface = factory.createFromFontFile(context, resources, id, file, style);
         if (typeface != null) {
             String cacheKey = cacheKey(resources, id, style);
-            b.put(cacheKey, typeface);
+            cache.put(cacheKey, typeface);
             return typeface;
         }
         return typeface;
@@ -76,7 +76,7 @@ public final class TypefaceCompat {
         } else {
             factory = new TypefaceFactoryLegacy();
         }
-        b = new BoundedCache<>(16);
+        cache = new BoundedCache<>(16);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class TypefaceCompat {
         }
 
         if (result != null) {
-            b.put(cacheKey(r, id, style), result);
+            cache.put(cacheKey(r, id, style), result);
         }
         return result;
     }
