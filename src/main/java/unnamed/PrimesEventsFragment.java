@@ -116,7 +116,7 @@ public final class PrimesEventsFragment extends BaseFragment implements LoaderCa
         recyclerView.setLayoutManager(new LinearLayoutManager());
         recyclerView.addItemDecoration(new DividerDecoration(getContext()));
         swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(R.id.swipe_refresh_layout);
-        swipeRefresh.a = this;
+        swipeRefresh.refreshListener = this;
         // Started last because the loader reads the spinner and delivers results to the adapter,
         // so both must already exist.
         LoaderRegistry.of(this).initLoader(Bundle.EMPTY, this);

@@ -14,11 +14,11 @@ import unnamed.RefreshListener;
 
 /**
  * Holds a scrolling view and shows a spinner at its top while refreshing. Pulling down from the
- * top of the content, far enough, starts a refresh: the spinner shows and {@link #a} is told.
+ * top of the content, far enough, starts a refresh: the spinner shows and {@link #refreshListener} is told.
  */
 public class SwipeRefreshLayout extends FrameLayout {
   /** Told when the user pulls to refresh. */
-  public RefreshListener a;
+  public RefreshListener refreshListener;
 
   private final ProgressBar spinner;
   private final int touchSlop;
@@ -103,8 +103,8 @@ public class SwipeRefreshLayout extends FrameLayout {
       case MotionEvent.ACTION_UP:
         if (dragging && event.getY() - downY > pullDistance && canPull()) {
           setRefreshing(true);
-          if (a != null) {
-            a.restartLoader();
+          if (refreshListener != null) {
+            refreshListener.restartLoader();
           }
         }
         dragging = false;
