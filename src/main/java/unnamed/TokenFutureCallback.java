@@ -49,7 +49,7 @@ final class TokenFutureCallback implements FutureCallback<String> {
                             // The pending request is recorded before the screen launches. When the
                             // activity result returns, it is identified by request code 53294.
                             manager.startRecovery("getTokens", this.result, this.scope);
-                            Intent recoveryIntent = ((UserRecoverableAuthException) e.getCause()).a;
+                            Intent recoveryIntent = ((UserRecoverableAuthException) e.getCause()).intent;
                             activity.startActivityForResult(recoveryIntent != null ? new Intent(recoveryIntent) : null, 53294);
                             return;
                         }

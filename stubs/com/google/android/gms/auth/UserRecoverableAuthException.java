@@ -8,10 +8,10 @@ import unnamed.AuthException;
 /** An auth failure the user can fix on the screen the intent starts. */
 public class UserRecoverableAuthException extends AuthException {
   /** Starts the screen that fixes the failure; may be null. */
-  public final Intent a;
+  public final Intent intent;
 
   public UserRecoverableAuthException(String message, Intent intent) {
     super(message);
-    this.a = intent;
+    this.intent = intent;
   }
 }
