@@ -615,7 +615,7 @@ public final class FirebaseComponentHolder
         Object messaging = instanceId.messaging ;
         String authorizedEntity = instanceId.authorizedEntity ;
         Object callback = instanceId.callback ;
-        InstanceIdRpc messagingClient = ((FirebaseMessaging) messaging).f ;
+        InstanceIdRpc messagingClient = ((FirebaseMessaging) messaging).instanceIdRpc ;
         ListenableTask fetchTokenTask = InstanceIdRpc.extractResponse (messagingClient.requestToken (TopicHelper.getDefaultSenderId (messagingClient.app), "*", new Bundle ())) ;
         ListenableTask<String> tokenTask = fetchTokenTask.onSuccessTask (ExecutorHolder.immediateExecutor, new TaskAdapter ((FirebaseMessaging) messaging, authorizedEntity, (MessagingCallback) callback, 0)).continueWithTask ((Executor) this.owner, new TaskContinuation (this, senderId, 3, null, null)) ;
         ((Map) this.store).put (senderId, tokenTask) ;

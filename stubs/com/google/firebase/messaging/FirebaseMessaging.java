@@ -8,13 +8,13 @@ import unnamed.InstanceIdRpc;
 /** Firebase Cloud Messaging for the app: tokens and incoming messages. */
 public final class FirebaseMessaging {
   /** Asks Play services for messaging tokens. */
-  public final InstanceIdRpc f;
+  public final InstanceIdRpc instanceIdRpc;
 
   /** The token this installation was given; handed out on the first request. */
   private static String token;
 
   public FirebaseMessaging(InstanceIdRpc client) {
-    this.f = client;
+    this.instanceIdRpc = client;
   }
 
   /**
