@@ -93,7 +93,7 @@ public final class ResultCompleteListener implements CompletionListener {
                 Object obj7 = this.result;
 
                 CountDownLatch countDownLatch = (CountDownLatch) obj7;
-                final Object instanceIdState = FirebaseInstanceId.h;
+                final Object instanceIdState = FirebaseInstanceId.tokens;
                 // Counts down whether or not the task succeeded, so a waiting thread is released
                 // on failure too.
                 countDownLatch.countDown();

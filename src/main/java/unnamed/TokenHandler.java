@@ -21,7 +21,7 @@ public final class TokenHandler implements SuccessListener {
     public void onSuccess(Object result) {
         TokenResult issued = (TokenResult) result;
         if (previous == null || !issued.token.equals(previous.token)) {
-            FirebaseInstanceId.h.put(issued.storageKey, issued.token);
+            FirebaseInstanceId.tokens.put(issued.storageKey, issued.token);
         }
     }
 }

@@ -10,7 +10,7 @@ import unnamed.InstanceIdRpc;
 /** The app's Firebase instance id, through which registration tokens are fetched. */
 public final class FirebaseInstanceId {
   /** Tokens kept for the process, by storage key; shared by every instance. */
-  public static final Map<String, String> h = new ConcurrentHashMap<>();
+  public static final Map<String, String> tokens = new ConcurrentHashMap<>();
 
   /** Runs the token work. */
   public final Executor b;
