@@ -518,7 +518,7 @@ public final class FirebaseComponentHolder
 
         ListenableTask fetchToken = InstanceIdRpc.extractResponse (instanceId.g.getToken (appId, senderId, subtype2, new Bundle ())) ;
 
-        ListenableTask tokenTask = fetchToken.onSuccessTask (instanceId.b, new TaskAdapter (instanceId, senderId, subtype2, 1)) ;
+        ListenableTask tokenTask = fetchToken.onSuccessTask (instanceId.executor, new TaskAdapter (instanceId, senderId, subtype2, 1)) ;
         tokenTask.addOnSuccessListener (ExecutorHolder.directExecutor, new TokenHandler (instanceId, scope, 0)) ;
         key = tokenTask.continueWithTask ((Executor) this.owner, new TaskContinuation (this, pair, 0, null)) ;
 

@@ -13,12 +13,12 @@ public final class FirebaseInstanceId {
   public static final Map<String, String> tokens = new ConcurrentHashMap<>();
 
   /** Runs the token work. */
-  public final Executor b;
+  public final Executor executor;
   /** Asks Play services for tokens. */
   public final InstanceIdRpc g;
 
   public FirebaseInstanceId(InstanceIdRpc rpc, Executor executor) {
     this.g = rpc;
-    this.b = executor;
+    this.executor = executor;
   }
 }
