@@ -516,7 +516,7 @@ public final class FirebaseComponentHolder
         String subtype2 = (String) request.subtype ;
         StoredToken scope = (StoredToken) request.scope ;
 
-        ListenableTask fetchToken = InstanceIdRpc.extractResponse (instanceId.g.getToken (appId, senderId, subtype2, new Bundle ())) ;
+        ListenableTask fetchToken = InstanceIdRpc.extractResponse (instanceId.instanceIdRpc.getToken (appId, senderId, subtype2, new Bundle ())) ;
 
         ListenableTask tokenTask = fetchToken.onSuccessTask (instanceId.executor, new TaskAdapter (instanceId, senderId, subtype2, 1)) ;
         tokenTask.addOnSuccessListener (ExecutorHolder.directExecutor, new TokenHandler (instanceId, scope, 0)) ;

@@ -15,10 +15,10 @@ public final class FirebaseInstanceId {
   /** Runs the token work. */
   public final Executor executor;
   /** Asks Play services for tokens. */
-  public final InstanceIdRpc g;
+  public final InstanceIdRpc instanceIdRpc;
 
   public FirebaseInstanceId(InstanceIdRpc rpc, Executor executor) {
-    this.g = rpc;
+    this.instanceIdRpc = rpc;
     this.executor = executor;
   }
 }
