@@ -19,7 +19,7 @@ public final class FollowUpTask implements Runnable {
     public void run() {
         switch (kind) {
             default:
-                if (ChimeExecutorApiService.a.isEmpty()) {
+                if (ChimeExecutorApiService.tasks.isEmpty()) {
                     ((ChimeExecutorApiService) finished.third).stopSelf();
                 }
                 return;

@@ -278,7 +278,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
             // The task is queued before the service is started, so it is already there when
             // ACTION_NEW_TASK is handled.
             case 14:
-                ((Queue) ChimeExecutorApiService.a).add(this.second);
+                ((Queue) ChimeExecutorApiService.tasks).add(this.second);
                 Intent intent2 = new Intent((Context) this.first, ChimeExecutorApiService.class);
                 intent2.setAction("ACTION_NEW_TASK");
                 ((Context) this.first).startService(intent2);

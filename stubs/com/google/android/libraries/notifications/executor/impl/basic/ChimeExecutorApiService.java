@@ -16,20 +16,20 @@ import java.util.concurrent.Executors;
 import unnamed.TaskRunnable3;
 
 /**
- * Runs queued notification tasks in the background. A caller adds a task to {@link #a} and then
+ * Runs queued notification tasks in the background. A caller adds a task to {@link #tasks} and then
  * starts the service with ACTION_NEW_TASK; each task runs under a wake lock, and the service stops
  * once the queue is empty.
  */
 public final class ChimeExecutorApiService extends Service {
   /** Tasks waiting to run. */
-  public static final Queue<Runnable> a = new ConcurrentLinkedQueue<>();
+  public static final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
   private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
     if (intent != null && "ACTION_NEW_TASK".equals(intent.getAction())) {
-      Runnable task = a.poll();
+      Runnable task = tasks.poll();
       if (task != null) {
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock =
@@ -38,7 +38,7 @@ public final class ChimeExecutorApiService extends Service {
       }
     }
     executor.execute(() -> {
-      if (a.isEmpty()) {
+      if (tasks.isEmpty()) {
         stopSelf(startId);
       }
     });
