@@ -287,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                ServiceHolder serviceHolder = ((AppMeasurementDynamiteService) this.fourth).a.getServiceHolder();
+                ServiceHolder serviceHolder = ((AppMeasurementDynamiteService) this.fourth).core.getServiceHolder();
                 serviceHolder.checkThread();
                 serviceHolder.checkInitialized();
                 // Any non-zero availability answers the callback at once with an empty array, and
@@ -305,7 +305,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11: {
-                ServiceHolder serviceHolder = ((AppMeasurementDynamiteService) this.fourth).a.getServiceHolder();
+                ServiceHolder serviceHolder = ((AppMeasurementDynamiteService) this.fourth).core.getServiceHolder();
                 serviceHolder.checkThread();
                 serviceHolder.checkInitialized();
                 // Consent is read here, after the thread check, and passed to the queued task.

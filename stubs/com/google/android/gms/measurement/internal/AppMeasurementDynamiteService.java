@@ -4,10 +4,10 @@ package com.google.android.gms.measurement.internal;
 
 import unnamed.ServiceHolder;
 
-/** The analytics entry point; each call goes to the measurement core in {@link #a}. */
+/** The analytics entry point; each call goes to the measurement core in {@link #core}. */
 public class AppMeasurementDynamiteService {
   /** The measurement core; set once the service is initialized. */
-  public Core a;
+  public Core core;
 
   /** The measurement core, as far as this service uses it. */
   public interface Core {
