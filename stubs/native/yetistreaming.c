@@ -301,11 +301,11 @@ JNIEXPORT void JNICALL GAME_VIEW(nativeUpdateAxes)(JNIEnv *env, jobject self, ji
 }
 
 JNIEXPORT void JNICALL GAME_VIEW(nativeUpdateButtons)(JNIEnv *env, jobject self, jint device_id,
-                                                      jint vendor_id, jlong timestamp_micros) {
+                                                      jint buttons, jlong timestamp_micros) {
   fprintf(stderr,
-          "yetistreaming: GameView.nativeUpdateButtons(deviceId=%d, vendorId=%d, "
+          "yetistreaming: GameView.nativeUpdateButtons(deviceId=%d, buttons=%d, "
           "timestampMicros=%lld)\n",
-          (int)device_id, (int)vendor_id, (long long)timestamp_micros);
+          (int)device_id, (int)buttons, (long long)timestamp_micros);
 }
 
 JNIEXPORT void JNICALL GAME_VIEW(nativeSendTextInput)(JNIEnv *env, jobject self,

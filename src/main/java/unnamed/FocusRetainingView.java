@@ -12,14 +12,14 @@ public final class FocusRetainingView extends StreamLayout {
   public final boolean handleKeyEvent(KeyEvent event) {
     GamepadDevice device = activity.screenChannel.deviceForKey(event);
     if ((device != null)) {
-      int vendorId = device.getVendorId();
+      int buttons = device.getButtonState();
       KeyEvent subEvent = null;
       if (device.consumeKeyEvent(event)) {
-        int idDiff = device.getVendorId() ^ vendorId;
+        int idDiff = device.getButtonState() ^ buttons;
         int guideIdDiff = 0x40000 & idDiff;
         int leftSymbolicId = 0;
         if (guideIdDiff != 0) {
-          leftSymbolicId = SpecialKeyEvents.keyAction(guideIdDiff, vendorId);
+          leftSymbolicId = SpecialKeyEvents.keyAction(guideIdDiff, buttons);
         }
         if (guideIdDiff != 0) {
           subEvent = SpecialKeyEvents.createGuideKeyEvent(event, leftSymbolicId);
@@ -27,7 +27,7 @@ public final class FocusRetainingView extends StreamLayout {
           int subIdDiff = 0x10000 & idDiff;
           int rightSymbolicId = 0;
           if (subIdDiff != 0) {
-            rightSymbolicId = SpecialKeyEvents.keyAction(subIdDiff, vendorId);
+            rightSymbolicId = SpecialKeyEvents.keyAction(subIdDiff, buttons);
           }
           if (subIdDiff != 0) {
             subEvent = SpecialKeyEvents.createCaptureKeyEvent(event, rightSymbolicId);
@@ -35,7 +35,7 @@ public final class FocusRetainingView extends StreamLayout {
             int assistantIdDiff = 0x20000 & idDiff;
             int assistantSymbolicId = 0;
             if (assistantIdDiff != 0) {
-              assistantSymbolicId = SpecialKeyEvents.keyAction(assistantIdDiff, vendorId);
+              assistantSymbolicId = SpecialKeyEvents.keyAction(assistantIdDiff, buttons);
             }
             if (assistantIdDiff != 0) {
               subEvent = new KeyEvent(event.getDownTime(), event.getEventTime(), assistantSymbolicId, 165, event.getRepeatCount(), event.getMetaState(), event.getDeviceId(), 0, event.getFlags(), event.getSource());

@@ -16,7 +16,7 @@ public interface GamepadDevice {
 
     int getType();
 
-    int getVendorId();
+    int getButtonState();
 
     int getProductId();
 

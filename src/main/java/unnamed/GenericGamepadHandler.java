@@ -747,7 +747,7 @@ class GenericGamepadHandler implements GamepadDevice {
   }
 
   @Override
-  public final synchronized int getVendorId() {
+  public final synchronized int getButtonState() {
     return this.buttonState;
   }
 

@@ -48,7 +48,7 @@ public final class MobileInputListener implements View.OnGenericMotionListener, 
     if ((device != null) && focused) {
       int deviceId = event.getDeviceId();
       if (device.consumeMotionEvent(event)) {
-        activity.streamingChannels.sendButtonState(deviceId, device.getVendorId(), event.getEventTime());
+        activity.streamingChannels.sendButtonState(deviceId, device.getButtonState(), event.getEventTime());
       }
       if (device.onMotionEvent(event)) {
         StreamSession session2 = activity.streamingChannels;
@@ -66,9 +66,9 @@ public final class MobileInputListener implements View.OnGenericMotionListener, 
     GamepadDevice device = activity.screenChannel.deviceForKey(event);
     if (device != null) {
       device.consumeKeyEvent(event);
-      int vendorId = device.getVendorId();
+      int buttons = device.getButtonState();
       if (focused) {
-        activity.streamingChannels.sendButtonState(event.getDeviceId(), vendorId, event.getEventTime());
+        activity.streamingChannels.sendButtonState(event.getDeviceId(), buttons, event.getEventTime());
         return true;
       }
     }

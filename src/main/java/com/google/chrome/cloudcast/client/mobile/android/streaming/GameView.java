@@ -168,7 +168,7 @@ public final class GameView extends SurfaceView
   private native boolean nativeRegisterGamepad(int deviceId, int type);
   private native void nativeUpdateAxes(int deviceId, int leftX, int leftY, int rightX, int rightY,
       int leftT, int rightT, long timestampMicros);
-  public native void nativeUpdateButtons(int deviceId, int vendorId, long timestampMicros);
+  public native void nativeUpdateButtons(int deviceId, int buttons, long timestampMicros);
 
   public native void nativeSendTextInput(byte[] payload);
   public native void nativeSendFocusChange(boolean hasFocus);
@@ -955,29 +955,29 @@ public final class GameView extends SurfaceView
           /*timestampNs=*/ event.getEventTime());
     }
 
-    int vendorIdBefore = device.getVendorId();
+    int buttonsBefore = device.getButtonState();
     // When the device does not take the key, the event is still reported as handled. It is never
     // passed on to the system.
     if (!device.consumeKeyEvent(event)) {
       return true;
     }
-    int vendorIdAfter = device.getVendorId();
-    if (vendorIdBefore != vendorIdAfter) {
+    int buttonsAfter = device.getButtonState();
+    if (buttonsBefore != buttonsAfter) {
       // Bits that differ between the before and after values decide whether the key is handed back
       // to the system. Returning false lets the system act on it; returning true consumes it.
-      int vendorIdDiffMask = vendorIdAfter ^ vendorIdBefore;
+      int buttonsDiffMask = buttonsAfter ^ buttonsBefore;
       // Changes in the 0x70000 bits are always passed on to the system.
-      if ((vendorIdDiffMask & 0x70000) == 0) {
+      if ((buttonsDiffMask & 0x70000) == 0) {
         // With handleSystemKeys off, every change outside 0x70000 is consumed. With it on, only a
         // change in bit 0x10 returns false.
         if (!this.handleSystemKeys) {
           return true;
         }
 
-        if ((vendorIdDiffMask & 0x10) == 0) {
+        if ((buttonsDiffMask & 0x10) == 0) {
           // Both branches return true, so a change in 0x20 is consumed just like any other change
           // outside 0x10.
-          if ((vendorIdDiffMask & 0x20) != 0) {
+          if ((buttonsDiffMask & 0x20) != 0) {
             event.getKeyCode();
             return true;
           }
@@ -1146,7 +1146,7 @@ public final class GameView extends SurfaceView
           int deviceId = snapshot.valueC;
           if (gamepadDevice.clearGamepadInput(snapshot)) {
             // Button state is sent only when the snapshot changed it.
-            nativeUpdateButtons(deviceId, gamepadDevice.getVendorId(), snapshot.timestampNs);
+            nativeUpdateButtons(deviceId, gamepadDevice.getButtonState(), snapshot.timestampNs);
           }
         }
         return;
@@ -1345,7 +1345,7 @@ public final class GameView extends SurfaceView
     if (device.consumeMotionEvent(event)) {
       nativeUpdateButtons(
           /*deviceId=*/ deviceId,
-          /*vendorId=*/ device.getVendorId(),
+          /*buttons=*/ device.getButtonState(),
           /*timestampNs=*/ event.getEventTime());
     }
     if (device.onMotionEvent(event)) {
