@@ -171,7 +171,7 @@ public final class AppComponent implements ChimeComponent {
     this.configStoreProvider = ScopedProviders.singleton((InstanceProvider) this.defaultConfigStoreProvider);
     // Always the shared absent provider. The casts are unchecked, so the declared type promises
     // nothing about what get() returns.
-    this.optionalStorageOverrideProvider = (InstanceProvider<OptionalValue<StorageOverride>>) (InstanceProvider) absentProvider;
+    this.optionalStorageOverrideProvider = (InstanceProvider<OptionalValue<StorageOverride>>) absentProvider;
     this.accountStorageProvider1 = (InstanceProvider<AccountStorage>) (InstanceProvider) new SingleSourceProvider(this.optionalStorageOverrideProvider, 13);
     this.accountStorageProvider2 = ScopedProviders.singleton((InstanceProvider) this.accountStorageProvider1);
     this.databaseHelperProvider = ScopedProviders.singleton((InstanceProvider) new ThreeSourceProvider(this.contextProvider, (InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.accountStorageProvider2, 0));
@@ -191,7 +191,7 @@ public final class AppComponent implements ChimeComponent {
     this.syncSchedulerProvider = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider(this.contextProvider, (InstanceProvider) this.configStoreProvider, 2));
     this.optionalAnalyticsLoggerProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(impl, 7));
     this.analyticsProvider = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider(this.optionalAnalyticsLoggerProvider, (InstanceProvider) this.chimeConfigProvider, 12));
-    this.threadStorageProvider1 = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider(this.contextProvider, (InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.databaseHelperProvider, (InstanceProvider) this.analyticsProvider, 4));
+    this.threadStorageProvider1 = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider(this.contextProvider, (InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.databaseHelperProvider, this.analyticsProvider, 4));
     this.assistantHostProvider1 = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider(this.chimeConfigProvider, (InstanceProvider) this.threadStorageProvider1, 9, (short[]) null));
     this.defaultAuthTokenFetcherProvider = (InstanceProvider<DefaultAuthTokenFetcher>) (InstanceProvider) new TwoSourceProvider(this.contextProvider, (InstanceProvider) this.futureUtilsProvider, 19);
     this.authTokenProvider = ScopedProviders.singleton((InstanceProvider) this.defaultAuthTokenFetcherProvider);
@@ -205,10 +205,10 @@ public final class AppComponent implements ChimeComponent {
     // both read transports through this map, so a transport added here reaches both.
     Map urlTransportMap = ProviderMaps.newLinkedHashMap(1);
     urlTransportMap.put("url", this.urlTransportProvider);
-    this.httpClientMapProvider = (InstanceProvider<Map<String, RpcTransport>>) (InstanceProvider) ProviderMaps.mapProvider(urlTransportMap);
+    this.httpClientMapProvider = (InstanceProvider<Map<String, RpcTransport>>) ProviderMaps.mapProvider(urlTransportMap);
     this.httpClientProvider = (InstanceProvider<RpcTransport>) (InstanceProvider) new SingleSourceProvider(this.httpClientMapProvider, 5);
     this.mediaManagerProvider = ScopedProviders.singleton((InstanceProvider) new ThreeSourceProvider((InstanceProvider) this.authTokenProvider, (InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.httpClientProvider, 17, (int[][][]) null));
-    this.mediaFetcherProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceFactory((InstanceProvider) this.mediaManagerProvider, 2));
+    this.mediaFetcherProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceFactory(this.mediaManagerProvider, 2));
     this.defaultThreadMetadataStoreProvider = (InstanceProvider<DefaultThreadMetadataStore>) (InstanceProvider) new TwoSourceProvider(this.contextProvider, (InstanceProvider) this.chimeConfigProvider, 17);
     this.threadMetadataStoreProvider = ScopedProviders.singleton((InstanceProvider) this.defaultThreadMetadataStoreProvider);
     this.optionalThreadListenerProvider = (InstanceProvider<OptionalValue<ThreadListener>>) (InstanceProvider) this.optionalListeningExecutorProvider;
@@ -237,11 +237,11 @@ public final class AppComponent implements ChimeComponent {
     // The short[] overload stores its arguments out of order: the 2nd goes to third, the 3rd to
     // fifth, the 5th to sixth and the 6th to second. Case 3 of SwitchingProvider reads them from
     // those slots.
-    this.eventReporterProvider2 = ScopedProviders.singleton((InstanceProvider) new SwitchingProvider((InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.databaseHelperProvider, (InstanceProvider) this.threadProcessorProvider, (InstanceProvider) this.threadStorageProvider1, (InstanceProvider) this.analyticsProvider, (InstanceProvider) this.eventReporterProvider1, 3, (short[]) null));
+    this.eventReporterProvider2 = ScopedProviders.singleton((InstanceProvider) new SwitchingProvider((InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.databaseHelperProvider, (InstanceProvider) this.threadProcessorProvider, (InstanceProvider) this.threadStorageProvider1, this.analyticsProvider, (InstanceProvider) this.eventReporterProvider1, 3, (short[]) null));
     this.connectivityCheckerProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider((InstanceProvider) this.chimeConfigProvider, 14));
     // Thirteen providers passed by position. Both event reporters go in, the second near the end
     // and the first last, so a new argument must be placed to match the factory's parameter order.
-    this.rpcExecutorProvider = ScopedProviders.singleton((InstanceProvider) new ThreadStateRpcClientFactory((InstanceProvider) this.assistantHostProvider1, (InstanceProvider) this.mediaFetcherProvider, (InstanceProvider) this.threadProcessorTaskProvider, (InstanceProvider) this.threadStorageProvider2, (InstanceProvider) this.notificationIntentFactoryProvider1, (InstanceProvider) this.resultCodeResolverProvider, (InstanceProvider) this.notificationIntentFactoryProvider2, (InstanceProvider) this.threadStorageProvider3, (InstanceProvider) this.notificationIntentFactoryProvider3, (InstanceProvider) this.threadStorageProvider4, (InstanceProvider) this.eventReporterProvider2, (InstanceProvider) this.connectivityCheckerProvider, (InstanceProvider) this.eventReporterProvider1));
+    this.rpcExecutorProvider = ScopedProviders.singleton((InstanceProvider) new ThreadStateRpcClientFactory((InstanceProvider) this.assistantHostProvider1, (InstanceProvider) this.mediaFetcherProvider, this.threadProcessorTaskProvider, this.threadStorageProvider2, (InstanceProvider) this.notificationIntentFactoryProvider1, (InstanceProvider) this.resultCodeResolverProvider, (InstanceProvider) this.notificationIntentFactoryProvider2, this.threadStorageProvider3, (InstanceProvider) this.notificationIntentFactoryProvider3, this.threadStorageProvider4, (InstanceProvider) this.eventReporterProvider2, (InstanceProvider) this.connectivityCheckerProvider, (InstanceProvider) this.eventReporterProvider1));
     this.optionalRenderPluginProvider = ScopedProviders.singleton((InstanceProvider) new SwitchProvider(4));
     this.optionalFilterPluginProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(impl, 9));
     this.pendingIntentHelperProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(this.contextProvider, 12));
@@ -268,8 +268,8 @@ public final class AppComponent implements ChimeComponent {
     this.lockProvider = ScopedProviders.singleton((InstanceProvider) LockFactory.INSTANCE);
     // Takes the same lockProvider object as gcmMessageHandlerProvider.
     this.threadUpdaterProvider = ScopedProviders.singleton((InstanceProvider) new SevenSourceProvider((InstanceProvider) this.systemTrayManagerProvider, (InstanceProvider) EmptySetFactory.EMPTY, (InstanceProvider) this.optionalUpdatePluginProvider, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.assistantHostProvider5, (InstanceProvider) this.futureUtilsProvider, (InstanceProvider) this.lockProvider, 0));
-    this.threadUpdateHelperProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider((InstanceProvider) this.threadUpdaterProvider, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.authTokenProvider, (InstanceProvider) this.futureUtilsProvider, 2, (char[]) null));
-    this.threadUpdateTaskProvider = ScopedProviders.singleton((InstanceProvider) new FiveSourceProvider((InstanceProvider) this.syncSchedulerProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.threadUpdateHelperProvider, (InstanceProvider) this.workSchedulerProvider, (InstanceProvider) this.futureUtilsProvider, 2, (char[]) null));
+    this.threadUpdateHelperProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider(this.threadUpdaterProvider, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.authTokenProvider, (InstanceProvider) this.futureUtilsProvider, 2, (char[]) null));
+    this.threadUpdateTaskProvider = ScopedProviders.singleton((InstanceProvider) new FiveSourceProvider((InstanceProvider) this.syncSchedulerProvider, (InstanceProvider) this.configStoreProvider, this.threadUpdateHelperProvider, (InstanceProvider) this.workSchedulerProvider, (InstanceProvider) this.futureUtilsProvider, 2, (char[]) null));
     // Filled in below, once the tasks that depend on it exist.
     this.taskDispatcherProvider = new DelegatingProvider<>();
     // From here until setDelegate, taskDispatcherProvider is stored but has no delegate. This
@@ -286,15 +286,15 @@ public final class AppComponent implements ChimeComponent {
     this.payloadHandlerMapProvider = ProviderMaps.mapProvider(payloadHandlerMap);
     // Not wrapped. It reaches the dispatcher only through lifecycleRegistryProvider2, which is why
     // it can be built before setDelegate.
-    this.valueSupplierProvider2 = new PayloadDispatcherFactory((InstanceProvider) this.rpcExecutorProvider, (InstanceProvider) this.lifecycleRegistryProvider2, (InstanceProvider) this.threadUpdaterProvider, (InstanceProvider) this.payloadHandlerMapProvider);
+    this.valueSupplierProvider2 = new PayloadDispatcherFactory((InstanceProvider) this.rpcExecutorProvider, (InstanceProvider) this.lifecycleRegistryProvider2, this.threadUpdaterProvider, (InstanceProvider) this.payloadHandlerMapProvider);
     // messageReceiverProvider feeds the fetch callbacks, the click and tray handlers, the GCM
     // handler and rawProvider, so it must exist before all of them.
-    this.messageReceiverProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider((InstanceProvider) this.notificationRendererProvider, (InstanceProvider) this.threadUpdateHelperProvider, (InstanceProvider) this.threadUpdateTaskProvider, (InstanceProvider) this.valueSupplierProvider2, 3));
+    this.messageReceiverProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider((InstanceProvider) this.notificationRendererProvider, this.threadUpdateHelperProvider, this.threadUpdateTaskProvider, (InstanceProvider) this.valueSupplierProvider2, 3));
     this.accountStorageProvider6 = (InstanceProvider<AccountStorage>) (InstanceProvider) new TwoSourceProvider((InstanceProvider) this.valueSupplierProvider1, (InstanceProvider) this.futureUtilsProvider, 3, (byte[]) null);
     this.accountStorageProvider7 = ScopedProviders.singleton((InstanceProvider) this.accountStorageProvider6);
     // Gets the empty-set factory in its sixth position.
-    this.fetchLatestThreadsCallbackProvider = ScopedProviders.singleton((InstanceProvider) new SevenSourceProvider((InstanceProvider) this.messageReceiverProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.accountStorageProvider7, (InstanceProvider) this.threadUpdaterProvider, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) EmptySetFactory.EMPTY, (InstanceProvider) this.futureUtilsProvider, 3, (short[]) null));
-    this.fetchUpdatedThreadsCallbackProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider((InstanceProvider) this.messageReceiverProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.futureUtilsProvider, 5, (short[]) null));
+    this.fetchLatestThreadsCallbackProvider = ScopedProviders.singleton((InstanceProvider) new SevenSourceProvider(this.messageReceiverProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.accountStorageProvider7, this.threadUpdaterProvider, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) EmptySetFactory.EMPTY, (InstanceProvider) this.futureUtilsProvider, 3, (short[]) null));
+    this.fetchUpdatedThreadsCallbackProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider(this.messageReceiverProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.futureUtilsProvider, 5, (short[]) null));
     this.batchUpdateThreadStateCallbackProvider = ScopedProviders.singleton((InstanceProvider) new ThreeSourceProvider((InstanceProvider) this.configStoreProvider, (InstanceProvider) this.systemTrayManagerProvider, (InstanceProvider) this.eventReporterProvider1, 12, (float[][]) null));
     this.storeTargetCallbackProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider((InstanceProvider) this.configStoreProvider, (InstanceProvider) this.authTokenProvider, (InstanceProvider) this.futureUtilsProvider, (InstanceProvider) this.lifecycleRegistryProvider2, 7, (boolean[]) null));
     this.removeTargetCallbackProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceFactory((InstanceProvider) this.configStoreProvider, 0));
@@ -308,7 +308,7 @@ public final class AppComponent implements ChimeComponent {
     callbackMap.put("StoreTargetCallback", this.storeTargetCallbackProvider);
     callbackMap.put("RemoveTargetCallback", this.removeTargetCallbackProvider);
     callbackMap.put("SetUserPrereferenceCallback", this.setUserPreferenceCallbackProvider);
-    this.rpcCallbackMapProvider = (InstanceProvider<Map<String, RpcCallback>>) (InstanceProvider) ProviderMaps.mapProvider(callbackMap);
+    this.rpcCallbackMapProvider = (InstanceProvider<Map<String, RpcCallback>>) ProviderMaps.mapProvider(callbackMap);
     this.scheduledRpcTaskProvider = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider((InstanceProvider) this.rpcExecutorProvider, (InstanceProvider) this.rpcCallbackMapProvider, 14));
     this.accountRpcTaskProvider = ScopedProviders.singleton((InstanceProvider) new ThreeSourceProvider((InstanceProvider) this.rpcExecutorProvider, (InstanceProvider) this.accountStorageProvider7, (InstanceProvider) this.rpcCallbackMapProvider, 10, (int[][]) null));
     this.periodicRpcTaskProvider = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider((InstanceProvider) this.rpcExecutorProvider, (InstanceProvider) this.rpcCallbackMapProvider, 15));
@@ -321,7 +321,7 @@ public final class AppComponent implements ChimeComponent {
     // rpcCallbackMapProvider, whose StoreTargetCallback entry needs lifecycleRegistryProvider2,
     // and that needs the dispatcher. This must run after every task provider listed here is
     // assigned, since their current field values are captured.
-    DelegatingProvider.setDelegate((InstanceProvider) this.taskDispatcherProvider, (InstanceProvider) ScopedProviders.singleton((InstanceProvider) new ElevenSourceProvider(this.contextProvider, (InstanceProvider) this.workSchedulerProvider, (InstanceProvider) this.syncSchedulerProvider, (InstanceProvider) this.scheduledRpcTaskProvider, (InstanceProvider) this.accountRpcTaskProvider, (InstanceProvider) this.periodicRpcTaskProvider, (InstanceProvider) this.backgroundRpcTaskProvider, (InstanceProvider) this.scheduledSyncTaskProvider, (InstanceProvider) this.retrySyncTaskProvider, (InstanceProvider) this.delayedSyncTaskProvider, (InstanceProvider) this.deferredSyncTaskProvider, 1, (byte[]) null)));
+    DelegatingProvider.setDelegate((InstanceProvider) this.taskDispatcherProvider, ScopedProviders.singleton((InstanceProvider) new ElevenSourceProvider(this.contextProvider, (InstanceProvider) this.workSchedulerProvider, (InstanceProvider) this.syncSchedulerProvider, (InstanceProvider) this.scheduledRpcTaskProvider, (InstanceProvider) this.accountRpcTaskProvider, (InstanceProvider) this.periodicRpcTaskProvider, (InstanceProvider) this.backgroundRpcTaskProvider, (InstanceProvider) this.scheduledSyncTaskProvider, (InstanceProvider) this.retrySyncTaskProvider, (InstanceProvider) this.delayedSyncTaskProvider, (InstanceProvider) this.deferredSyncTaskProvider, 1, (byte[]) null)));
     this.categoryHolderProvider2 = ScopedProviders.singleton((InstanceProvider) new SingleSourceProvider(this.contextProvider, 20));
     // From here on taskDispatcherProvider has its delegate.
     this.notificationPresenterProvider = ScopedProviders.singleton((InstanceProvider) new EightSourceProvider((InstanceProvider) this.futureUtilsProvider, (InstanceProvider) this.accountStorageProvider3, (InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.taskDispatcherProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.categoryHolderProvider2, (InstanceProvider) this.eventReporterProvider2, this.contextProvider, 2, (char[]) null));
@@ -331,14 +331,14 @@ public final class AppComponent implements ChimeComponent {
     this.eventReporterProvider3 = ScopedProviders.singleton((InstanceProvider) new SwitchingProvider((InstanceProvider) this.configStoreProvider, (InstanceProvider) this.syncSchedulerProvider, (InstanceProvider) this.accountStorageProvider7, (InstanceProvider) this.systemTrayManagerProvider, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) EmptySetFactory.EMPTY, 0));
     this.threadInterceptorProvider = ScopedProviders.singleton((InstanceProvider) new FiveSourceProvider((InstanceProvider) this.configStoreProvider, (InstanceProvider) this.databaseHelperProvider, (InstanceProvider) this.notificationPresenterProvider, (InstanceProvider) this.valueSupplierProvider3, (InstanceProvider) this.eventReporterProvider3, 4, (int[]) null));
     this.categoryHolderProvider = ScopedProviders.singleton((InstanceProvider) new SingleSourceFactory((InstanceProvider) this.notificationPresenterProvider, 1));
-    this.notificationClickHandlerProvider = ScopedProviders.singleton((InstanceProvider) new FiveSourceProvider((InstanceProvider) this.systemTrayManagerProvider, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.messageReceiverProvider, (InstanceProvider) this.eventReporterProvider1, 5, (boolean[]) null));
+    this.notificationClickHandlerProvider = ScopedProviders.singleton((InstanceProvider) new FiveSourceProvider((InstanceProvider) this.systemTrayManagerProvider, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) this.configStoreProvider, this.messageReceiverProvider, (InstanceProvider) this.eventReporterProvider1, 5, (boolean[]) null));
     this.assistantHostProvider6 = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider((InstanceProvider) this.lifecycleRegistryProvider2, (InstanceProvider) this.configStoreProvider, 1));
     // The byte[] overload puts the 1st argument in second, the 2nd in first, the 4th in sixth, the
     // 5th in fourth and the 6th in fifth. Type 1 then wraps messageReceiverProvider with
     // ScopedProviders.lazy and casts futureUtilsProvider to FutureUtilsFactory.
-    this.rawProvider = ScopedProviders.singleton((InstanceProvider) new SwitchingProvider((InstanceProvider) this.messageReceiverProvider, (InstanceProvider) this.accountStorageProvider3, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) this.categoryHolderProvider2, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.futureUtilsProvider, 1, (byte[]) null));
+    this.rawProvider = ScopedProviders.singleton((InstanceProvider) new SwitchingProvider(this.messageReceiverProvider, (InstanceProvider) this.accountStorageProvider3, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) this.categoryHolderProvider2, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.futureUtilsProvider, 1, (byte[]) null));
     this.registrationEventDispatcherProvider = ScopedProviders.singleton((InstanceProvider) new ThreeSourceProvider((InstanceProvider) this.configStoreProvider, (InstanceProvider) this.rpcExecutorProvider, (InstanceProvider) this.taskDispatcherProvider, 1, (byte[]) null));
-    this.activityLifecycleTrackerProvider = ScopedProviders.singleton((InstanceProvider) new FiveSourceProvider((InstanceProvider) this.notificationRendererProvider, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.messageReceiverProvider, (InstanceProvider) EmptySetFactory.EMPTY, 0));
+    this.activityLifecycleTrackerProvider = ScopedProviders.singleton((InstanceProvider) new FiveSourceProvider((InstanceProvider) this.notificationRendererProvider, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) this.configStoreProvider, this.messageReceiverProvider, (InstanceProvider) EmptySetFactory.EMPTY, 0));
     // Separate from resultCodeResolverProvider; initialize reads this one.
     this.resultCodeResolverProvider2 = ScopedProviders.singleton((InstanceProvider) SwitchProviderHolder.shared);
     // Takes both category holders: the one built from context and the public one built from the
@@ -347,17 +347,17 @@ public final class AppComponent implements ChimeComponent {
     this.stateChangedHandlerProvider1 = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider((InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.categoryHolderProvider, 4));
     this.assistantHostProvider7 = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider((InstanceProvider) this.configStoreProvider, (InstanceProvider) this.authTokenProvider, 5, (char[]) null));
     // Twelve positional inputs. The empty-set factory goes in unwrapped as the ninth.
-    this.gcmMessageHandlerProvider = ScopedProviders.singleton((InstanceProvider) new GcmMessageHandlerFactory((InstanceProvider) this.assistantHostProvider7, (InstanceProvider) this.messageReceiverProvider, (InstanceProvider) this.lifecycleRegistryProvider2, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.categoryHolderProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.eventReporterProvider3, (InstanceProvider) this.systemTrayManagerProvider, EmptySetFactory.EMPTY, (InstanceProvider) this.assistantHostProvider5, (InstanceProvider) this.futureUtilsProvider, (InstanceProvider) this.lockProvider));
+    this.gcmMessageHandlerProvider = ScopedProviders.singleton((InstanceProvider) new GcmMessageHandlerFactory((InstanceProvider) this.assistantHostProvider7, this.messageReceiverProvider, (InstanceProvider) this.lifecycleRegistryProvider2, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.categoryHolderProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.eventReporterProvider3, (InstanceProvider) this.systemTrayManagerProvider, EmptySetFactory.EMPTY, (InstanceProvider) this.assistantHostProvider5, (InstanceProvider) this.futureUtilsProvider, (InstanceProvider) this.lockProvider));
     this.stateChangedHandlerProvider2 = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider((InstanceProvider) this.categoryHolderProvider, (InstanceProvider) this.eventReporterProvider1, 6));
     this.stateChangedHandlerProvider3 = ScopedProviders.singleton((InstanceProvider) new TwoSourceProvider((InstanceProvider) this.categoryHolderProvider, (InstanceProvider) this.eventReporterProvider1, 7));
     // The char[] overload puts the empty-set factory in the fourth slot. Type 2 reads that slot as
     // FixedInstanceProvider.instance, so whatever lands there must be a FixedInstanceProvider.
     this.refreshTaskProvider = ScopedProviders.singleton((InstanceProvider) new SwitchingProvider((InstanceProvider) this.workSchedulerProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.accountStorageProvider7, (InstanceProvider) this.assistantHostProvider5, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) EmptySetFactory.EMPTY, 2, (char[]) null));
-    this.restartHandlerProvider = ScopedProviders.singleton((InstanceProvider) new SevenSourceProvider((InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.categoryHolderProvider, (InstanceProvider) this.notificationClickHandlerProvider, (InstanceProvider) this.workSchedulerProvider, (InstanceProvider) EmptySetFactory.EMPTY, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.refreshTaskProvider, 1, (byte[]) null));
-    this.systemTrayHandlerProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider((InstanceProvider) this.messageReceiverProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) EmptySetFactory.EMPTY, 0));
+    this.restartHandlerProvider = ScopedProviders.singleton((InstanceProvider) new SevenSourceProvider((InstanceProvider) this.chimeConfigProvider, (InstanceProvider) this.categoryHolderProvider, this.notificationClickHandlerProvider, (InstanceProvider) this.workSchedulerProvider, (InstanceProvider) EmptySetFactory.EMPTY, (InstanceProvider) this.eventReporterProvider1, (InstanceProvider) this.refreshTaskProvider, 1, (byte[]) null));
+    this.systemTrayHandlerProvider = ScopedProviders.singleton((InstanceProvider) new FourSourceProvider(this.messageReceiverProvider, (InstanceProvider) this.configStoreProvider, (InstanceProvider) this.accountStorageProvider5, (InstanceProvider) EmptySetFactory.EMPTY, 0));
     this.receiptRecorderProvider = () -> new LocalNotificationStore(new LazyValue<>(this.threadProcessorProvider),
-        getThreadStorage(), getThreadStorage(), (CategoryHolder) this.categoryHolderProvider2.get(),
-        (EventReporter) this.eventReporterProvider1.get(), null, null, null, null);
+        getThreadStorage(), getThreadStorage(), this.categoryHolderProvider2.get(),
+        this.eventReporterProvider1.get(), null, null, null, null);
     this.threadStateUpdaterProvider = () -> new ThreadStateUpdater(getAccountApi(), new ThreadStateService(this.rpcExecutorProvider));
   }
 
@@ -368,7 +368,7 @@ public final class AppComponent implements ChimeComponent {
 
   @Override
   public final ChimeConfig getChimeConfig() {
-    return (ChimeConfig) this.chimeConfigProvider.get();
+    return this.chimeConfigProvider.get();
   }
 
   @Override
@@ -377,7 +377,7 @@ public final class AppComponent implements ChimeComponent {
     // refresh task are cast to ScheduledTask alongside the RPC and sync tasks, so each must
     // implement that type or this throws ClassCastException.
     FixedList scheduledTasks = FixedList.of((ScheduledTask) this.threadUpdateTaskProvider.get(), (ScheduledTask) this.backgroundRpcTaskProvider.get(), (ScheduledTask) this.periodicRpcTaskProvider.get(), (ScheduledTask) this.scheduledRpcTaskProvider.get(), (ScheduledTask) this.accountRpcTaskProvider.get(), (ScheduledTask) this.scheduledSyncTaskProvider.get(), new ScheduledTask[]{(ScheduledTask) this.retrySyncTaskProvider.get(), (ScheduledTask) this.delayedSyncTaskProvider.get(), (ScheduledTask) this.deferredSyncTaskProvider.get(), (ScheduledTask) this.restartHandlerProvider.get(), (ScheduledTask) this.refreshTaskProvider.get()});
-    return new TaskRegistry(scheduledTasks, (NotificationRenderer) this.notificationRendererProvider.get(), (EventReporter) this.eventReporterProvider1.get(), null);
+    return new TaskRegistry(scheduledTasks, (NotificationRenderer) this.notificationRendererProvider.get(), this.eventReporterProvider1.get(), null);
   }
 
   @Override
@@ -416,21 +416,21 @@ public final class AppComponent implements ChimeComponent {
     builder.put("gcm", (BroadcastHandler) this.gcmMessageHandlerProvider.get());
     builder.put("restart", (BroadcastHandler) this.restartHandlerProvider.get());
     builder.put("systemtray", (BroadcastHandler) this.systemTrayHandlerProvider.get());
-    return (Map<String, BroadcastHandler>) builder.build();
+    return builder.build();
   }
 
   @Override
   public final ExecutorService getExecutor() {
     // Calls the static SwitchProvider.createThreadPool on every call instead of reading any
     // provider field.
-    return (ExecutorService) SwitchProvider.createThreadPool();
+    return SwitchProvider.createThreadPool();
   }
 
   @Override
   public final void initialize() {
     // The value is discarded; the call is kept only for the effect of resolving
     // resultCodeResolverProvider2.
-    ResultCodeResolver resultCodeResolver = (ResultCodeResolver) this.resultCodeResolverProvider2.get();
+    ResultCodeResolver resultCodeResolver = this.resultCodeResolverProvider2.get();
     return;
   }
 
@@ -442,33 +442,33 @@ public final class AppComponent implements ChimeComponent {
 
   /** The device's registration with the notification server; the registration task reads its token. */
   public final RegistrationClient getRegistrationClient() {
-    return (RegistrationClient) this.registrationClientProvider.get();
+    return this.registrationClientProvider.get();
   }
 
   /** The thread database. */
   public final ThreadStorage getThreadStorage() {
-    return (ThreadStorage) this.threadStorageProvider1.get();
+    return this.threadStorageProvider1.get();
   }
 
   public final ThreadProcessor getThreadProcessor() {
-    return (ThreadProcessor) this.threadProcessorProvider.get();
+    return this.threadProcessorProvider.get();
   }
 
   public final SystemTrayManager getSystemTrayManager() {
-    return (SystemTrayManager) this.systemTrayManagerProvider.get();
+    return this.systemTrayManagerProvider.get();
   }
 
   public final DeviceRegistrar getDeviceRegistrar() {
-    return (DeviceRegistrar) this.deviceRegistrarProvider.get();
+    return this.deviceRegistrarProvider.get();
   }
 
   /** The reporter of what happens to threads. */
   public final EventReporter getEventReporter() {
-    return (EventReporter) this.eventReporterProvider1.get();
+    return this.eventReporterProvider1.get();
   }
 
   public final AuthTokenProvider getAuthTokenProvider() {
-    return (AuthTokenProvider) this.authTokenProvider.get();
+    return this.authTokenProvider.get();
   }
 
   /** The host app's thread interceptor; null when it gave none. */
@@ -509,7 +509,7 @@ public final class AppComponent implements ChimeComponent {
   @Override
   public final FlagProvider2<PreferencesApi> getPreferencesApi() {
     PreferencesRpc preferencesRpc = new PreferencesRpc(getChimeConfig(), getThreadStorage(),
-        (RpcStub) this.mediaFetcherProvider.get(), this.rpcExecutorProvider);
+        this.mediaFetcherProvider.get(), this.rpcExecutorProvider);
     return FlagProvider2.of(new PreferencesApiImpl(new StoredAccounts(), preferencesRpc, preferencesRpc));
   }
 
@@ -518,6 +518,6 @@ public final class AppComponent implements ChimeComponent {
    * either categoryHolder provider.
    */
   public static CategoryHolder createCategoryHolder() {
-    return (CategoryHolder) new CategoryHolder((short[]) null);
+    return new CategoryHolder((short[]) null);
   }
 }

@@ -100,7 +100,7 @@ public final class BackgroundTask implements Callable {
                 String str2 = (String) methodCall.argument("threadId");
                 String str3 = (String) methodCall.argument("typeId");
                 byte[] bArr = (byte[]) methodCall.argument("androidSdkMessage");
-                NotificationContent androidSdkMessage = (NotificationContent) ProtoLiteBase.parseFrom(NotificationContent.DEFAULT_INSTANCE, bArr, ExtensionRegistry.empty());
+                NotificationContent androidSdkMessage = ProtoLiteBase.parseFrom(NotificationContent.DEFAULT_INSTANCE, bArr, ExtensionRegistry.empty());
                 // A missing expiry timestamp becomes 0. A missing timeout also becomes 0, and a
                 // missing payload becomes a null item.
                 if (number == null) {
@@ -108,7 +108,7 @@ public final class BackgroundTask implements Callable {
                 }
                 long longValue = number.longValue();
                 byte[] bArr2 = (byte[]) methodCall.argument("payload");
-                ItemType itemType = bArr2 != null ? (ItemType) ProtoLiteBase.parseFrom(ItemType.DEFAULT_INSTANCE, bArr2, ExtensionRegistry.empty()) : null;
+                ItemType itemType = bArr2 != null ? ProtoLiteBase.parseFrom(ItemType.DEFAULT_INSTANCE, bArr2, ExtensionRegistry.empty()) : null;
                 ReceiptTime receiptTime = ReceiptTime.of(number2 == null ? 0L : number2.longValue());
                 return ((LocalNotificationApi) ((FlagProviderImpl) FlagProvider2.of((LocalNotificationApi) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).sendNotification(str, str2, str3, androidSdkMessage, longValue, itemType, receiptTime);
             case 1:
@@ -171,7 +171,7 @@ public final class BackgroundTask implements Callable {
                 String str6 = (String) methodCall5.argument("accountName");
                 List list = ImmutableLists.transform((List) methodCall5.argument("versionedIdentifiers"), IdentifierConverters.VERSIONED_IDENTIFIER);
                 byte[] bArr3 = (byte[]) methodCall5.argument("threadStateUpdate");
-                MediaOptions mediaOptions = (MediaOptions) ProtoLiteBase.parseFrom(MediaOptions.DEFAULT_INSTANCE, bArr3, ExtensionRegistry.empty());
+                MediaOptions mediaOptions = ProtoLiteBase.parseFrom(MediaOptions.DEFAULT_INSTANCE, bArr3, ExtensionRegistry.empty());
                 ThreadStateUpdater componentHolder = ((AppComponent) pushMessagingPlugin5.activityCallbacks).threadStateUpdaterProvider.get();
                 // This must not run on the main thread. The checks below return failures as
                 // OperationResult values instead of throwing, in this order: empty account name,
@@ -187,13 +187,13 @@ public final class BackgroundTask implements Callable {
                 } else {
                     ResolvedAccount account;
                     try {
-                        account = ((AccountResolver) componentHolder.accountResolver).resolve(str6);
+                        account = componentHolder.accountResolver.resolve(str6);
                     } catch (AccountLookupException accountLookupException) {
                         // A lookup failure is returned as a failed result, not thrown, and the
                         // thread state is left unchanged.
                         return OperationResult.failure(accountLookupException);
                     }
-                    ((ThreadStateManager) componentHolder.threadStateManager).updateThreadState(account, mediaOptions, "", 3, list);
+                    componentHolder.threadStateManager.updateThreadState(account, mediaOptions, "", 3, list);
                     operationResult = OperationResult.SUCCESS;
                 }
                 return operationResult;
@@ -208,9 +208,9 @@ public final class BackgroundTask implements Callable {
                     hashSet.add(PreferenceStore.devicePayloadKey(str7));
                     hashSet.add(PreferenceStore.selectionTokensKey(str7));
                 }
-                SharedPreferences.Editor edit = ((SharedPreferences) pushStorage.preferences).edit();
+                SharedPreferences.Editor edit = pushStorage.preferences.edit();
                 // Drop stored payloads and tokens of accounts that are no longer listed.
-                for (String str8 : ((SharedPreferences) pushStorage.preferences).getAll().keySet()) {
+                for (String str8 : pushStorage.preferences.getAll().keySet()) {
                     if ((!str8.startsWith("PushMessagingPlugin_DevicePayload_") && !str8.startsWith("PushMessagingPlugin_SelectionTokens_")) || hashSet.contains(str8)) {
                         continue;
                     }

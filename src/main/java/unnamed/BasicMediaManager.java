@@ -102,7 +102,7 @@ public final class BasicMediaManager implements ImageFetcher {
         }
         Logger.d("BasicMediaManager", "Image successfully downloaded from URL: %s", imageUrl);
         List<String> contentTypes =
-            (List<String>) response.headers.get(HttpHeaders.of("Content-Type"));
+            response.headers.get(HttpHeaders.of("Content-Type"));
         if (contentTypes != null) {
           Iterator it = contentTypes.iterator();
           while (true) {

@@ -106,7 +106,7 @@ public final class CallbackAdapter implements FutureCallback {
                 return;
             case 3:
                 List<Account> list = (List) obj;
-                ((AccountListReceiver) this.target).listener.onAccountsLoaded((Account[]) list.toArray(new Account[0]));
+                ((AccountListReceiver) this.target).listener.onAccountsLoaded(list.toArray(new Account[0]));
                 return;
             case 4:
                 List<Account> list2 = (List) obj;

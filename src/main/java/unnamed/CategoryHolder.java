@@ -82,7 +82,7 @@ public final class CategoryHolder
     {
         Logger.verifyThread();
         DeviceRegistrar memoryTracker = (DeviceRegistrar) value;
-        for (Channel channel : ((ChannelRegistry) memoryTracker.registry).getChannels())
+        for (Channel channel : memoryTracker.registry.getChannels())
         {
             String s = channel.channelId;
             RegistrationStatus registrationStatus = channel.status;

@@ -40,7 +40,7 @@ final class ComponentLifecycleOwner implements SavedStateOwner, ViewModelContain
     @Override
     public final SavedStateStore getSavedStateRegistry() {
         ensureInitialized();
-        return (SavedStateStore) this.savedStateController.registry;
+        return this.savedStateController.registry;
     }
 
     @Override

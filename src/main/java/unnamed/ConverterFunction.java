@@ -130,7 +130,7 @@ public final class ConverterFunction implements Function {
                 return result.build();
             }
             case 7 -> {
-                return (String) ((Map.Entry<String, ?>) object).getKey();
+                return ((Map.Entry<String, ?>) object).getKey();
             }
             case 8 -> {
                 AssistantConfig config = (AssistantConfig) object;

@@ -20,7 +20,7 @@ final class ErrorMessageParser extends MessageParser {
 
   @Override
   public final ProtoLiteBase parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-    return (BluetoothMessage) ProtoLiteBase.parseFrom(BluetoothMessage.DEFAULT_INSTANCE, bytes);
+    return ProtoLiteBase.parseFrom(BluetoothMessage.DEFAULT_INSTANCE, bytes);
   }
 
   static {

@@ -702,18 +702,18 @@ public final class FirebaseComponentHolder
         {
             facadeGetters = new HashMap ((Map) this.store) ;
         }
-        for (Map.Entry<BasePendingResult, Boolean> mapEntry : ((Set<Map.Entry<BasePendingResult, Boolean>>) (Set) map.entrySet ()))
+        for (Map.Entry<BasePendingResult, Boolean> mapEntry : ((Set<Map.Entry<BasePendingResult, Boolean>>) map.entrySet ()))
         {
             if (recallToken || mapEntry.getValue ())
             {
                 mapEntry.getKey ().forceFailureUnlessReady (status) ;
             }
         }
-        for (Map.Entry<TaskCompletionSource<Void>, Boolean> mapEntry : ((Set<Map.Entry<TaskCompletionSource<Void>, Boolean>>) (Set) facadeGetters.entrySet ()))
+        for (Map.Entry<TaskCompletionSource<Void>, Boolean> mapEntry : ((Set<Map.Entry<TaskCompletionSource<Void>, Boolean>>) facadeGetters.entrySet ()))
         {
-            if (recallToken || ((Boolean) mapEntry.getValue ()).booleanValue ())
+            if (recallToken || (mapEntry.getValue ()).booleanValue ())
             {
-                ((TaskCompletionSource<Void>) mapEntry.getKey ()).setException (new StatusException (status)) ;
+                (mapEntry.getKey ()).setException (new StatusException (status)) ;
             }
         }
     }

@@ -98,7 +98,7 @@ public final class FragmentStore {
      */
     public final void migrate(SqlDatabase database, int oldVersion, int newVersion) {
         if (nonConfig != null) {
-            MigrationContainer migrationContainer = (MigrationContainer) ((DatabaseConfig) nonConfig).migrationContainer;
+            MigrationContainer migrationContainer = ((DatabaseConfig) nonConfig).migrationContainer;
             List<MigrationStep> migrationPath;
             if (oldVersion != newVersion) {
                 // Walk from the current version towards the target, taking the largest step available each time.

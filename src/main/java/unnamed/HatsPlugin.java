@@ -316,7 +316,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
             eventBuilder.copyOnWriteInternal();
             eventBuilder.isBuilt = false;
           }
-          PresentSurveyEvent event = (PresentSurveyEvent) eventBuilder.instance;
+          PresentSurveyEvent event = eventBuilder.instance;
           // Each optional field sets its own bit in bitField: 1 for the timeout, 2 for the
           // completion style and 4 for the prompt style. With all three present, bitField is 7.
           event.bitField = 1 | event.bitField;
@@ -345,7 +345,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
               eventBuilder.copyOnWriteInternal();
               eventBuilder.isBuilt = false;
             }
-            PresentSurveyEvent event = (PresentSurveyEvent) eventBuilder.instance;
+            PresentSurveyEvent event = eventBuilder.instance;
             styleValue -= 2;
             event.completionStyle = styleValue;
             event.bitField |= 2;
@@ -370,7 +370,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
               eventBuilder.copyOnWriteInternal();
               eventBuilder.isBuilt = false;
             }
-            PresentSurveyEvent event = (PresentSurveyEvent) eventBuilder.instance;
+            PresentSurveyEvent event = eventBuilder.instance;
             styleValue -= 2;
             event.promptStyle = styleValue;
             event.bitField |= 4;
@@ -382,7 +382,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
           int mode = SurveyUtils.MODE;
           controller.resetState();
           eventBuilder.setResultCode(8);
-          controller.recordPresentEvent((PresentSurveyEvent) eventBuilder.build(), timer, requestActivity);
+          controller.recordPresentEvent(eventBuilder.build(), timer, requestActivity);
         } else {
           // State is stored before validation, and every rejection path below calls resetState.
           controller.surveyData = requestSurveyData;
@@ -392,7 +392,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
             Log.w("SurveyController", "Cancelling show request since SurveyData was expired.");
             controller.resetState();
             eventBuilder.setResultCode(9);
-            controller.recordPresentEvent((PresentSurveyEvent) eventBuilder.build(), timer, requestActivity);
+            controller.recordPresentEvent(eventBuilder.build(), timer, requestActivity);
           } else {
             requestActivity.getPackageName();
             // Data with a timestamp before oldestValidTriggerTime is rejected with the same code
@@ -403,13 +403,13 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
                     "Cancelling show request since activity was finishing.");
                 controller.resetState();
                 eventBuilder.setResultCode(4);
-                controller.recordPresentEvent((PresentSurveyEvent) eventBuilder.build(), timer, requestActivity);
+                controller.recordPresentEvent(eventBuilder.build(), timer, requestActivity);
               } else if (requestActivity.isDestroyed()) {
                 Log.w("SurveyController",
                     "Cancelling show request since activity was destroyed.");
                 controller.resetState();
                 eventBuilder.setResultCode(3);
-                controller.recordPresentEvent((PresentSurveyEvent) eventBuilder.build(), timer, requestActivity);
+                controller.recordPresentEvent(eventBuilder.build(), timer, requestActivity);
               } else {
                 SurveyData currentData = controller.surveyData;
                 SurveyPayload payload = currentData.payload;
@@ -481,7 +481,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
                               controller.resetState();
                               eventBuilder.setResultCode(11);
                               controller.recordPresentEvent(
-                                  (PresentSurveyEvent) eventBuilder.build(), timer, requestActivity);
+                                  eventBuilder.build(), timer, requestActivity);
                               break present;
                             }
                           }
@@ -489,7 +489,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
                         controller.resetState();
                         eventBuilder.setResultCode(10);
                         controller.recordPresentEvent(
-                            (PresentSurveyEvent) eventBuilder.build(), timer, requestActivity);
+                            eventBuilder.build(), timer, requestActivity);
                         break present;
                       }
                     }
@@ -560,7 +560,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
                             "PromptDialog was already open, bailing out.");
                       }
                     }
-                    controller.recordPresentEvent((PresentSurveyEvent) eventBuilder.build(), timer, requestActivity);
+                    controller.recordPresentEvent(eventBuilder.build(), timer, requestActivity);
                     break present;
                   }
                   // String.valueOf turns a null ID into "null", so the text is never empty here.
@@ -584,7 +584,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
                 }
                 controller.resetState();
                 eventBuilder.setResultCode(7);
-                controller.recordPresentEvent((PresentSurveyEvent) eventBuilder.build(), timer, requestActivity);
+                controller.recordPresentEvent(eventBuilder.build(), timer, requestActivity);
               }
             } else {
               Context flagContext = FlagChecker.context;
@@ -593,7 +593,7 @@ public final class HatsPlugin implements MethodCallHandler, FlutterPlugin, Activ
                   "Cancelling show request since SurveyData was older than oldest valid trigger request.");
               controller.resetState();
               eventBuilder.setResultCode(9);
-              controller.recordPresentEvent((PresentSurveyEvent) eventBuilder.build(), timer, requestActivity);
+              controller.recordPresentEvent(eventBuilder.build(), timer, requestActivity);
             }
           }
         }

@@ -129,7 +129,7 @@ public final class NotificationIntentFactory
     }
     
     public NotificationIntentFactory(final Random random) {
-        this((int[])new int[0], random);
+        this(new int[0], random);
     }
     
     /**
@@ -716,7 +716,7 @@ public final class NotificationIntentFactory
     
     public final void deleteFile(final Uri uri) throws IOException {
         final ResolvedFile resolveBackend = this.resolveBackend(uri);
-        ((StorageBackend) resolveBackend.backend).deleteFile((Uri)resolveBackend.uri);
+        resolveBackend.backend.deleteFile(resolveBackend.uri);
     }
     
     public final void renameFile(final Uri uri, final Uri uri2) throws IOException {
@@ -725,7 +725,7 @@ public final class NotificationIntentFactory
         // The backends are compared by reference, so both URIs must resolve to the same registered
         // instance.
         if (resolveBackend.backend == resolveBackend2.backend) {
-            ((StorageBackend)resolveBackend.backend).rename((Uri) resolveBackend.uri, ((Uri) resolveBackend2.uri));
+            resolveBackend.backend.rename(resolveBackend.uri, resolveBackend2.uri);
             return;
         }
         throw new FileStorageException("Cannot rename file across backends");
@@ -733,7 +733,7 @@ public final class NotificationIntentFactory
     
     public final boolean exists(final Uri uri) {
         final ResolvedFile resolveBackend = this.resolveBackend(uri);
-        return ((StorageBackend) resolveBackend.backend).exists((Uri) resolveBackend.uri);
+        return resolveBackend.backend.exists(resolveBackend.uri);
     }
     
     public final PendingIntent createActionPendingIntent(final String s, final Channel channel, final NotificationThread thread, final MessageInfo action, final StringList list) {
@@ -890,7 +890,7 @@ public final class NotificationIntentFactory
         }
         // FLAG_UPDATE_CURRENT (0x8000000) makes a matching existing PendingIntent take these new
         // extras. The request code is built from the key, the action id and the action type.
-        return PendingIntent.getActivities((Context)this.helper, ChimeIntents.requestCode(s, str, n), (Intent[])list2.toArray(new Intent[0]), pendingIntentFlags() | 0x8000000);
+        return PendingIntent.getActivities((Context)this.helper, ChimeIntents.requestCode(s, str, n), list2.toArray(new Intent[0]), pendingIntentFlags() | 0x8000000);
     }
     
     public final PendingIntent createSystemTrayIntent(final String str, final int n, final String str2, HandlerType activity, final Channel channel, final List<NotificationThread> list, final MediaOptions mediaOptions, final StringList list2, final MessageInfo action, final int n2, final boolean b) {

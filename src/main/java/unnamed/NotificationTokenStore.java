@@ -81,7 +81,7 @@ public final class NotificationTokenStore {
 
   public NotificationTokenStore(Context context, byte[] bs) {
     this.cache = new HashMap();
-    this.listeners = (Context) context;
+    this.listeners = context;
     this.store = context.getSharedPreferences("com.google.android.gms.appid", 0);
     File dir = context.getNoBackupFilesDir();
     File file = new File(dir, "com.google.android.gms.appid-no-backup");

@@ -489,13 +489,13 @@ public final class PaymentsPlugin implements
                 // Each popover option overrides the builder value only when the caller supplied
                 // it.
                 if (iHToken != null) {
-                    ((FlowOptions) intentBuilder.config.options).popoverInitialHeightFraction = iHToken;
+                    intentBuilder.config.options.popoverInitialHeightFraction = iHToken;
                 }
                 if (dismissThreshold != null) {
-                    ((FlowOptions) intentBuilder.config.options).popoverAutoDismissThresholdFraction = dismissThreshold;
+                    intentBuilder.config.options.popoverAutoDismissThresholdFraction = dismissThreshold;
                 }
                 if (loadingStyle != null) {
-                    ((FlowOptions) intentBuilder.config.options).popoverLoadingStyle = loadingStyle;
+                    intentBuilder.config.options.popoverLoadingStyle = loadingStyle;
                 }
                 applyThemeMode(intentBuilder);
 
@@ -692,6 +692,6 @@ public final class PaymentsPlugin implements
      */
     private final <T extends FlowIntentBuilder<T>> void applyThemeMode(T builder) {
         int themeMode = this.themeMode;
-        ((FlowOptions) builder.config.options).themeMode = themeMode;
+        builder.config.options.themeMode = themeMode;
     }
 }

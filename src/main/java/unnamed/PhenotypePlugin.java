@@ -186,7 +186,7 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
                 List<String> extensionList = (List<String>)call.argument("srcs");
                 byte[] appParams = (byte[])call.argument("appParams");
                 CastApiClient client = PhenotypeClients.get(this.context);
-                ListenableTask t1 = client.register(packageName, appVersion, (String[]) extensionList.toArray(new String[0]), appParams);
+                ListenableTask t1 = client.register(packageName, appVersion, extensionList.toArray(new String[0]), appParams);
                 t1.addOnCompleteListener(new ResultCompleteListener(result, 0));
                 return;
             case "registerSync":

@@ -104,7 +104,7 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         InstanceProvider globalStateProvider = CachingProviders.cached(GlobalStateFactory.INSTANCE);
         InstanceProvider supplierFactory = FixedInstanceProvider.of(supplier);
         InstanceProvider configurationsProvider = CachingProviders.cached(new SupplierProviderFactory(supplierFactory, 1));
-        TripleProviderFactory contextSetProvider = new TripleProviderFactory((InstanceProvider) contextFactory, (InstanceProvider) ProviderSetFactory.EMPTY, (InstanceProvider) ProviderSetFactory.EMPTY, 3, (short[]) null);
+        TripleProviderFactory contextSetProvider = new TripleProviderFactory(contextFactory, (InstanceProvider) ProviderSetFactory.EMPTY, (InstanceProvider) ProviderSetFactory.EMPTY, 3, (short[]) null);
         List setCollections = InternalPreconditions.newPresizedList(1);
         List setIndividuals = InternalPreconditions.newPresizedList(1);
         SetFactoryHelper.addProvider(configurationsProvider, setIndividuals);
@@ -125,7 +125,7 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         InstanceProvider memoizedProvider = CachingProviders.cached(new MemoizedValueProvider(commonDerivedProvider));
         TripleProviderFactory commonTripleProvider = new TripleProviderFactory(commonDerivedProvider, memoizedProvider, commonProvider, 2, (char[]) null);
         StaticProvider staticProvider = StaticProviders.INSTANCE;
-        QuadProviderFactory recorderQuadProvider = new QuadProviderFactory((InstanceProvider) contextFactory, sharedServiceProvider, (InstanceProvider) commonTripleProvider, (InstanceProvider) staticProvider, 11, (short[][]) null);
+        QuadProviderFactory recorderQuadProvider = new QuadProviderFactory(contextFactory, sharedServiceProvider, (InstanceProvider) commonTripleProvider, (InstanceProvider) staticProvider, 11, (short[][]) null);
         InstanceProvider globalRegistryProvider = CachingProviders.cached(GlobalRegistryFactory.INSTANCE);
         SharedServiceDependencies serviceDependencies = new SharedServiceDependencies(configurationsSetProvider, recorderStateProvider, globalStateProvider, (InstanceProvider) recorderQuadProvider, fallbackProvider, globalRegistryProvider);
         ContextDependentProvider contextDependentProvider = new ContextDependentProvider(contextFactory);
@@ -134,7 +134,7 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         SingleProviderFactory defaultServiceProvider = new SingleProviderFactory(defaultProvider, 3);
         InstanceProvider contextExtraProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 17));
         InstanceProvider contextOptionsProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 18));
-        InstanceProvider baseServiceProvider = CachingProviders.cached(new NineProviderFactory((InstanceProvider) serviceDependencies, (InstanceProvider) contextFactory, contextDetailsProvider, sharedServiceProvider, (InstanceProvider) contextDependentProvider, contextBindingProvider, (InstanceProvider) defaultServiceProvider, contextExtraProvider,
+        InstanceProvider baseServiceProvider = CachingProviders.cached(new NineProviderFactory((InstanceProvider) serviceDependencies, contextFactory, contextDetailsProvider, sharedServiceProvider, (InstanceProvider) contextDependentProvider, contextBindingProvider, (InstanceProvider) defaultServiceProvider, contextExtraProvider,
                 contextOptionsProvider, 2, (char[]) null));
         PrimesModule baseServiceFactory = new PrimesModule(baseServiceProvider, 17);
         InstanceProvider listenerConfigProvider = ValueProviderWrapper.wrap(FixedInstanceProvider.of(listener));
@@ -144,7 +144,7 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         ContextValueProvider contextValueProvider = new ContextValueProvider(contextFactory);
         CompositeProvider compositeProvider = new CompositeProvider(contextInfoProvider, contextValueProvider, commonProvider, listenerConfigWrapper);
         InstanceProvider listenerContextProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 19));
-        InstanceProvider listenerServiceProvider = CachingProviders.cached(new NineProviderFactory((InstanceProvider) serviceDependencies, (InstanceProvider) contextFactory, contextDetailsProvider, coreProvider, (InstanceProvider) listenerConfigWrapper, (InstanceProvider) scopedValueProvider, (InstanceProvider) compositeProvider, listenerContextProvider, sharedServiceProvider,
+        InstanceProvider listenerServiceProvider = CachingProviders.cached(new NineProviderFactory((InstanceProvider) serviceDependencies, contextFactory, contextDetailsProvider, coreProvider, (InstanceProvider) listenerConfigWrapper, (InstanceProvider) scopedValueProvider, (InstanceProvider) compositeProvider, listenerContextProvider, sharedServiceProvider,
                 1, (byte[]) null));
         PairProviderFactory listenerServiceFactory = new PairProviderFactory(listenerConfigProvider, listenerServiceProvider, 4, (char[]) null);
         SingleProviderFactory delegateDefaultProvider = new SingleProviderFactory(defaultProvider, 6);
@@ -158,7 +158,7 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         InstanceProvider commonCachedProvider = CachingProviders.cached(new PrimesModule(commonSingleProvider, 16));
         InstanceProvider delegateStateProvider = CachingProviders.cached(new PrimesModule(contextFactory, 4));
         DelegatingProvider.setDelegate(delegatingProvider,
-                CachingProviders.cached(new ElevenProviderFactory((InstanceProvider) serviceDependencies, (InstanceProvider) contextFactory, contextDetailsProvider, (InstanceProvider) delegateDefaultProvider, delegateQuadProvider, (InstanceProvider) derivedValueProvider, delegateInfoProvider,
+                CachingProviders.cached(new ElevenProviderFactory((InstanceProvider) serviceDependencies, contextFactory, contextDetailsProvider, (InstanceProvider) delegateDefaultProvider, delegateQuadProvider, (InstanceProvider) derivedValueProvider, delegateInfoProvider,
                 sharedServiceProvider, delegateDefaultsProvider, commonCachedProvider, delegateStateProvider, 2, (char[]) null)));
         PairProviderFactory delegatingServiceFactory = new PairProviderFactory(defaultProvider, (InstanceProvider) delegatingProvider, 7, (boolean[]) null);
         InstanceProvider crashConfigProvider = ValueProviderWrapper.wrap(FixedInstanceProvider.of(crash));
@@ -171,20 +171,20 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         ExtendedConfigProvider extendedConfigWrapper = new ExtendedConfigProvider(extendedConfigProvider);
         PrimesModule extendedConfigFactory = new PrimesModule(extendedConfigWrapper, 19);
         InstanceProvider extendedContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 7));
-        InstanceProvider extendedServiceProvider = CachingProviders.cached(new EightProviderFactory((InstanceProvider) serviceDependencies, (InstanceProvider) contextFactory, contextDetailsProvider, coreProvider, (InstanceProvider) extendedConfigWrapper, (InstanceProvider) extendedConfigFactory, extendedContextProvider, sharedServiceProvider, 3,
+        InstanceProvider extendedServiceProvider = CachingProviders.cached(new EightProviderFactory((InstanceProvider) serviceDependencies, contextFactory, contextDetailsProvider, coreProvider, (InstanceProvider) extendedConfigWrapper, (InstanceProvider) extendedConfigFactory, extendedContextProvider, sharedServiceProvider, 3,
                 (short[]) null));
         PairProviderFactory extendedServiceFactory = new PairProviderFactory(extendedConfigProvider, extendedServiceProvider, 9, (float[]) null);
         SingleProviderFactory standaloneDefaultProvider = new SingleProviderFactory(defaultProvider, 4);
         InstanceProvider standaloneContextProvider = CachingProviders.cached(new SingleProviderFactory(contextFactory, 20));
         TripleDependencyProvider standaloneDependencyProvider = new TripleDependencyProvider(commonProvider, (InstanceProvider) standaloneDefaultProvider, contextFactory);
-        InstanceProvider standaloneServiceProvider = CachingProviders.cached(new SevenProviderFactory((InstanceProvider) serviceDependencies, (InstanceProvider) contextFactory, coreProvider, (InstanceProvider) standaloneDefaultProvider, standaloneContextProvider, commonProvider, (InstanceProvider) standaloneDependencyProvider, 4,
+        InstanceProvider standaloneServiceProvider = CachingProviders.cached(new SevenProviderFactory((InstanceProvider) serviceDependencies, contextFactory, coreProvider, (InstanceProvider) standaloneDefaultProvider, standaloneContextProvider, commonProvider, (InstanceProvider) standaloneDependencyProvider, 4,
                 (int[]) null));
         PairProviderFactory standaloneServiceFactory = new PairProviderFactory(defaultProvider, standaloneServiceProvider, 5, (short[]) null);
         InstanceProvider trackedConfigProvider = ValueProviderWrapper.wrap(FixedInstanceProvider.of(tracked));
         SingleProviderFactory trackedConfigWrapper = new SingleProviderFactory(trackedConfigProvider, 7);
         ContextTripleProvider trackedTripleProvider = new ContextTripleProvider(contextFactory, commonProvider, contextBindingProvider);
         InstanceProvider trackedContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 9));
-        InstanceProvider trackedServiceProvider = CachingProviders.cached(new SevenProviderFactory((InstanceProvider) serviceDependencies, (InstanceProvider) contextFactory, contextDetailsProvider, sharedServiceProvider, (InstanceProvider) trackedConfigWrapper, (InstanceProvider) trackedTripleProvider, trackedContextProvider, 5,
+        InstanceProvider trackedServiceProvider = CachingProviders.cached(new SevenProviderFactory((InstanceProvider) serviceDependencies, contextFactory, contextDetailsProvider, sharedServiceProvider, (InstanceProvider) trackedConfigWrapper, (InstanceProvider) trackedTripleProvider, trackedContextProvider, 5,
                 (boolean[]) null));
         PairProviderFactory trackedServiceFactory = new PairProviderFactory(trackedConfigProvider, trackedServiceProvider, 10, (byte[][]) null);
         InstanceProvider pairedConfigProvider = ValueProviderWrapper.wrap(FixedInstanceProvider.of(paired));
@@ -204,7 +204,7 @@ public final class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCa
         DirectConfigProvider directConfigWrapper = new DirectConfigProvider(directConfigProvider);
         ContextConfigProvider directContextConfigProvider = new ContextConfigProvider(directConfigWrapper, contextFactory);
         InstanceProvider directContextProvider = CachingProviders.cached(new PrimesModule(contextFactory, 6));
-        InstanceProvider directServiceProvider = CachingProviders.cached(new ElevenProviderFactory((InstanceProvider) serviceDependencies, commonProvider, (InstanceProvider) contextFactory, directCoreProvider, coreProvider, (InstanceProvider) directConfigWrapper, (InstanceProvider) directContextConfigProvider, globalStateProvider, directContextProvider,
+        InstanceProvider directServiceProvider = CachingProviders.cached(new ElevenProviderFactory((InstanceProvider) serviceDependencies, commonProvider, contextFactory, directCoreProvider, coreProvider, (InstanceProvider) directConfigWrapper, (InstanceProvider) directContextConfigProvider, globalStateProvider, directContextProvider,
                 sharedServiceProvider, defaultProvider, 3, (short[]) null));
         InstanceProvider globalConfigFactory = FixedInstanceProvider.of(global);
         ValueProviderWrapper globalConfigWrapper = new ValueProviderWrapper<>(globalConfigFactory, 1);

@@ -196,7 +196,7 @@ public final class PushMessagingHandler
 
           return InterceptResult.of(InterceptReason.UNKNOWN);
         case 2:
-          Object resultValue = (Object) outcome.resultValue;
+          Object resultValue = outcome.resultValue;
           resultValue.getClass();
           boolean accumulatedValue = false;
           Map<Object, Boolean> resultMap = (Map) resultValue;

@@ -283,7 +283,6 @@ public final class PushMessagingPlugin
           // Only InvalidProtocolBufferException is caught. apply() writes to disk in the background.
           byte[] rawConfig = call.argument("actionConfig");
           ProtoLiteBase config =
-              (PrimesSettingsBundle)
                   ProtoLiteBase.parseFrom(PrimesSettingsBundle.DEFAULT_INSTANCE, rawConfig);
           ((SharedPreferences) pushApi.threadPool.preferences)
               .edit()
@@ -310,8 +309,8 @@ public final class PushMessagingPlugin
         }
         String tokensKey = PreferenceStore.selectionTokensKey(accountNamez);
         if (tokenSet == null) {
-          ((SharedPreferences) tokenRegistry.preferences).edit().remove(tokensKey).commit();
-        } else if (!((SharedPreferences) tokenRegistry.preferences)
+          tokenRegistry.preferences.edit().remove(tokensKey).commit();
+        } else if (!tokenRegistry.preferences
             .edit()
             .putStringSet(tokensKey, tokenSet)
             .commit()) {

@@ -17,7 +17,7 @@ public final class SafeBrowsingResponseBuilder {
     }
 
     public SafeBrowsingResponseBuilder(InvocationHandler invocationHandler) {
-        this.handler = (SafeBrowsingResponseBoundaryInterface) BoundaryProxies.proxyFor(SafeBrowsingResponseBoundaryInterface.class, invocationHandler);
+        this.handler = BoundaryProxies.proxyFor(SafeBrowsingResponseBoundaryInterface.class, invocationHandler);
     }
 
     public SafeBrowsingResponseBuilder() {

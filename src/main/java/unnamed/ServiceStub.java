@@ -58,89 +58,89 @@ public final class ServiceStub extends RemoteStub implements IInterface {
         switch (i) {
           case 1:
             CommonUtils.setVoidResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 2:
             CommonUtils.setVoidResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 3:
             CommonUtils.setVoidResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 4:
             CommonUtils.setResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
-                (ConfigSnapshot) ParcelUtil.readParcelable(parcel, ConfigSnapshot.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, ConfigSnapshot.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 5:
             CommonUtils.setVoidResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 6:
             CommonUtils.setResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
-                (TokenInfo) ParcelUtil.readParcelable(parcel, TokenInfo.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, TokenInfo.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 7:
             CommonUtils.setResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
-                (GrantInfo) ParcelUtil.readParcelable(parcel, GrantInfo.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, GrantInfo.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 8:
             CommonUtils.setVoidResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 9:
             CommonUtils.setResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
-                (FlagValue) ParcelUtil.readParcelable(parcel, FlagValue.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, FlagValue.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 10:
             CommonUtils.setResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
-                (ConfigSnapshot) ParcelUtil.readParcelable(parcel, ConfigSnapshot.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, ConfigSnapshot.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 11:
             // The result is a long read immediately after the Status.
             CommonUtils.setResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR), parcel.readLong(),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR), parcel.readLong(),
                 (TaskCompletionSource) payload);
             return true;
           case 12:
             CommonUtils.setVoidResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 13:
             CommonUtils.setResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
-                (FlagOverrides) ParcelUtil.readParcelable(parcel, FlagOverrides.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, FlagOverrides.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 14:
             CommonUtils.setVoidResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 15:
             CommonUtils.setVoidResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 16:
             CommonUtils.setResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR), parcel.readLong(),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR), parcel.readLong(),
                 (TaskCompletionSource) payload);
             return true;
           default:
@@ -198,19 +198,19 @@ public final class ServiceStub extends RemoteStub implements IInterface {
         switch (i) {
           case 1:
             CommonUtils.setResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
-                (PseudonymousIdToken) ParcelUtil.readParcelable(
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(
                     parcel, PseudonymousIdToken.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 2:
             CommonUtils.setVoidResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR),
                 (TaskCompletionSource) payload);
             return true;
           case 3:
             CommonUtils.setResult(
-                (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR), parcel.readLong(),
+                ParcelUtil.readParcelable(parcel, Status.CREATOR), parcel.readLong(),
                 (TaskCompletionSource) payload);
             return true;
           default:

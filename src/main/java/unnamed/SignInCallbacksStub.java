@@ -21,33 +21,30 @@ public class SignInCallbacksStub extends RemoteStub implements IInterface {
     switch (i) {
       case 3:
         ConnectionOutcome connectionOutcome =
-            (ConnectionOutcome) ParcelUtil.readParcelable(parcel, ConnectionOutcome.CREATOR);
+            ParcelUtil.readParcelable(parcel, ConnectionOutcome.CREATOR);
         SignInResponse signInResponse =
-            (SignInResponse) ParcelUtil.readParcelable(parcel, SignInResponse.CREATOR);
+            ParcelUtil.readParcelable(parcel, SignInResponse.CREATOR);
         break;
       case 4:
         Status status2 =
-            (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR);
+            ParcelUtil.readParcelable(parcel, Status.CREATOR);
         break;
       case 6:
         Status status3 =
-            (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR);
+            ParcelUtil.readParcelable(parcel, Status.CREATOR);
         break;
       case 7:
         Status status4 =
-            (Status) ParcelUtil.readParcelable(parcel, Status.CREATOR);
+            ParcelUtil.readParcelable(parcel, Status.CREATOR);
         GoogleSignInAccount googleSignInAccount2 =
-            (GoogleSignInAccount)
                 ParcelUtil.readParcelable(parcel, GoogleSignInAccount.CREATOR);
         break;
       case 8:
         onAuthResponse(
-            (AccountResponse)
                 ParcelUtil.readParcelable(parcel, AccountResponse.CREATOR));
         break;
       case 9:
         ResultCodeResponse resultCodeResponse =
-            (ResultCodeResponse)
                 ParcelUtil.readParcelable(parcel, ResultCodeResponse.CREATOR);
         break;
       default:

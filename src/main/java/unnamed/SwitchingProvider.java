@@ -32,7 +32,7 @@ public final class SwitchingProvider implements InstanceProvider {
         return new EventReporter(configStore, settingsStore, chimeAccountStorageProvider, messagingClientProvider, eventReporter, chimeAccounts, null);
       case 1: 
         // Wrapped with ScopedProviders.lazy instead of being resolved with get() here.
-        LazyValue authTokenSupplier = (LazyValue) ScopedProviders.lazy(second);
+        LazyValue authTokenSupplier = ScopedProviders.lazy(second);
         AccountStorage chimeAccountStorageProvider1 = (AccountStorage) first.get();
         AccountStorage chimeAccountStorageProvider2 = (AccountStorage) third.get();
         CategoryHolder categoryHolder = (CategoryHolder) sixth.get();
@@ -61,8 +61,8 @@ public final class SwitchingProvider implements InstanceProvider {
         // passed on as the provider itself, without get().
         EventReporter d2dLoggingUtil1 = ((EventReporterFactory) second).get();
         ApiClient googleApiClient = (ApiClient) first.get();
-        LazyValue authTokenSupplier1 = (LazyValue) ScopedProviders.lazy(sixth);
-        LazyValue runnable = (LazyValue) ScopedProviders.lazy(fourth);
+        LazyValue authTokenSupplier1 = ScopedProviders.lazy(sixth);
+        LazyValue runnable = ScopedProviders.lazy(fourth);
         InstanceProvider consentDialogNavigator = fifth;
         LifecycleSource lifecycleProvider = ((LifecycleBindingFactory) third).get();
         return new ConsentFlowController(d2dLoggingUtil1, googleApiClient, authTokenSupplier1, runnable, consentDialogNavigator, lifecycleProvider, null);

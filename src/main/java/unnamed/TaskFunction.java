@@ -121,14 +121,14 @@ public final class TaskFunction implements Function {
         final SettingsMap defaults = (SettingsMap) o;
         final Memoizer<Pair<String, String>, ValueSupplier<ObservableFuture<Void>>> loaders = SettingsRegistry.loaders;
         // A missing key yields the values of SettingValue.DEFAULT rather than null.
-        return ((defaults.entries.containsKey(key2) ? (SettingValue) defaults.entries.get(key2) : SettingValue.DEFAULT)).values;
+        return ((defaults.entries.containsKey(key2) ? defaults.entries.get(key2) : SettingValue.DEFAULT)).values;
       }
       case 7: {
         final Object o12 = payload;
         final SettingsMap defaults = (SettingsMap) o;
         final Memoizer<Pair<String, String>, ValueSupplier<ObservableFuture<Void>>> loaders = SettingsRegistry.loaders;
         // Same fallback as case 6, but this returns the name.
-        final SettingValue settingValue2 = defaults.entries.containsKey(o12) ? (SettingValue) defaults.entries.get(o12) : SettingValue.DEFAULT;
+        final SettingValue settingValue2 = defaults.entries.containsKey(o12) ? defaults.entries.get(o12) : SettingValue.DEFAULT;
         return settingValue2.name;
       }
       case 8: {
@@ -149,7 +149,7 @@ public final class TaskFunction implements Function {
               builder2.copyOnWriteInternal();
               builder2.isBuilt = false;
             }
-            final SettingValue instance = (SettingValue) builder2.instance;
+            final SettingValue instance = builder2.instance;
             // null check of the new value
             name.getClass();
             final int bits = instance.bits;
@@ -163,7 +163,7 @@ public final class TaskFunction implements Function {
             }
           }
           final String key3 = entry.getKey();
-          builder.put(key3, (SettingValue) builder2.build());
+          builder.put(key3, builder2.build());
         }
         Object o20 = builder.build();
         return (SettingsMap) o20;

@@ -236,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                 // item action.
                 if (this.fourth != null) {
                     ((MenuHoverHandler) this.third).popup.closeImmediately = true;
-                    ((MenuController) ((MenuInfo) this.fourth).menu).close(false);
+                    ((MenuInfo) this.fourth).menu.close(false);
                     ((MenuHoverHandler) this.third).popup.closeImmediately = false;
                 }
                 MenuItem menuItem = (MenuItem) this.second;
@@ -348,8 +348,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                EventFactory eventFactory = ((MeasurementManager) ((AnalyticsEventReporter) this.fourth).manager).getEventFactory();
-                ((MeasurementManager) ((AnalyticsEventReporter) this.fourth).manager).getClock();
+                EventFactory eventFactory = ((AnalyticsEventReporter) this.fourth).manager.getEventFactory();
+                ((AnalyticsEventReporter) this.fourth).manager.getClock();
                 // The event is stamped with the wall-clock time at which this task runs.
                 long currentTimeMillis = System.currentTimeMillis();
                 Bundle bundle = (Bundle) this.third;

@@ -107,7 +107,7 @@ public final class TaskRunnable3 implements Runnable {
 	                    }
 	                }
 	                catch (RemoteException ex) {
-	                    ((LogApi)MaestroConnector.logger.atWarning().with(LogTags.TAG, "MaestroConnector")).withLogSite("com/google/android/libraries/assistant/appintegration/MaestroConnector$AppIntegrationServiceConnection", "verifyAndCallback", 183, "MaestroConnector.java").log("#onServiceConnected(): Failed to start session");
+	                    MaestroConnector.logger.atWarning().with(LogTags.TAG, "MaestroConnector").withLogSite("com/google/android/libraries/assistant/appintegration/MaestroConnector$AppIntegrationServiceConnection", "verifyAndCallback", 183, "MaestroConnector.java").log("#onServiceConnected(): Failed to start session");
                     connection.handleFailure();
                     return;
                 }
@@ -128,16 +128,16 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 // When the callback is null, this logs and returns, and the state stays 3.
                 if (connection.connector.config.callback == null) {
-                    ((LogApi)MaestroConnector.logger.atWarning().with(LogTags.TAG, "MaestroConnector")).withLogSite("com/google/android/libraries/assistant/appintegration/MaestroConnector$AppIntegrationServiceConnection", "verifyAndCallback", 190, "MaestroConnector.java").log("#onServiceConnected(): callback is null when try to notify onServiceConnected.");
+                    MaestroConnector.logger.atWarning().with(LogTags.TAG, "MaestroConnector").withLogSite("com/google/android/libraries/assistant/appintegration/MaestroConnector$AppIntegrationServiceConnection", "verifyAndCallback", 190, "MaestroConnector.java").log("#onServiceConnected(): callback is null when try to notify onServiceConnected.");
                     return;
                 }
-                ((LogApi)MaestroConnector.logger.atDebug().with(LogTags.TAG, "MaestroConnector")).withLogSite("com/google/android/libraries/assistant/appintegration/MaestroConnector$AppIntegrationServiceConnection", "sendToken", 157, "MaestroConnector.java").log("#sendToken()");
+                MaestroConnector.logger.atDebug().with(LogTags.TAG, "MaestroConnector").withLogSite("com/google/android/libraries/assistant/appintegration/MaestroConnector$AppIntegrationServiceConnection", "sendToken", 157, "MaestroConnector.java").log("#sendToken()");
                 final ConnectionCallback callback = connection.connector.config.callback;
                 return;
             }
         }
     }
-        ((LogApi)MaestroConnector.logger.atWarning().with(LogTags.TAG, "MaestroConnector")).withLogSite("com/google/android/libraries/assistant/appintegration/MaestroConnector$AppIntegrationServiceConnection", "verifyAndCallback", 169, "MaestroConnector.java").log("#onServiceConnected(): Service signature is not matched");
+        MaestroConnector.logger.atWarning().with(LogTags.TAG, "MaestroConnector").withLogSite("com/google/android/libraries/assistant/appintegration/MaestroConnector$AppIntegrationServiceConnection", "verifyAndCallback", 169, "MaestroConnector.java").log("#onServiceConnected(): Service signature is not matched");
         ((AppIntegrationServiceConnection)this.second).handleFailure();
 			break;
 			}
@@ -230,7 +230,7 @@ public final class TaskRunnable3 implements Runnable {
 	((GattCallbackHandler)this.second).plugin.onCharacteristicChanged((BluetoothGatt)this.first,(BluetoothGattCharacteristic)this.third);
 	break;
 			case 7:
-	((MethodChannel.Result)this.first).success((Object)(((Set)this.second).isEmpty() ^ true ? this.third : null));
+	((MethodChannel.Result)this.first).success((((Set)this.second).isEmpty() ^ true ? this.third : null));
 	break;
 			case 8:
 	((IntentProcessingService)this.second)._lambda$processIntent$0$com_google_firebase_messaging_EnhancedIntentService((Intent)this.first,(TaskCompletionSource)this.third);

@@ -119,13 +119,13 @@ public final class TypefaceCompat {
                 } else if (timeout == -1) {
                     FontResult fontResult = FontFetcher.fetchSync(key, context, query, style);
                     dispatcher.dispatch(fontResult);
-                    result = (Typeface) fontResult.typeface;
+                    result = fontResult.typeface;
                 } else {
                     AsyncFontLoad loadTask = new AsyncFontLoad(key, context, query, style);
                     try {
-                        FontResult fontResult = (FontResult) TimedExecution.submit(FontFetcher.executor, loadTask, timeout);
+                        FontResult fontResult = TimedExecution.submit(FontFetcher.executor, loadTask, timeout);
                         dispatcher.dispatch(fontResult);
-                        result = (Typeface) fontResult.typeface;
+                        result = fontResult.typeface;
                     } catch (InterruptedException e) {
                         // An interruption is reported to the callback as a failed result, and null
                         // is returned.

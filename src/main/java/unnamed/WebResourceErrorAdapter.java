@@ -21,7 +21,7 @@ public final class WebResourceErrorAdapter {
     }
 
     public WebResourceErrorAdapter(InvocationHandler invocationHandler) {
-        this.boundary = (WebResourceErrorBoundaryInterface) BoundaryProxies.proxyFor(WebResourceErrorBoundaryInterface.class, invocationHandler);
+        this.boundary = BoundaryProxies.proxyFor(WebResourceErrorBoundaryInterface.class, invocationHandler);
     }
 
     // Overload marker; starts with the unspecified age verification defaults.
@@ -43,7 +43,7 @@ public final class WebResourceErrorAdapter {
 
     private WebResourceErrorBoundaryInterface getBoundaryError() {
         if (this.boundary == null) {
-            this.boundary = (WebResourceErrorBoundaryInterface) BoundaryProxies.proxyFor(WebResourceErrorBoundaryInterface.class, ((WebkitToCompatConverterBoundaryInterface) ConverterHolder.converter.value).convertWebResourceError(this.framework));
+            this.boundary = BoundaryProxies.proxyFor(WebResourceErrorBoundaryInterface.class, ((WebkitToCompatConverterBoundaryInterface) ConverterHolder.converter.value).convertWebResourceError(this.framework));
         }
         return (WebResourceErrorBoundaryInterface) this.boundary;
     }

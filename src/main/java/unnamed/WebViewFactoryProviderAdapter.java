@@ -15,7 +15,7 @@ public final class WebViewFactoryProviderAdapter implements WebViewFactoryProvid
     public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         // Builds a new typed proxy over the raw converter on every call. Callers that need one
         // shared instance cache it, as ConverterHolder does.
-        return (WebkitToCompatConverterBoundaryInterface) BoundaryProxies.proxyFor(WebkitToCompatConverterBoundaryInterface.class, factory.getWebkitToCompatConverter());
+        return BoundaryProxies.proxyFor(WebkitToCompatConverterBoundaryInterface.class, factory.getWebkitToCompatConverter());
     }
 
     public WebViewFactoryProviderAdapter(WebViewProviderFactoryBoundaryInterface webViewProviderFactoryBoundaryInterface) {

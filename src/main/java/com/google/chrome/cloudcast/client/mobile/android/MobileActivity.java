@@ -274,7 +274,7 @@ public class MobileActivity extends AssistantFragmentActivity {
 					status = 8;
 				} else {
 					status = pluginBridge.startCapture(permissionRequest.mode,
-							(Notification) permissionRequest.notification);
+							permissionRequest.notification);
 				}
 
 				Object callback = pluginBridge.pendingPermissionRequest.reply;

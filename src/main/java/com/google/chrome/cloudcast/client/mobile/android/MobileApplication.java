@@ -1009,14 +1009,14 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
             }
             throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
         }
-        ((Boolean) channels.forceLogging).booleanValue();
-        ((Boolean) channels.disableChimeEntrypoints).booleanValue();
-        ((Boolean) channels.useDefaultFirebaseApp).booleanValue();
-        ChimeConfig chimeConfig = new ChimeConfig((String) channels.clientId, (List) channels.eventTypes,
-                (String) channels.gcmSenderProjectId, (ChimeEnvironment) channels.environment,
-                (ChimeNotificationOptions) channels.notificationOptions, (String) channels.deviceName,
-                (Long) channels.registrationStalenessTimeMs, (String) channels.scheduledTaskServiceClassName,
-                (Integer) channels.jobSchedulerAllowedIDsRange);
+        channels.forceLogging.booleanValue();
+        channels.disableChimeEntrypoints.booleanValue();
+        channels.useDefaultFirebaseApp.booleanValue();
+        ChimeConfig chimeConfig = new ChimeConfig(channels.clientId, (List) channels.eventTypes,
+                channels.gcmSenderProjectId, channels.environment,
+                channels.notificationOptions, channels.deviceName,
+                channels.registrationStalenessTimeMs, channels.scheduledTaskServiceClassName,
+                channels.jobSchedulerAllowedIDsRange);
 
         // One handler object serves as the event handler, the click-intent provider and the thread
         // interceptor.
@@ -1065,9 +1065,9 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
             }
             throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
         }
-        ((Boolean) primesConfigBuilder.enableUrlAutoSanitization).booleanValue();
-        ((Boolean) primesConfigBuilder.enableStartupTimestampLogger).booleanValue();
-        PrimesPlugin.initialize(new PrimesConfig((String) primesConfigBuilder.flagsFileName), this);
+        primesConfigBuilder.enableUrlAutoSanitization.booleanValue();
+        primesConfigBuilder.enableStartupTimestampLogger.booleanValue();
+        PrimesPlugin.initialize(new PrimesConfig(primesConfigBuilder.flagsFileName), this);
     }
 
     /**

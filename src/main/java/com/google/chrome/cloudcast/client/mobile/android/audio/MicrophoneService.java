@@ -47,7 +47,7 @@ public final class MicrophoneService extends Service {
         Uri data = intent.getData();
         String encoded = data != null ? data.getSchemeSpecificPart() : null;
         if (encoded == null) {
-          LogSupport.logAt((Logger2.Entry) MicrophoneService.logger.warning(),
+          LogSupport.logAt(MicrophoneService.logger.warning(),
               "Voice chat client request intent must have a data URI.",
               "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
               "onStartCommand",
@@ -67,7 +67,7 @@ public final class MicrophoneService extends Service {
           throw new IllegalArgumentException(e);
         }
         if (this.sender != null) {
-          LogSupport.logAt((Logger2.Entry) MicrophoneService.logger.info(),
+          LogSupport.logAt(MicrophoneService.logger.info(),
               "Routing voice chat client request.",
               "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
               "onStartCommand",
@@ -80,7 +80,7 @@ public final class MicrophoneService extends Service {
             sender.handle(request);
           }
         } else {
-          LogSupport.logAt((Logger2.Entry) MicrophoneService.logger.error(),
+          LogSupport.logAt(MicrophoneService.logger.error(),
               "Could not route voice chat client request because no sender has been set.",
               "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
               "onStartCommand",
@@ -92,7 +92,7 @@ public final class MicrophoneService extends Service {
       return 2;
     } else {
       Logger localLogger = logger;
-      LogSupport.atSite((Logger2.Entry) localLogger.info(),
+      LogSupport.atSite(localLogger.info(),
               "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
               "onStartCommand",
               66,
@@ -103,7 +103,7 @@ public final class MicrophoneService extends Service {
           -1);
       // -1 is the default used when the extra is absent; any negative ID is rejected.
       if (notificationId < 0) {
-        LogSupport.logAt((Logger2.Entry) localLogger.warning(),
+        LogSupport.logAt(localLogger.warning(),
             "Missing notification ID as intent extra. See EXTRA_FOREGROUND_NOTIFICATION_ID.",
             "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
             "onStartCommand",
@@ -114,7 +114,7 @@ public final class MicrophoneService extends Service {
         return 2;
       }
 
-      LogSupport.atSite((Logger2.Entry) localLogger.info(),
+      LogSupport.atSite(localLogger.info(),
               "com/google/chrome/cloudcast/client/mobile/android/audio/MicrophoneService",
               "onStartCommand",
               76,

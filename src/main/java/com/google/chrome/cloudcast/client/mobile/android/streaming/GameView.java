@@ -268,7 +268,7 @@ public final class GameView extends SurfaceView
         break;
       }
     }
-    result[0] = (String) choice.name;
+    result[0] = choice.name;
     // Callers must test for "True"; no other value means low latency.
     if (choice.lowLatency) {
       result[1] = "True";
@@ -319,7 +319,7 @@ public final class GameView extends SurfaceView
       streamingMessage.bitField0 |= 1;
       streamingMessage.payload = event;
       streamingMessage.payloadCase = 17;
-      ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+      localSession.sendMessage((StreamingChannelType) builder.buildMessage());
     } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onClientGameMessage: error parsing client game message", e);
     }
@@ -345,7 +345,7 @@ public final class GameView extends SurfaceView
       streamingMessage.bitField0 |= 1;
       streamingMessage.payload = event;
       streamingMessage.payloadCase = 21;
-      ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+      localSession.sendMessage((StreamingChannelType) builder.buildMessage());
     } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onClientGuestMessage: error parsing client guest message", e);
     }
@@ -372,7 +372,7 @@ public final class GameView extends SurfaceView
       streamingMessage.bitField0 |= 1;
       streamingMessage.payload = event;
       streamingMessage.payloadCase = 25;
-      ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+      localSession.sendMessage((StreamingChannelType) builder.buildMessage());
     } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onClientRecorderResponse: error parsing client recorder response", e);
     }
@@ -412,7 +412,7 @@ public final class GameView extends SurfaceView
     message.payload = (ConnectPayload) connectBuilder.buildMessage();
     message.payloadCase = 6;
 
-    StreamSession streamSession = (StreamSession) localSession;
+    StreamSession streamSession = localSession;
 
     streamSession.sendMessage((StreamingChannelType) builder.buildMessage());
     // This is posted only after the connect message has been handed to the session.
@@ -453,9 +453,9 @@ public final class GameView extends SurfaceView
         streamingMessage.bitField0 |= 1;
         streamingMessage.payload = event;
         streamingMessage.payloadCase = 7;
-        ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
-        ((StreamSession) localSession).handler.post(
-            new ScheduledCallback((StreamSession) localSession, 20));
+        localSession.sendMessage((StreamingChannelType) builder.buildMessage());
+        localSession.handler.post(
+            new ScheduledCallback(localSession, 20));
       } catch (InvalidProtocolBufferException e) {
         Log.e("GameView", "onDisconnect: error parsing session ended message");
       }
@@ -546,7 +546,7 @@ public final class GameView extends SurfaceView
     StreamingChannelType message = (StreamingChannelType) builder.message;
     message.type = 29;
     message.bitField0 |= 1;
-    ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+    localSession.sendMessage((StreamingChannelType) builder.buildMessage());
   }
 
   /** Called by the native layer. */
@@ -564,13 +564,13 @@ public final class GameView extends SurfaceView
     StreamingChannelType message = (StreamingChannelType) builder.message;
     message.type = 10;
     message.bitField0 |= 1;
-    ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+    localSession.sendMessage((StreamingChannelType) builder.buildMessage());
   }
 
   /** Called by the native layer. */
   private void onGamepadRumble(int deviceId, int highMag, int lowMag) {
     if (vibrators != null && Build.VERSION.SDK_INT >= 31) {
-      VibratorGroup group = (VibratorGroup) vibrators.get(deviceId);
+      VibratorGroup group = vibrators.get(deviceId);
       if (group != null) {
         int effectiveLowMag;
         if (group.vibratorIds.length == 1) {
@@ -677,7 +677,7 @@ public final class GameView extends SurfaceView
       message = (StreamingChannelType) builder.message;
       message.payload = (PlayTestMessage) playTestBuilder.buildMessage();
       message.payloadCase = 11;
-      ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+      localSession.sendMessage((StreamingChannelType) builder.buildMessage());
     } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onPlayTestResults: error parsing play test results");
     }
@@ -704,7 +704,7 @@ public final class GameView extends SurfaceView
       message.bitField0 |= 1;
       message.payload = event;
       message.payloadCase = 26;
-      ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+      localSession.sendMessage((StreamingChannelType) builder.buildMessage());
     } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onPlayabilityStatsReportChanged: error parsing playability stats report data", e);
     }
@@ -738,7 +738,7 @@ public final class GameView extends SurfaceView
       message.bitField0 |= 1;
       message.payload = event;
       message.payloadCase = 19;
-      ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+      localSession.sendMessage((StreamingChannelType) builder.buildMessage());
     } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onReceiveDisplayMessage: error parsing DisplayMessage", e);
     }
@@ -777,7 +777,7 @@ public final class GameView extends SurfaceView
       message = (StreamingChannelType) builder.message;
       message.payload = (StreamQualityMessage) qualityBuilder.buildMessage();
       message.payloadCase = 13;
-      ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+      localSession.sendMessage((StreamingChannelType) builder.buildMessage());
     } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onStreamQualityChanged: error parsing stream quality data");
     }
@@ -806,7 +806,7 @@ public final class GameView extends SurfaceView
     StreamingChannelType streamingMessage = (StreamingChannelType) builder.message;
     streamingMessage.payload = (StreamingClientMessage) clientBuilder.buildMessage();
     streamingMessage.payloadCase = 28;
-    ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+    localSession.sendMessage((StreamingChannelType) builder.buildMessage());
   }
 
   /** Called by the native layer. */
@@ -861,7 +861,7 @@ public final class GameView extends SurfaceView
       message = (StreamingChannelType) builder.message;
       message.payload = (UnfilteredQualityMessage) qualityBuilder.buildMessage();
       message.payloadCase = 16;
-      ((StreamSession) localSession).sendMessage((StreamingChannelType) builder.buildMessage());
+      localSession.sendMessage((StreamingChannelType) builder.buildMessage());
     } catch (InvalidProtocolBufferException e) {
       Log.e("GameView", "onUnfilteredQualityChanged: error parsing stream quality data");
     }
