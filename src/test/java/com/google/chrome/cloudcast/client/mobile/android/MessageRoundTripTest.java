@@ -33,7 +33,7 @@ import unnamed.ThreadEvent;
 import unnamed.ThreadState;
 
 /**
- * The shared runtime (issue 5): the app's protobuf messages and parcelables, as the push and
+ * The shared runtime: the app's protobuf messages and parcelables, as the push and
  * flags jobs pass them, come back equal after encoding and decoding.
  */
 @RunWith(RobolectricTestRunner.class)

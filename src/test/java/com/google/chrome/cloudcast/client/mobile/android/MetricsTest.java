@@ -45,7 +45,7 @@ import unnamed.PrimesMetric;
 import unnamed.ProtoLiteBase;
 import unnamed.R;
 
-/** Metrics (issue 15): Primes timers, memory and the events screen, Clearcut logging, the image saver. */
+/** Metrics: Primes timers, memory and the events screen, Clearcut logging, the image saver. */
 @RunWith(RobolectricTestRunner.class)
 public final class MetricsTest {
     private static final String PRIMES = "plugins.flutter.io/primes";

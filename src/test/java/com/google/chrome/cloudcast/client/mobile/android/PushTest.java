@@ -50,7 +50,7 @@ import unnamed.ProtoLiteBase;
 import unnamed.RegisterAccountRequest;
 import unnamed.ThreadStateUpdate;
 
-/** Push notifications (issue 16), through the app's push channel, receivers and notifications. */
+/** Push notifications, through the app's push channel, receivers and notifications. */
 @RunWith(RobolectricTestRunner.class)
 public final class PushTest {
     private static final String PUSH = "plugins.flutter.io/push_messaging";
