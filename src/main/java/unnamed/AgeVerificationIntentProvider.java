@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -80,9 +81,9 @@ public final class AgeVerificationIntentProvider extends ParcelableIntentProvide
             ClipData clipData = IntentUtils.CLIP_DATA;
             pendingIntentOption = FlagProvider2.fromNullable(IntentUtils.toPendingIntent(context, intent));
         } else {
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY: only activities that accept implicit
-            // default intents.
-            ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 65536);
+            // Only activities that accept implicit default intents.
+            ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent,
+                    PackageManager.MATCH_DEFAULT_ONLY);
             FlagProvider2 component;
             if (resolveInfo == null) {
                 component = Absent.INSTANCE;

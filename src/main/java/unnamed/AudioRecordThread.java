@@ -40,9 +40,10 @@ final class AudioRecordThread extends Thread {
       this.owner.notifyRecordingStopped();
       return;
     }
-    // 3 is AudioRecord.RECORDSTATE_RECORDING. Any other state means the start did not take effect,
-    // and the listener is told recording stopped.
-    if (((AudioRecord) this.owner.audioRecord.wrapped).getRecordingState() == 3) {
+    // Any other state means the start did not take effect, and the listener is told recording
+    // stopped.
+    if (((AudioRecord) this.owner.audioRecord.wrapped).getRecordingState()
+        == AudioRecord.RECORDSTATE_RECORDING) {
       while (this.running) {
         MicrophoneManager manager = this.owner;
         ServiceHelper record = manager.audioRecord;

@@ -573,9 +573,9 @@ public final class BluetoothPluginService extends BluetoothGattCallback
                     BluetoothDevice.TRANSPORT_LE, BluetoothDevice.PHY_LE_1M_MASK,
                     connectHandler);
           } else {
-            // 2 is BluetoothDevice.TRANSPORT_LE, matching the transport of the branch above.
+            // The transport matches that of the branch above.
             gatt = device.connectGatt(context, false, new GattCallbackHandler(this, connectHandler),
-                    2);
+                    BluetoothDevice.TRANSPORT_LE);
           }
           // A successful reply only means the attempt started. The actual result arrives through
           // onConnectionStateChange.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioDeviceInfo;
 import android.app.Activity;
 import android.content.IntentFilter;
 import android.media.AudioAttributes;
@@ -101,8 +102,8 @@ public final class MicrophoneManager {
 
   public final AudioDeviceEntry findBluetoothDevice() {
     for (AudioDeviceEntry device : this.audioManager.getInputDevices()) {
-      // 7 is AudioDeviceInfo.TYPE_BLUETOOTH_SCO. The first such input in the list is returned.
-      if (device.deviceType == 7) {
+      // The first such input in the list is returned.
+      if (device.deviceType == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
         return device;
       }
     }
@@ -279,8 +280,7 @@ public final class MicrophoneManager {
         this.releaseSilentTrack();
         return false;
       }
-      // 1 is AudioRecord.STATE_INITIALIZED.
-      if (((AudioRecord) recordHolder.wrapped).getState() == 1) {
+      if (((AudioRecord) recordHolder.wrapped).getState() == AudioRecord.STATE_INITIALIZED) {
         AcousticEchoCanceler.isAvailable();
         int audioRecordSessionId = ((AudioRecord) this.audioRecord.wrapped).getAudioSessionId();
         this.echoCanceler = AcousticEchoCanceler.create(audioRecordSessionId);

@@ -27,9 +27,8 @@ public final class YetiApplication {
         AudioTrackRunnable runnable = new AudioTrackRunnable(channels, encoding, sampleRate, encodedSize, player, callback);
         AudioTrackThread thread = new AudioTrackThread(runnable);
 
-        // 10 is Thread.MAX_PRIORITY, the highest a Java thread can ask for, since audio output is
-        // time-sensitive.
-        thread.setPriority(10);
+        // The highest a Java thread can ask for, since audio output is time-sensitive.
+        thread.setPriority(Thread.MAX_PRIORITY);
         thread.setName("AudioTrack");
         thread.start();
         // The thread is already running before this field is set, so the runnable cannot rely on

@@ -53,9 +53,8 @@ public final class MicrophoneService extends Service {
               "onStartCommand",
               84,
               "MicrophoneService.kt");
-          // 2 is Service.START_NOT_STICKY, so the system does not recreate the service after
-          // killing it; every path here returns it.
-          return 2;
+          // The system does not recreate the service after killing it; every path here returns it.
+          return START_NOT_STICKY;
         }
         // The scheme-specific part holds a Base64 string of the serialized request; decoding and
         // parsing failures are not handled here: a parse failure leaves as an unchecked exception.
