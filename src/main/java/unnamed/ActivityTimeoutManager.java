@@ -10,7 +10,7 @@ public final class ActivityTimeoutManager {
 
     public ActivityTimeoutManager(final LifecycleListenerRegistry registry, DelayedWorkExecutor scheduler) {
         logger = noOpLogger;
-        registry.register(new ActivityStartedListener2(this, scheduler));
+        registry.register(new ActivitySaveStateListener(this, scheduler));
         registry.register(new ActivityStoppedListener(this, scheduler));
     }
 

@@ -35,9 +35,9 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             case 1: {
-                ActivityStartedListener2 activityResumedListener = (ActivityStartedListener2) first;
+                ActivitySaveStateListener saveStateListener = (ActivitySaveStateListener) first;
                 String activityName = (String) second;
-                activityResumedListener.state.logger.log(5, activityName);
+                saveStateListener.state.logger.log(5, activityName);
                 return;
             }
 
@@ -249,9 +249,9 @@ public final class TaskRunnable4 implements Runnable {
         second = questionId;
     }
 
-    public TaskRunnable4(ActivityStartedListener2 activityResumedListener, String activityName, int taskId) {
+    public TaskRunnable4(ActivitySaveStateListener saveStateListener, String activityName, int taskId) {
         this.taskId = taskId;
-        first = activityResumedListener;
+        first = saveStateListener;
         second = activityName;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.TimeUnit;
 
-final class ActivityStartedListener2 implements SaveStateListener {
+final class ActivitySaveStateListener implements SaveStateListener {
     final DelayedWorkExecutor scheduler;
     final ActivityTimeoutManager state;
 
@@ -16,7 +16,7 @@ final class ActivityStartedListener2 implements SaveStateListener {
         state.resumeTimeout = scheduler.schedule(new TaskRunnable4(this, activityName, 1), 10L, TimeUnit.SECONDS);
     }
 
-    public ActivityStartedListener2(final ActivityTimeoutManager state, DelayedWorkExecutor scheduler) {
+    public ActivitySaveStateListener(final ActivityTimeoutManager state, DelayedWorkExecutor scheduler) {
         this.state = state;
         this.scheduler = scheduler;
     }
