@@ -107,7 +107,7 @@ public final class AadcPlugin implements MethodChannel.MethodCallHandler,
         pendingIntentTask = tcs.task;
       }
       if (pendingIntentTask != null) {
-        pendingIntentTask.addCanceledListener(new CallbackAdapter2(result, 0));
+        pendingIntentTask.addCanceledListener(new CanceledCallback(result, 0));
       }
       if (pendingIntentTask != null) {
         pendingIntentTask.addFailureListener(new ErrorCallback(result, 0));

@@ -65,7 +65,7 @@ public final class WifiPlugin implements FlutterPlugin, MethodCallHandler
                 callBuilder.remoteCall = new ServiceCallAction(keyManagementInfo, deviceCertificate, 0);
                 final ListenableTask task = client.execute(callBuilder.build());
                 task.addSuccessListener(new PasswordResultListener(keyManagementInfo, result, 1));
-                task.addCanceledListener(new CallbackAdapter2(result, 2, null));
+                task.addCanceledListener(new CanceledCallback(result, 2, null));
                 task.addFailureListener(new FailureForwarder(result, 4));
                 return;
             }

@@ -6,7 +6,7 @@ import com.google.android.gms.identityvault.async.AgeVerificationAdapterActivity
 
 import io.flutter.plugin.common.MethodChannel;
 
-public final class CallbackAdapter2 implements CanceledListener {
+public final class CanceledCallback implements CanceledListener {
   private final int kind;
   final Object target;
 
@@ -29,17 +29,17 @@ public final class CallbackAdapter2 implements CanceledListener {
     }
   }
 
-  public CallbackAdapter2(AgeVerificationAdapterActivity target, int kind) {
+  public CanceledCallback(AgeVerificationAdapterActivity target, int kind) {
     this.kind = kind;
     this.target = target;
   }
 
-  public CallbackAdapter2(MethodChannel.Result target, int kind) {
+  public CanceledCallback(MethodChannel.Result target, int kind) {
     this.kind = kind;
     this.target = target;
   }
 
-    public CallbackAdapter2(MethodChannel.Result result, int kind, byte[] marker) {
+    public CanceledCallback(MethodChannel.Result result, int kind, byte[] marker) {
         this.kind = kind;
         this.target = result;
     }
