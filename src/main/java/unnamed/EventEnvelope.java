@@ -19,7 +19,7 @@ public final class EventEnvelope extends ProtoLiteBase<EventEnvelope, MessageBui
     case 2: return newMessageInfo(DEFAULT_INSTANCE, "",
         new Object[]{"", "", ControllerState.class,
             AudioStateEvent.class, ThirdEventPayload.class, ControllerSinkEvent.class,
-            SessionFlags.class, PermissionEvent.class, SeventhEventPayload.class, EmptyMessage2.class});
+            SessionFlags.class, PermissionEvent.class, SeventhEventPayload.class, EmptyEventPayload.class});
     case 5: return DEFAULT_INSTANCE;
     case 6:
       ProtoParser<EventEnvelope> parser = PARSER;
