@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The FlagProvider2 that holds no value. Callers cast INSTANCE to the element type they need.
+ * The Optional that holds no value. Callers cast INSTANCE to the element type they need.
  */
-public final class Absent extends FlagProvider2<Object> {
+public final class Absent extends Optional<Object> {
   public static final Absent INSTANCE = new Absent();
 
   private Absent() {

@@ -74,29 +74,29 @@ public final class AgeVerificationIntentProvider extends ParcelableIntentProvide
         chooserRequest.enabled = false;
         intent = (Intent) chooserRequest.build().intent;
         intent.setData(uri2);
-        FlagProvider2 pendingIntentOption;
+        Optional pendingIntentOption;
         // A component already set on the intent is used as is. Otherwise the default handler is
         // resolved and pinned.
         if (intent.getComponent() != null) {
             ClipData clipData = IntentUtils.CLIP_DATA;
-            pendingIntentOption = FlagProvider2.fromNullable(IntentUtils.toPendingIntent(context, intent));
+            pendingIntentOption = Optional.fromNullable(IntentUtils.toPendingIntent(context, intent));
         } else {
             // Only activities that accept implicit default intents.
             ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent,
                     PackageManager.MATCH_DEFAULT_ONLY);
-            FlagProvider2 component;
+            Optional component;
             if (resolveInfo == null) {
                 component = Absent.INSTANCE;
             } else {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
-                component = FlagProvider2.of(new ComponentName(activityInfo.packageName, activityInfo.name));
+                component = Optional.of(new ComponentName(activityInfo.packageName, activityInfo.name));
             }
             if (!component.isPresent()) {
                 pendingIntentOption = Absent.INSTANCE;
             } else {
                 intent.setComponent((ComponentName) component.get());
                 ClipData clipData = IntentUtils.CLIP_DATA;
-                pendingIntentOption = FlagProvider2.fromNullable(IntentUtils.toPendingIntent(context, intent));
+                pendingIntentOption = Optional.fromNullable(IntentUtils.toPendingIntent(context, intent));
             }
         }
         if (pendingIntentOption.isPresent()) {

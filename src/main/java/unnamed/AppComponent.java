@@ -507,10 +507,10 @@ public final class AppComponent implements ChimeComponent {
 
   /** The accounts' preferences, kept on the notification server. */
   @Override
-  public final FlagProvider2<PreferencesApi> getPreferencesApi() {
+  public final Optional<PreferencesApi> getPreferencesApi() {
     PreferencesRpc preferencesRpc = new PreferencesRpc(getChimeConfig(), getThreadStorage(),
         this.mediaFetcherProvider.get(), this.rpcExecutorProvider);
-    return FlagProvider2.of(new PreferencesApiImpl(new StoredAccounts(), preferencesRpc, preferencesRpc));
+    return Optional.of(new PreferencesApiImpl(new StoredAccounts(), preferencesRpc, preferencesRpc));
   }
 
   /**

@@ -17,21 +17,21 @@ public final class AssistantConfig {
     ProtoMessage2 options = builder.options;
     // The optional values are wrapped but the resulting providers are not kept.
     if ((builder.presentBits & 1) != 0) {
-      FlagProvider2.of(builder.optionA);
+      Optional.of(builder.optionA);
     }
     if ((builder.presentBits & 2) != 0) {
-      FlagProvider2.of(builder.optionB);
+      Optional.of(builder.optionB);
     }
     if ((builder.presentBits & 4) != 0) {
-      FlagProvider2.of(builder.optionC);
+      Optional.of(builder.optionC);
     }
     // Without bit 8 this is Absent, so an unset value stays distinct from an explicit false.
     enabledFlag = (builder.presentBits & 8) != 0
-            ? FlagProvider2.of(Boolean.valueOf(builder.enabled))
-            : (FlagProvider2<Boolean>) (FlagProvider2) Absent.INSTANCE;
+            ? Optional.of(Boolean.valueOf(builder.enabled))
+            : (Optional<Boolean>) (Optional) Absent.INSTANCE;
   }
 
-  public final FlagProvider2<Boolean> enabledFlag;
+  public final Optional<Boolean> enabledFlag;
 
   public final List<Integer> experimentIds;
 

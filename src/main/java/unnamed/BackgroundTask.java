@@ -110,7 +110,7 @@ public final class BackgroundTask implements Callable {
                 byte[] bArr2 = (byte[]) methodCall.argument("payload");
                 ItemType itemType = bArr2 != null ? ProtoLiteBase.parseFrom(ItemType.DEFAULT_INSTANCE, bArr2, ExtensionRegistry.empty()) : null;
                 ReceiptTime receiptTime = ReceiptTime.of(number2 == null ? 0L : number2.longValue());
-                return ((LocalNotificationApi) ((FlagProviderImpl) FlagProvider2.of((LocalNotificationApi) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).sendNotification(str, str2, str3, androidSdkMessage, longValue, itemType, receiptTime);
+                return ((LocalNotificationApi) ((FlagProviderImpl) Optional.of((LocalNotificationApi) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).sendNotification(str, str2, str3, androidSdkMessage, longValue, itemType, receiptTime);
             case 1:
                 // The Integer in args is the wait limit in milliseconds.
                 return (ConfigSnapshot) TaskUtils.awaitWithTimeout((ListenableTask) this.target, ((Integer) this.args).intValue(), TimeUnit.MILLISECONDS);
@@ -134,7 +134,7 @@ public final class BackgroundTask implements Callable {
             case 5:
                 PushMessagingPlugin pushMessagingPlugin4 = (PushMessagingPlugin) this.target;
                 MethodCall methodCall4 = (MethodCall) this.args;
-                FlagProvider2 preferencesProvider = pushMessagingPlugin4.activityCallbacks.getPreferencesApi();
+                Optional preferencesProvider = pushMessagingPlugin4.activityCallbacks.getPreferencesApi();
                 String str4 = (String) methodCall4.argument("accountName");
                 Map map = (Map) methodCall4.argument("preferenceUpdates");
                 ArrayList arrayList = new ArrayList();

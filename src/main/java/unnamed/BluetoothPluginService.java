@@ -94,49 +94,49 @@ public final class BluetoothPluginService extends BluetoothGattCallback
     return (ErrorDetails) errorBuilder.build();
   }
 
-  private FlagProvider2<BluetoothGattCharacteristic> findCharacteristic(String service, String characteristic) {
-    FlagProvider2<BluetoothGattService> gattService = findService(service);
+  private Optional<BluetoothGattCharacteristic> findCharacteristic(String service, String characteristic) {
+    Optional<BluetoothGattService> gattService = findService(service);
     if (!gattService.isPresent()) {
       // Absent.INSTANCE is shared, and the raw cast lets the one instance stand in for any element
       // type.
-      return (FlagProvider2<BluetoothGattCharacteristic>) (FlagProvider2) Absent.INSTANCE;
+      return (Optional<BluetoothGattCharacteristic>) (Optional) Absent.INSTANCE;
     }
     UUID uuid;
-    FlagProvider2<UUID> maybeUuid = parseUuid(characteristic);
+    Optional<UUID> maybeUuid = parseUuid(characteristic);
     if (maybeUuid.isPresent()) {
       uuid = maybeUuid.get();
     } else {
-      return (FlagProvider2<BluetoothGattCharacteristic>) (FlagProvider2) Absent.INSTANCE;
+      return (Optional<BluetoothGattCharacteristic>) (Optional) Absent.INSTANCE;
     }
-    return FlagProvider2.fromNullable(gattService.get().getCharacteristic(uuid));
+    return Optional.fromNullable(gattService.get().getCharacteristic(uuid));
   }
 
-  private FlagProvider2<BluetoothGattService> findService(String service) {
+  private Optional<BluetoothGattService> findService(String service) {
     // Absent when there is no connection, when the UUID does not parse, or when the device has no
     // such service.
     if (gatt == null) {
-      return (FlagProvider2<BluetoothGattService>) (FlagProvider2) Absent.INSTANCE;
+      return (Optional<BluetoothGattService>) (Optional) Absent.INSTANCE;
     }
     UUID uuid;
-    FlagProvider2<UUID> maybeUuid = parseUuid(service);
+    Optional<UUID> maybeUuid = parseUuid(service);
     if (maybeUuid.isPresent()) {
       uuid = maybeUuid.get();
     } else {
-      return (FlagProvider2<BluetoothGattService>) (FlagProvider2) Absent.INSTANCE;
+      return (Optional<BluetoothGattService>) (Optional) Absent.INSTANCE;
     }
-    return FlagProvider2.fromNullable(gatt.getService(uuid));
+    return Optional.fromNullable(gatt.getService(uuid));
   }
 
   /**
    * A malformed string becomes Absent instead of throwing. Callers then report it the same way as
    * an unknown service or characteristic.
    */
-  private static FlagProvider2<UUID> parseUuid(String uuidStr) {
+  private static Optional<UUID> parseUuid(String uuidStr) {
     try {
-      return FlagProvider2.of(UUID.fromString(uuidStr));
+      return Optional.of(UUID.fromString(uuidStr));
     } catch (IllegalArgumentException e) {
       Log.w(TAG, "could not parse uuid " + uuidStr);
-      return (FlagProvider2<UUID>) (FlagProvider2) Absent.INSTANCE;
+      return (Optional<UUID>) (Optional) Absent.INSTANCE;
     }
   }
 
@@ -473,7 +473,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         // With no connection, the request gets the plain success reply rather than an error. Only
         // a missing service or characteristic produces code 4.
         if (this.gatt != null) {
-          FlagProvider2<BluetoothGattCharacteristic> maybeCharacteristic =
+          Optional<BluetoothGattCharacteristic> maybeCharacteristic =
               findCharacteristic(readRequest.serviceUuid, readRequest.characteristicUuid);
           if (maybeCharacteristic.isPresent()) {
             String.format("Sending read request for %s", readRequest.characteristicUuid);
@@ -496,7 +496,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         WriteCharacteristicRequest writeRequest = message.payloadCase == 18
             ? (WriteCharacteristicRequest) message.payload : WriteCharacteristicRequest.DEFAULT_INSTANCE;
         if ((this.gatt) != null) {
-          FlagProvider2<BluetoothGattCharacteristic> maybeCharacteristic =
+          Optional<BluetoothGattCharacteristic> maybeCharacteristic =
               findCharacteristic(writeRequest.serviceUuid, writeRequest.characteristicUuid);
           if (maybeCharacteristic.isPresent()) {
             String.format("Sending write request for %s", writeRequest.characteristicUuid);
@@ -524,7 +524,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         SetNotificationRequest notifyRequest = message.payloadCase == 23
             ? (SetNotificationRequest) message.payload : SetNotificationRequest.DEFAULT_INSTANCE;
         if ((this.gatt) != null) {
-          FlagProvider2<BluetoothGattCharacteristic> maybeCharacteristic =
+          Optional<BluetoothGattCharacteristic> maybeCharacteristic =
               findCharacteristic(notifyRequest.serviceUuid, notifyRequest.characteristicUuid);
           if (maybeCharacteristic.isPresent()) {
             String.format("Sending notify request for %s", notifyRequest.characteristicUuid);
@@ -619,7 +619,7 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         DiscoverCharacteristicsRequest discoverRequest = message.payloadCase == 12
             ? (DiscoverCharacteristicsRequest) message.payload : DiscoverCharacteristicsRequest.DEFAULT_INSTANCE;
         if ((this.gatt) != null) {
-          FlagProvider2<BluetoothGattService> maybeService = this.findService(discoverRequest.serviceUuid);
+          Optional<BluetoothGattService> maybeService = this.findService(discoverRequest.serviceUuid);
           if (!maybeService.isPresent()) {
             replyError(9, reply,
               buildError("No service found for UUID: " + discoverRequest.serviceUuid,

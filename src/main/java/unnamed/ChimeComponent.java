@@ -41,5 +41,5 @@ public interface ChimeComponent {
   AccountApi getAccountApi();
 
   /** The notification preferences of the accounts, when a preferences service is reachable. */
-  FlagProvider2<PreferencesApi> getPreferencesApi();
+  Optional<PreferencesApi> getPreferencesApi();
 }

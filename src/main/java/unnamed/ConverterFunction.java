@@ -146,9 +146,9 @@ public final class ConverterFunction implements Function {
                 return isGrpcSupported;
             }
             case 9 -> {
-                FlagProvider2 provider = (FlagProvider2) object;
-                provider.get();
-                return provider;
+                Optional optional = (Optional) object;
+                optional.get();
+                return optional;
             }
             case 10 -> {
                 return (Message2) object;
@@ -173,7 +173,7 @@ public final class ConverterFunction implements Function {
                 return ((Lookup) object).result();
             }
             case 16 -> {
-                return ((FlagProvider2) object).value;
+                return ((Optional) object).value;
             }
             case 17 -> {
                 return ((Pair) object).first;

@@ -737,7 +737,7 @@ public final class FirebaseComponentHolder
         this.owner = settings ;
     }
 
-    public FirebaseComponentHolder (FlagProvider2<PreferenceHolder> preferences, ListHolder defaults)
+    public FirebaseComponentHolder (Optional<PreferenceHolder> preferences, ListHolder defaults)
     {
         this.store = preferences ;
         this.owner = defaults ;
@@ -873,9 +873,9 @@ public final class FirebaseComponentHolder
      */
     public List<String> getStoredStrings (String dbKey)
     {
-        if (((FlagProvider2) this.store).isPresent ())
+        if (((Optional) this.store).isPresent ())
         {
-            Object preferences = ((PreferenceHolder) ((FlagProvider2) this.store).get ()).preferences ;
+            Object preferences = ((PreferenceHolder) ((Optional) this.store).get ()).preferences ;
             String key = PreferenceHolder.keyFor (dbKey) ;
             FrozenList strings = null ;
             Set<String> stringSet = ((SharedPreferences) preferences).getStringSet (key, null) ;

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The FlagProvider2 that holds a value; never null. */
-public final class FlagProviderImpl<T> extends FlagProvider2<T> {
+/** The Optional that holds a value; never null. */
+public final class FlagProviderImpl<T> extends Optional<T> {
     FlagProviderImpl(T value) {
         super(value);
     }

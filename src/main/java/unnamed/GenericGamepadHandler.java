@@ -177,7 +177,7 @@ class GenericGamepadHandler implements GamepadDevice {
       return;
     }
 
-    FlagProvider2<SpecialKey> specialKey = this.detectSpecialKey();
+    Optional<SpecialKey> specialKey = this.detectSpecialKey();
     if (specialKey.isPresent()) {
       this.notifier.dispatch(this.deviceId, specialKey.get(), 3, event.timestamp);
     }
@@ -203,7 +203,7 @@ class GenericGamepadHandler implements GamepadDevice {
     if (!this.stateMachine.transitionTo(GamepadState.ACTIVE_COMPLETED)) {
       return;
     }
-    FlagProvider2<SpecialKey> specialKey = this.detectSpecialKey();
+    Optional<SpecialKey> specialKey = this.detectSpecialKey();
     if (specialKey.isPresent()) {
       this.notifier.dispatch(this.deviceId, specialKey.get(), 2, event.timestamp);
     }
@@ -339,24 +339,24 @@ class GenericGamepadHandler implements GamepadDevice {
    * guide key and is checked first. The other chords need their setting enabled and include the
    * 65536 or 1 mask.
    */
-  private final FlagProvider2<SpecialKey> detectSpecialKey() {
+  private final Optional<SpecialKey> detectSpecialKey() {
     if (this.stateMachine.state != GamepadState.ACTIVE_STARTED && this.stateMachine.state != GamepadState.ACTIVE_COMPLETED) {
-      return (FlagProvider2<SpecialKey>) (FlagProvider2) Absent.INSTANCE;
+      return (Optional<SpecialKey>) (Optional) Absent.INSTANCE;
     }
     List<Object> chordMasks = Arrays.asList((Object[]) this.stateMachine.slots);
     if (chordMasks.contains(16) && chordMasks.contains(32)) {
-      return FlagProvider2.of(SpecialKey.KEY_GUIDE);
+      return Optional.of(SpecialKey.KEY_GUIDE);
     }
     if (this.settings.getValue().captureChordEnabled && chordMasks.contains(16) && chordMasks.contains(65536)) {
-      return FlagProvider2.of(SpecialKey.KEY_CAPTURE);
+      return Optional.of(SpecialKey.KEY_CAPTURE);
     }
     if (this.settings.getValue().assistantChordEnabled && chordMasks.contains(32) && chordMasks.contains(65536)) {
-      return FlagProvider2.of(SpecialKey.KEY_ASSISTANT);
+      return Optional.of(SpecialKey.KEY_ASSISTANT);
     }
     if (this.settings.getValue().screenReaderChordEnabled && chordMasks.contains(16) && chordMasks.contains(1)) {
-      return FlagProvider2.of(SpecialKey.KEY_SCREENREADER);
+      return Optional.of(SpecialKey.KEY_SCREENREADER);
     }
-    return (FlagProvider2<SpecialKey>) (FlagProvider2) Absent.INSTANCE;
+    return (Optional<SpecialKey>) (Optional) Absent.INSTANCE;
   }
 
   private final synchronized boolean isDownHandlerAbsent(String string) {
@@ -435,7 +435,7 @@ class GenericGamepadHandler implements GamepadDevice {
       this.activationTask.cancelCallbacks();
       this.activationTask = null;
 
-      FlagProvider2<SpecialKey> specialKey = this.detectSpecialKey();
+      Optional<SpecialKey> specialKey = this.detectSpecialKey();
 
       if (specialKey.isPresent()) {
         this.notifier.dispatch(this.deviceId, specialKey.get(), 3, event.timestamp);

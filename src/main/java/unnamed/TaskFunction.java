@@ -92,12 +92,12 @@ public final class TaskFunction implements Function {
       case 4: {
         Object object6 = payload;
         final Response response = (Response) o;
-        FlagProvider2 previousMessage2;
+        Optional previousMessage2;
         // A valid response yields its message, or Message2.DEFAULT if that is null. Otherwise the
         // client is closed and Absent is returned.
         if (Controller.isValid(response)) {
           final Message2 message2 = response.message;
-          previousMessage2 = FlagProvider2.of(message2 == null ? Message2.DEFAULT : message2);
+          previousMessage2 = Optional.of(message2 == null ? Message2.DEFAULT : message2);
         } else {
           ((Controller) object6).client.close();
           previousMessage2 = Absent.INSTANCE;

@@ -4,13 +4,13 @@ package unnamed;
  * An optional value under the names some callers use: a FlagProviderImpl holds one,
  * Absent.INSTANCE holds none.
  */
-public abstract class FlagProvider2<T> extends OptionalValue<T> {
-  protected FlagProvider2(T value) {
+public abstract class Optional<T> extends OptionalValue<T> {
+  protected Optional(T value) {
     super(value);
   }
 
   /** Throws NullPointerException when value is null. */
-  public static <T> FlagProvider2<T> of(T value) {
+  public static <T> Optional<T> of(T value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -18,8 +18,8 @@ public abstract class FlagProvider2<T> extends OptionalValue<T> {
   }
 
   @SuppressWarnings("unchecked")
-  public static <T> FlagProvider2<T> fromNullable(T value) {
-    return value == null ? (FlagProvider2<T>) (FlagProvider2) Absent.INSTANCE : of(value);
+  public static <T> Optional<T> fromNullable(T value) {
+    return value == null ? (Optional<T>) (Optional) Absent.INSTANCE : of(value);
   }
 
   /** The held value, or defaultValue when absent. */
