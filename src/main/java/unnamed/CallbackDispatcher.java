@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * caseIndex 0 chooses the assistant connector and 1 handles sign-in accounts. Every other index
  * drives a survey request.
  */
-public final class CallbackDispatcher implements FutureCallback2 {
+public final class CallbackDispatcher implements FutureOutcomeCallback {
   private final int caseIndex;
 
   final Object owner;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Routes success values to one Callback and failures to the other.
  */
-public final class DualCallback implements FutureCallback2 {
+public final class DualCallback implements FutureOutcomeCallback {
 
   final Callback onSuccessCallback;
   final Callback onFailureCallback;

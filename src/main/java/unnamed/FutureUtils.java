@@ -81,7 +81,7 @@ public final class FutureUtils {
    * ExecutionException, a cancellation itself).
    */
   public static <V> void addCallback(
-      final ObservableFuture<V> future, final FutureCallback2<? super V> callback, Executor executor) {
+      final ObservableFuture<V> future, final FutureOutcomeCallback<? super V> callback, Executor executor) {
     future.addListener(
         new Runnable() {
           @Override

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.MethodChannel.Result;
  * Used on the timed registerAndSync path. Unlike the untimed path, which sends an empty string, a
  * failure sends the Throwable itself as error details.
  */
-final class RegisterAndSyncCallback implements FutureCallback2 {
+final class RegisterAndSyncCallback implements FutureOutcomeCallback {
     final SnapshotListener listener;
     final Result result;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /** Logs the outcome of a request sent to the assistant; kind 2 is the overlay request. */
-public final class TaskCallbacks implements FutureCallback2 {
+public final class TaskCallbacks implements FutureOutcomeCallback {
     private final int kind;
 
     public TaskCallbacks(int kind) {
