@@ -43,7 +43,7 @@ import unnamed.DisplayModePicker;
 import unnamed.EventEnvelope;
 import unnamed.FirebaseComponentHolder;
 import unnamed.FutureUtils;
-import unnamed.Futures2;
+import unnamed.ObservableFutures;
 import unnamed.InputDispatcher;
 import unnamed.InputMessageHandler;
 import unnamed.LegacyLeanbackHelper;
@@ -358,7 +358,7 @@ public class MobileActivity extends AssistantFragmentActivity {
 							"AssistantConnector.java")
 					.log("disconnect");
 			AssistantConnector.logOnFailure("disconnect",
-					Futures2.transform(assistantService.connectionFuture, new TaskFunction(assistantService, 0),
+					ObservableFutures.transform(assistantService.connectionFuture, new TaskFunction(assistantService, 0),
 							InlineExecutor.INSTANCE));
 		}
 

@@ -4,8 +4,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 /** Operations on ObservableFutures. */
-public final class Futures2 {
-    private Futures2() {
+public final class ObservableFutures {
+    private ObservableFutures() {
     }
 
     /**
