@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Run when an Activity-backed LocationPermissionManager is replaced: kind 1 takes the manager off
  * the binding's permission result listeners, so a later answer no longer reaches it.
  */
-public final class ActivityBindingCallback implements Handler2<LocationPermissionManager, Unit> {
+public final class ActivityBindingCallback implements ValueHandler<LocationPermissionManager, Unit> {
   private final ActivityPluginBinding binding;
   private final int kind;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * message is an AudioMessage encoded by ProtoMessageCodec.
  */
 public final class AudioChannelHandler implements BasicMessageChannel.MessageHandler {
-  public Handler2<? super ByteMessage, Unit> listener;
+  public ValueHandler<? super ByteMessage, Unit> listener;
   private final BasicMessageChannel<AudioMessage> channel;
 
   public AudioChannelHandler(BinaryMessenger messenger) {
@@ -41,7 +41,7 @@ public final class AudioChannelHandler implements BasicMessageChannel.MessageHan
     if (audioMessage == null) {
       return;
     }
-    Handler2<? super ByteMessage, Unit> it = this.listener;
+    ValueHandler<? super ByteMessage, Unit> it = this.listener;
     // With no listener set, the audio data is dropped, but the sender still receives a null reply.
     if (it != null) {
       ByteMessage data = audioMessage.data;

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * bytes go into an AcquireMicrophoneMessage, and that message goes into an RpcEnvelope. The
  * RpcEnvelope is written to the session's rpcChannel.
  */
-public final class ConnectionRequestSender implements Handler2 {
+public final class ConnectionRequestSender implements ValueHandler {
   public final MicrophoneServiceConnection connection;
 
   @Override

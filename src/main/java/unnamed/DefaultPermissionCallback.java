@@ -6,7 +6,7 @@ import kotlin.Unit;
  * The callback of a LocationPermissionManager built from a plain context: it registered no
  * listener, so there is nothing to undo when it is replaced.
  */
-public final class DefaultPermissionCallback implements Handler2<LocationPermissionManager, Unit> {
+public final class DefaultPermissionCallback implements ValueHandler<LocationPermissionManager, Unit> {
   public static final DefaultPermissionCallback INSTANCE = new DefaultPermissionCallback();
 
   private DefaultPermissionCallback() {}

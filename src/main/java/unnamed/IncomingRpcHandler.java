@@ -15,7 +15,7 @@ import kotlin.Unit;
  * are answered through an RpcReply that carries their ticket. Responses settle the PendingCall
  * stored under their ticket. Notifications are only parsed.
  */
-final class IncomingRpcHandler extends RpcBaseHandler implements Handler2 {
+final class IncomingRpcHandler extends RpcBaseHandler implements ValueHandler {
     public IncomingRpcHandler(Object owner) {
         super(owner, AudioPluginService.class);
     }

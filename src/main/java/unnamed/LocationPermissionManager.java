@@ -18,7 +18,7 @@ public final class LocationPermissionManager implements PluginRegistry.RequestPe
    public final String backgroundLocationPermission;
    public final Context context;
    public final PermissionPreferences permissionStore;
-   public final Handler2<LocationPermissionManager, Unit> callback;
+   public final ValueHandler<LocationPermissionManager, Unit> callback;
    public MethodChannel.Result pendingResult;
 
    // 1 = needed, 2 = granted, 3 = limited, 4 = denied
@@ -131,9 +131,9 @@ public final class LocationPermissionManager implements PluginRegistry.RequestPe
       return true;
    }
 
-   public LocationPermissionManager(Context context, Handler2<? super LocationPermissionManager, Unit> callback) {
+   public LocationPermissionManager(Context context, ValueHandler<? super LocationPermissionManager, Unit> callback) {
       this.context = context;
-      this.callback = (Handler2<LocationPermissionManager, Unit>) callback;
+      this.callback = (ValueHandler<LocationPermissionManager, Unit>) callback;
       Context applicationContext = context.getApplicationContext();
       // The store uses a private preferences file opened from the application context, so the same
       // file is shared whatever context is passed in.
@@ -145,6 +145,6 @@ public final class LocationPermissionManager implements PluginRegistry.RequestPe
    }
 
    public LocationPermissionManager(Context context) {
-      this(context, (Handler2) DefaultPermissionCallback.INSTANCE);
+      this(context, (ValueHandler) DefaultPermissionCallback.INSTANCE);
    }
 }

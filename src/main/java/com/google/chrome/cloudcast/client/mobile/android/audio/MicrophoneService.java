@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import unnamed.Base64Codec;
 import unnamed.EmptyMessage;
-import unnamed.Handler2;
+import unnamed.ValueHandler;
 import unnamed.InvalidProtocolBufferException;
 import unnamed.LangUtils;
 import unnamed.LogSupport;
@@ -29,7 +29,7 @@ public final class MicrophoneService extends Service {
   /**
    * Set from outside the service; while it is null, voice chat requests are logged and dropped.
    */
-  public Handler2<? super EmptyMessage, Unit> sender;
+  public ValueHandler<? super EmptyMessage, Unit> sender;
   /**
    * One binder per service instance, returned to every client from onBind.
    */
@@ -74,7 +74,7 @@ public final class MicrophoneService extends Service {
               "MicrophoneService.kt");
           // Copies the public field to a local and checks it again, because another thread may
           // clear it after the first check.
-          Handler2<? super EmptyMessage, Unit> sender = this.sender;
+          ValueHandler<? super EmptyMessage, Unit> sender = this.sender;
           if (sender != null) {
             sender.handle(request);
           }

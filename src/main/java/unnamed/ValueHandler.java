@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Handles one value and returns a result.
  */
-public interface Handler2<T, R> {
+public interface ValueHandler<T, R> {
   R handle(T value);
 }
