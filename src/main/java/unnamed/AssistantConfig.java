@@ -43,5 +43,5 @@ public final class AssistantConfig {
             Futures.listeningDecorator(loadExecutor));
   }
 
-  public static final Logger2 logger = Logger2.forName("com/google/android/libraries/assistant/appintegration/AssistantConfig");
+  public static final FluentLogger logger = FluentLogger.forName("com/google/android/libraries/assistant/appintegration/AssistantConfig");
 }

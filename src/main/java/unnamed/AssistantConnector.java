@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutionException;
 
 /** Holds the connection to the assistant app-integration service while one is made or open. */
 public final class AssistantConnector {
-    public static final Logger2 logger = Logger2.forName("com/google/android/libraries/assistant/appintegration/AssistantConnector");
+    public static final FluentLogger logger = FluentLogger.forName("com/google/android/libraries/assistant/appintegration/AssistantConnector");
 
     /** Unbound: no connection was asked for. */
     public static final int BINDING_STATE_UNBOUND = 0;

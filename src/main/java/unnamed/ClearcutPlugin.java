@@ -20,7 +20,7 @@ public final class ClearcutPlugin
   protected Context context;
 
   protected ClearcutLogger clearcutLogger;
-  private static final Logger2 LOGGER = Logger2.forClassName("com/google/android/flutter/plugins/clearcut/ClearcutListener");
+  private static final FluentLogger LOGGER = FluentLogger.forClassName("com/google/android/flutter/plugins/clearcut/ClearcutListener");
 
   @Override
   public final void onAttachedToEngine(FlutterPluginBinding binding) {

@@ -11,7 +11,7 @@ public final class CustomTimestampLogger implements TimestampSource {
     public final ConcurrentHashMap<Integer, Long> timestamps;
     public final Task<OptionalValue<Map<Integer, Long>>> snapshotSubject = Task.create();
 
-    public static final Logger2 LOGGER_NAME = Logger2.forClassName("com/google/android/flutter/plugins/primes/CustomTimestampLogger");
+    public static final FluentLogger LOGGER_NAME = FluentLogger.forClassName("com/google/android/flutter/plugins/primes/CustomTimestampLogger");
 
     public static final CustomTimestampLogger INSTANCE = new CustomTimestampLogger();
 

@@ -23,9 +23,9 @@ public final class Logger {
   private static final String TAG = "Logger";
   private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
-  private final Logger2 named;
+  private final FluentLogger named;
 
-  private Logger(Logger2 named) {
+  private Logger(FluentLogger named) {
     this.named = named;
   }
 
@@ -33,18 +33,18 @@ public final class Logger {
   public static Logger create() {
     StackTraceElement[] stack = new Throwable().getStackTrace();
     return new Logger(
-        Logger2.forName(stack.length > 1 ? stack[1].getClassName() : "Logger"));
+        FluentLogger.forName(stack.length > 1 ? stack[1].getClassName() : "Logger"));
   }
 
-  public final Logger2.Entry info() {
+  public final FluentLogger.Entry info() {
     return named.newEntry();
   }
 
-  public final Logger2.Entry warning() {
+  public final FluentLogger.Entry warning() {
     return named.atWarning();
   }
 
-  public final Logger2.Entry error() {
+  public final FluentLogger.Entry error() {
     return named.atError();
   }
 

@@ -17,7 +17,7 @@ import java.util.Iterator;
  */
 public final class OngoingNotificationBuilder {
   @Deprecated
-  private static final Logger2 logger = Logger2.getInstance();
+  private static final FluentLogger logger = FluentLogger.getInstance();
   private final Context context;
 
   public final Notification createNotification(NotificationSpec spec) {
@@ -55,7 +55,7 @@ public final class OngoingNotificationBuilder {
         String method = "build";
         int line = 37;
         String filename = "OngoingNotificationBuilder.kt";
-        Logger2.Entry api = logger.atWarning();
+        FluentLogger.Entry api = logger.atWarning();
         LogSupport.logAt(api, logMessage, classFile, method, line, filename);
       }
     }
@@ -77,7 +77,7 @@ public final class OngoingNotificationBuilder {
       NotificationCompat.Action button;
       // A null PendingIntent drops just this button; the other buttons are still added.
       if (pIntent == null) {
-        Logger2.Entry api = logger.atWarning();
+        FluentLogger.Entry api = logger.atWarning();
         String logMessage = "A button field was ignored because it has an unknown action.";
         String classFile = "com/google/chrome/cloudcast/client/mobile/android/audio/OngoingNotificationBuilder";
         String method = "buildAction";

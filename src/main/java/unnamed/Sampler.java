@@ -5,7 +5,7 @@ package unnamed;
  * strategy made from the sampling parameters.
  */
 public final class Sampler {
-    public static final Logger2 logger = Logger2.forName("com/google/android/libraries/performance/primes/sampling/Sampler");
+    public static final FluentLogger logger = FluentLogger.forName("com/google/android/libraries/performance/primes/sampling/Sampler");
 
     public boolean enabled;
     public SamplingRate samplingRate;

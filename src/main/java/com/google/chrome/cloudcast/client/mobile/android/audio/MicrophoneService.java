@@ -15,7 +15,7 @@ import unnamed.InvalidProtocolBufferException;
 import unnamed.LangUtils;
 import unnamed.LogSupport;
 import unnamed.Logger;
-import unnamed.Logger2;
+import unnamed.FluentLogger;
 import unnamed.MicrophoneBinder;
 import unnamed.ProtoLiteBase;
 

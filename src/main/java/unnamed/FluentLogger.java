@@ -7,10 +7,10 @@ import java.util.Locale;
  * A logger named after a class. Each at-level method starts an Entry; the entry's log method
  * writes to the Android log under the simple class name, with the log site and cause if given.
  */
-public final class Logger2 {
+public final class FluentLogger {
   private final String tag;
 
-  private Logger2(String className) {
+  private FluentLogger(String className) {
     int slash = Math.max(className.lastIndexOf('/'), className.lastIndexOf('.'));
     String simple = slash >= 0 ? className.substring(slash + 1) : className;
     // Android log tags longer than 23 characters are rejected on older platforms.
@@ -18,18 +18,18 @@ public final class Logger2 {
   }
 
   /** className is in internal form, for example "com/example/Foo". */
-  public static Logger2 forClassName(String className) {
-    return new Logger2(className);
+  public static FluentLogger forClassName(String className) {
+    return new FluentLogger(className);
   }
 
-  public static Logger2 forName(String className) {
-    return new Logger2(className);
+  public static FluentLogger forName(String className) {
+    return new FluentLogger(className);
   }
 
   /** A logger named after the class that calls this. */
-  public static Logger2 getInstance() {
+  public static FluentLogger getInstance() {
     StackTraceElement[] stack = new Throwable().getStackTrace();
-    return new Logger2(stack.length > 1 ? stack[1].getClassName() : "Logger2");
+    return new FluentLogger(stack.length > 1 ? stack[1].getClassName() : "Logger2");
   }
 
   public final Entry severe() {
