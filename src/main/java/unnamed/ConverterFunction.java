@@ -151,13 +151,13 @@ public final class ConverterFunction implements Function {
                 return optional;
             }
             case 10 -> {
-                return (Message2) object;
+                return (ResponseMessage) object;
             }
             case 11 -> {
                 Response response = (Response) object;
-                Message2 message2 = response.message;
+                ResponseMessage responseMessage = response.message;
                 // Never returns null; a missing message becomes the default instance.
-                return message2 == null ? Message2.DEFAULT_INSTANCE : message2;
+                return responseMessage == null ? ResponseMessage.DEFAULT_INSTANCE : responseMessage;
             }
             case 12 -> {
                 return ((Pair) object).first;

@@ -4,7 +4,7 @@ package unnamed;
 public final class Response extends ProtoLiteBase<Response, MessageBuilder> implements ProtoMessageType {
   public static final Response DEFAULT_INSTANCE = new Response();
   private static volatile ProtoParser<Response> PARSER = null;
-  public Message2 message;
+  public ResponseMessage message;
 
   static { ProtoLiteBase.registerDefaultInstance(Response.class, DEFAULT_INSTANCE); }
 

@@ -92,17 +92,17 @@ public final class TaskFunction implements Function {
       case 4: {
         Object object6 = payload;
         final Response response = (Response) o;
-        Optional previousMessage2;
-        // A valid response yields its message, or Message2.DEFAULT if that is null. Otherwise the
+        Optional maybeMessage;
+        // A valid response yields its message, or ResponseMessage.DEFAULT if that is null. Otherwise the
         // client is closed and Absent is returned.
         if (Controller.isValid(response)) {
-          final Message2 message2 = response.message;
-          previousMessage2 = Optional.of(message2 == null ? Message2.DEFAULT : message2);
+          final ResponseMessage responseMessage = response.message;
+          maybeMessage = Optional.of(responseMessage == null ? ResponseMessage.DEFAULT : responseMessage);
         } else {
           ((Controller) object6).client.close();
-          previousMessage2 = Absent.INSTANCE;
+          maybeMessage = Absent.INSTANCE;
         }
-        return previousMessage2;
+        return maybeMessage;
       }
       case 5: {
         final Object stateHolder = payload;
