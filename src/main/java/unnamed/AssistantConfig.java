@@ -14,7 +14,7 @@ public final class AssistantConfig {
   public AssistantConfig(final AssistantConfigBuilder builder) {
     experimentIds = builder.experimentIds;
     ProtoList<String> stringIds = builder.stringIds;
-    ProtoMessage2 options = builder.options;
+    AssistantConfigOptions options = builder.options;
     // The optional values are wrapped but the resulting providers are not kept.
     if ((builder.presentBits & 1) != 0) {
       Optional.of(builder.optionA);

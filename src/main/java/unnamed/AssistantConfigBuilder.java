@@ -12,7 +12,7 @@ public final class AssistantConfigBuilder
   public int presentBits;
   public ProtoList<Integer> experimentIds;
   public ProtoList<String> stringIds;
-  public ProtoMessage2 options;
+  public AssistantConfigOptions options;
   public String optionA;
   public String optionB;
   public String optionC;

@@ -1,14 +1,14 @@
 package unnamed;
 
 /** The options part of the assistant app-integration data; this side reads none of its fields. */
-public final class ProtoMessage2
-        extends ProtoLiteBase<ProtoMessage2, MessageBuilder>
+public final class AssistantConfigOptions
+        extends ProtoLiteBase<AssistantConfigOptions, MessageBuilder>
         implements ProtoMessageType {
-  public static final ProtoMessage2 DEFAULT_INSTANCE;
+  public static final AssistantConfigOptions DEFAULT_INSTANCE;
 
-  private static volatile ProtoParser<ProtoMessage2> PARSER;
+  private static volatile ProtoParser<AssistantConfigOptions> PARSER;
 
-  private ProtoMessage2() {
+  private AssistantConfigOptions() {
   }
 
   @Override
@@ -24,7 +24,7 @@ public final class ProtoMessage2
       }
 
       case 3:
-        return new ProtoMessage2();
+        return new AssistantConfigOptions();
 
       case 4:
         return new MessageBuilder(DEFAULT_INSTANCE);
@@ -33,10 +33,10 @@ public final class ProtoMessage2
         return DEFAULT_INSTANCE;
 
       case 6: {
-        ProtoParser<ProtoMessage2> parser = PARSER;
+        ProtoParser<AssistantConfigOptions> parser = PARSER;
 
         if (parser == null) {
-          synchronized (ProtoMessage2.class) {
+          synchronized (AssistantConfigOptions.class) {
             parser = PARSER;
             if (parser == null) {
               parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
@@ -52,8 +52,8 @@ public final class ProtoMessage2
   }
 
   static {
-    ProtoMessage2 message = new ProtoMessage2();
+    AssistantConfigOptions message = new AssistantConfigOptions();
     DEFAULT_INSTANCE = message;
-    registerDefaultInstance(ProtoMessage2.class, message);
+    registerDefaultInstance(AssistantConfigOptions.class, message);
   }
 }
