@@ -15,7 +15,7 @@ public final class AssistantConfig {
     experimentIds = builder.experimentIds;
     ProtoList<String> stringIds = builder.stringIds;
     AssistantConfigOptions options = builder.options;
-    // The optional values are wrapped but the resulting providers are not kept.
+    // The optional values are wrapped but the resulting Optionals are not kept.
     if ((builder.presentBits & 1) != 0) {
       Optional.of(builder.optionA);
     }
