@@ -110,12 +110,12 @@ public final class BackgroundTask implements Callable {
                 byte[] bArr2 = (byte[]) methodCall.argument("payload");
                 ItemType itemType = bArr2 != null ? ProtoLiteBase.parseFrom(ItemType.DEFAULT_INSTANCE, bArr2, ExtensionRegistry.empty()) : null;
                 ReceiptTime receiptTime = ReceiptTime.of(number2 == null ? 0L : number2.longValue());
-                return ((LocalNotificationApi) ((FlagProviderImpl) Optional.of((LocalNotificationApi) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).sendNotification(str, str2, str3, androidSdkMessage, longValue, itemType, receiptTime);
+                return ((LocalNotificationApi) ((Present) Optional.of((LocalNotificationApi) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).sendNotification(str, str2, str3, androidSdkMessage, longValue, itemType, receiptTime);
             case 1:
                 // The Integer in args is the wait limit in milliseconds.
                 return (ConfigSnapshot) TaskUtils.awaitWithTimeout((ListenableTask) this.target, ((Integer) this.args).intValue(), TimeUnit.MILLISECONDS);
             case 2:
-                return ((PreferencesApi) ((FlagProviderImpl) ((PushMessagingPlugin) this.target).activityCallbacks.getPreferencesApi()).value).fetchPreferences((String) ((MethodCall) this.args).argument("accountName"), new ArrayList());
+                return ((PreferencesApi) ((Present) ((PushMessagingPlugin) this.target).activityCallbacks.getPreferencesApi()).value).fetchPreferences((String) ((MethodCall) this.args).argument("accountName"), new ArrayList());
             case 3:
                 PushMessagingPlugin pushMessagingPlugin2 = (PushMessagingPlugin) this.target;
                 MethodCall methodCall2 = (MethodCall) this.args;
@@ -161,7 +161,7 @@ public final class BackgroundTask implements Callable {
                     newBuilder.setPreferenceType(preferenceType);
                     arrayList.add(newBuilder.buildEntry());
                 }
-                PreferencesApi preferencesApi = (PreferencesApi) ((FlagProviderImpl) preferencesProvider).value;
+                PreferencesApi preferencesApi = (PreferencesApi) ((Present) preferencesProvider).value;
                 CategoryHolder newBuilder3 = SetPreferencesRequest.newBuilder();
                 newBuilder3.value = arrayList;
                 return preferencesApi.setPreferences(str4, newBuilder3.toPreferenceList());

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An optional value under the names some callers use: a FlagProviderImpl holds one,
+ * An optional value under the names some callers use: a Present holds one,
  * Absent.INSTANCE holds none.
  */
 public abstract class Optional<T> extends OptionalValue<T> {
@@ -14,7 +14,7 @@ public abstract class Optional<T> extends OptionalValue<T> {
     if (value == null) {
       throw new NullPointerException();
     }
-    return new FlagProviderImpl<>(value);
+    return new Present<>(value);
   }
 
   @SuppressWarnings("unchecked")

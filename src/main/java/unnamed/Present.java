@@ -1,8 +1,8 @@
 package unnamed;
 
 /** The Optional that holds a value; never null. */
-public final class FlagProviderImpl<T> extends Optional<T> {
-    FlagProviderImpl(T value) {
+public final class Present<T> extends Optional<T> {
+    Present(T value) {
         super(value);
     }
 }
