@@ -7,5 +7,5 @@ import java.util.Map;
 /** Gives the headers that authenticate a remote call. */
 public interface CallCredentials {
     /** The headers by name; IOException when they cannot be had now. */
-    Map<String, List<String>> a() throws IOException;
+    Map<String, List<String>> getRequestMetadata() throws IOException;
 }

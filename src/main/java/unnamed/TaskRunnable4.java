@@ -123,7 +123,7 @@ public final class TaskRunnable4 implements Runnable {
                 MetadataApplier credentialsMetadataListener = (MetadataApplier) second;
                 Map<String, List<String>> metadata;
                 try {
-                    metadata = credentials.a();
+                    metadata = credentials.getRequestMetadata();
                 } catch (Throwable exception) {
                     if (exception instanceof IOException) {
                         credentialsMetadataListener.a.a(RpcStatus.UNAVAILABLE.withDescription("Credentials failed to obtain metadata").withCause(exception));
