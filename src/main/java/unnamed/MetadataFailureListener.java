@@ -2,5 +2,5 @@ package unnamed;
 
 /** Fails a call whose credential headers could not be had. */
 public interface MetadataFailureListener {
-    void a(RpcStatus status);
+    void fail(RpcStatus status);
 }
