@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-/** Applies a call's credential headers, or fails the call through a. */
+/** Applies a call's credential headers, or fails the call through failureListener. */
 public abstract class MetadataApplier {
     /** Told when the headers could not be had. */
-    public final MetadataFailureListener a;
+    public final MetadataFailureListener failureListener;
 
-    protected MetadataApplier(MetadataFailureListener a) {
-        this.a = a;
+    protected MetadataApplier(MetadataFailureListener failureListener) {
+        this.failureListener = failureListener;
     }
 
     /** Applies the headers to the call. */

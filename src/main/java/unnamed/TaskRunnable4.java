@@ -126,10 +126,10 @@ public final class TaskRunnable4 implements Runnable {
                     metadata = credentials.getRequestMetadata();
                 } catch (Throwable exception) {
                     if (exception instanceof IOException) {
-                        credentialsMetadataListener.a.fail(RpcStatus.UNAVAILABLE.withDescription("Credentials failed to obtain metadata").withCause(exception));
+                        credentialsMetadataListener.failureListener.fail(RpcStatus.UNAVAILABLE.withDescription("Credentials failed to obtain metadata").withCause(exception));
                         return;
                     }
-                    credentialsMetadataListener.a.fail(RpcStatus.UNAUTHENTICATED.withDescription("Failed computing credential metadata").withCause(exception));
+                    credentialsMetadataListener.failureListener.fail(RpcStatus.UNAUTHENTICATED.withDescription("Failed computing credential metadata").withCause(exception));
                     return;
                 }
                 credentialsMetadataListener.a(metadata);
