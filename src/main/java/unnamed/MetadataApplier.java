@@ -13,5 +13,5 @@ public abstract class MetadataApplier {
     }
 
     /** Applies the headers to the call. */
-    public abstract void a(Map<String, List<String>> headers);
+    public abstract void apply(Map<String, List<String>> headers);
 }

@@ -132,7 +132,7 @@ public final class TaskRunnable4 implements Runnable {
                     credentialsMetadataListener.failureListener.fail(RpcStatus.UNAUTHENTICATED.withDescription("Failed computing credential metadata").withCause(exception));
                     return;
                 }
-                credentialsMetadataListener.a(metadata);
+                credentialsMetadataListener.apply(metadata);
                 return;
             }
 
