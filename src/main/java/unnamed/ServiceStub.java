@@ -153,7 +153,7 @@ public final class ServiceStub extends RemoteStub implements IInterface {
             checkCaller();
             SignInPrefs instance = SignInPrefs.getInstance((Context) payload);
             GoogleSignInAccount lastGoogleSignInAccount = instance.getLastAccount();
-            GoogleSignInOptions defaultOptions = GoogleSignInOptions.f;
+            GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
             // Saved options replace the defaults only when an account is stored.
             if (lastGoogleSignInAccount != null) defaultOptions = instance.getSavedOptions();
             SignInClient client =

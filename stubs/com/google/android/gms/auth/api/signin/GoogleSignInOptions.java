@@ -21,8 +21,6 @@ public final class GoogleSignInOptions implements ReflectedParcelable {
   public static final GoogleSignInOptions DEFAULT_SIGN_IN =
       new GoogleSignInOptions(
           new ArrayList<>(Arrays.asList(new Scope("openid"), new Scope("profile"))), null);
-  /** The same options as DEFAULT_SIGN_IN. */
-  public static final GoogleSignInOptions f = DEFAULT_SIGN_IN;
   /** Asks for the games-lite scope. */
   public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN =
       new GoogleSignInOptions(
