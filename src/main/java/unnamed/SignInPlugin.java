@@ -330,7 +330,7 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
                             builder = new SignInOptionsBuilder(GoogleSignInOptions.DEFAULT_SIGN_IN);
                             // Standard sign-in adds one extra scope before the caller's scopes are
                             // applied.
-                            builder.requestedScopes.add(GoogleSignInOptions.b);
+                            builder.requestedScopes.add(GoogleSignInOptions.EMAIL_SCOPE);
                             break;
                         default:
                             throw new IllegalStateException("Unknown signInOption");

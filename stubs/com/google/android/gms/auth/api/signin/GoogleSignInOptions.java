@@ -15,7 +15,7 @@ import java.util.Arrays;
 /** What a Google sign-in asks for: the scopes and, optionally, the account to use. */
 public final class GoogleSignInOptions implements ReflectedParcelable {
   /** The "email" scope. */
-  public static final Scope b = new Scope("email");
+  public static final Scope EMAIL_SCOPE = new Scope("email");
 
   /** Asks for the user's id and basic profile. */
   public static final GoogleSignInOptions DEFAULT_SIGN_IN =
