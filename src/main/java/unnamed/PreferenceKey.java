@@ -71,12 +71,12 @@ public final class PreferenceKey {
      */
     public static final PreferenceKey fromProto(PreferenceKeyProto proto) {
         PreferenceBuilder builder = newBuilder();
-        builder.setKey(proto.b);
+        builder.setKey(proto.key);
 
         // An empty proto value is not copied, so round-tripping a key whose dynamicKey is "" does
         // not restore the "".
-        if (!proto.c.isEmpty()) {
-            builder.dynamicKey = proto.c;
+        if (!proto.dynamicKey.isEmpty()) {
+            builder.dynamicKey = proto.dynamicKey;
         }
 
         return builder.build();
@@ -89,7 +89,7 @@ public final class PreferenceKey {
      * @return An PreferenceKeyProto representation of this object.
      */
     public PreferenceKeyProto toProto() {
-        MessageBuilder builder = PreferenceKeyProto.d.createBuilder();
+        MessageBuilder builder = PreferenceKeyProto.DEFAULT_INSTANCE.createBuilder();
         String primaryKey = key;
         if (builder.isBuilt) {
             builder.copyOnWrite();
@@ -98,8 +98,8 @@ public final class PreferenceKey {
         PreferenceKeyProto proto = (PreferenceKeyProto) builder.instance;
         // A null primary key throws NullPointerException before the proto is built.
         primaryKey.getClass();
-        proto.a |= 1;
-        proto.b = primaryKey;
+        proto.bits |= 1;
+        proto.key = primaryKey;
         // null and "" are treated alike here, and both leave the dynamic key field unset.
         if (!TextUtils.isEmpty(dynamicKey)) {
             String dynamicValue = dynamicKey;
@@ -109,8 +109,8 @@ public final class PreferenceKey {
             }
             PreferenceKeyProto dynamicProto = (PreferenceKeyProto) builder.instance;
             dynamicValue.getClass();
-            dynamicProto.a |= 2;
-            dynamicProto.c = dynamicValue;
+            dynamicProto.bits |= 2;
+            dynamicProto.dynamicKey = dynamicValue;
         }
 
         return (PreferenceKeyProto) builder.build();

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * A preference key as sent to the server: b is the key, c the dynamic key. Bit 1 of a
- * marks b, bit 2 marks c.
+ * A preference key as sent to the server: key and the dynamic key. Bit 1 of bits marks key,
+ * bit 2 marks dynamicKey.
  */
 public final class PreferenceKeyProto extends ProtoLiteBase<PreferenceKeyProto, MessageBuilder>
     implements ProtoMessageType {
 
-  public static final PreferenceKeyProto d;
-  public int a;
-  public String b = "";
-  public String c = "";
+  public static final PreferenceKeyProto DEFAULT_INSTANCE;
+  public int bits;
+  public String key = "";
+  public String dynamicKey = "";
 
   static {
     PreferenceKeyProto defaultInstance = new PreferenceKeyProto();
-    d = defaultInstance;
+    DEFAULT_INSTANCE = defaultInstance;
     registerDefaultInstance(PreferenceKeyProto.class, defaultInstance);
   }
 
@@ -26,13 +26,13 @@ public final class PreferenceKeyProto extends ProtoLiteBase<PreferenceKeyProto, 
       case 0:
         return (byte) 1;
       case 2:
-        return newMessageInfo(d, "", new Object[0]);
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
       case 3:
         return new PreferenceKeyProto();
       case 4:
-        return new MessageBuilder<>(d);
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
       case 5:
-        return d;
+        return DEFAULT_INSTANCE;
       case 6:
         {
           ProtoParser<PreferenceKeyProto> parser = PARSER;
@@ -40,7 +40,7 @@ public final class PreferenceKeyProto extends ProtoLiteBase<PreferenceKeyProto, 
             synchronized (PreferenceKeyProto.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new DefaultInstanceParser<>(d);
+                parser = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

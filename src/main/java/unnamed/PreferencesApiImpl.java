@@ -103,7 +103,7 @@ public final class PreferencesApiImpl implements PreferencesApi {
             if (keyProto == null) {
                 // A missing key proto is replaced by the default instance, so fromProto always
                 // receives a non-null proto.
-                keyProto = PreferenceKeyProto.d;
+                keyProto = PreferenceKeyProto.DEFAULT_INSTANCE;
             }
             builder.key = PreferenceKey.fromProto(keyProto);
             int state = ResultCodeResolver.preferenceStateFromNumber(preferenceEntrySdkProto.b);
