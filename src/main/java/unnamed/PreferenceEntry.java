@@ -64,7 +64,7 @@ public final class PreferenceEntry {
      * {@link PreferenceEntry} object.
      */
     public PreferenceEntryProto toProto() {
-        MessageBuilder builder = PreferenceEntryProto.d.createBuilder();
+        MessageBuilder builder = PreferenceEntryProto.DEFAULT_INSTANCE.createBuilder();
         // A null key throws NullPointerException here.
         PreferenceKeyProto keyProto = key.toProto();
         if (builder.isBuilt) {
@@ -73,8 +73,8 @@ public final class PreferenceEntry {
         }
         PreferenceEntryProto proto = (PreferenceEntryProto) builder.instance;
         keyProto.getClass();
-        proto.b = keyProto;
-        proto.a |= 1;
+        proto.key = keyProto;
+        proto.bits |= 1;
         // Passing null here throws NullPointerException from the switch.
         int state = PreferenceType.toSourceValue(preference);
         if (builder.isBuilt) {
@@ -84,8 +84,8 @@ public final class PreferenceEntry {
         PreferenceEntryProto stateProto = (PreferenceEntryProto) builder.instance;
         // The stored state is one less than the source value. DROP 3 becomes 2, NOTIFY 2 becomes
         // 1, and UNKNOWN_PREFERENCE 1 becomes 0.
-        stateProto.c = state - 1;
-        stateProto.a |= 2;
+        stateProto.state = state - 1;
+        stateProto.bits |= 2;
         return (PreferenceEntryProto) builder.build();
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * A preference as stored. Bit 1 of a marks the key b set, bit 2 the state c, which is stored one
+ * A preference as stored. Bit 1 of bits marks key set, bit 2 the state, which is stored one
  * below its source value.
  */
 public final class PreferenceEntryProto extends ProtoLiteBase<PreferenceEntryProto, MessageBuilder> implements ProtoMessageType {
-  public static final PreferenceEntryProto d = new PreferenceEntryProto();
+  public static final PreferenceEntryProto DEFAULT_INSTANCE = new PreferenceEntryProto();
   private static volatile ProtoParser<PreferenceEntryProto> PARSER = null;
-  public int a;
-  public PreferenceKeyProto b;
-  public int c;
+  public int bits;
+  public PreferenceKeyProto key;
+  public int state;
 
-  static { ProtoLiteBase.registerDefaultInstance(PreferenceEntryProto.class, d); }
+  static { ProtoLiteBase.registerDefaultInstance(PreferenceEntryProto.class, DEFAULT_INSTANCE); }
 
   private PreferenceEntryProto() {}
 
@@ -19,16 +19,16 @@ public final class PreferenceEntryProto extends ProtoLiteBase<PreferenceEntryPro
   protected final Object dynamicMethod(int n, Object arg) {
     switch (n - 1) {
     case 3: return new PreferenceEntryProto();
-    case 4: return new MessageBuilder(d);
-    case 2: return newMessageInfo(d, "", null);
-    case 5: return d;
+    case 4: return new MessageBuilder(DEFAULT_INSTANCE);
+    case 2: return newMessageInfo(DEFAULT_INSTANCE, "", null);
+    case 5: return DEFAULT_INSTANCE;
     case 6:
       ProtoParser<PreferenceEntryProto> parser = PARSER;
       if (parser == null) {
         synchronized (PreferenceEntryProto.class) {
           parser = PARSER;
           if (parser == null) {
-            PARSER = parser = new DefaultInstanceParser(d);
+            PARSER = parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
           }
         }
       }
