@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * One fetched preference as the server sends it: a the key, b the state number and c the source
+ * One fetched preference as the server sends it: the key, the state number and the source
  * number.
  */
 public final class PreferenceResultProto extends ProtoLiteBase<PreferenceResultProto, MessageBuilder> implements ProtoMessageType {
-  public static final PreferenceResultProto d = new PreferenceResultProto();
+  public static final PreferenceResultProto DEFAULT_INSTANCE = new PreferenceResultProto();
   private static volatile ProtoParser<PreferenceResultProto> PARSER = null;
-  public PreferenceKeyProto a;
-  public int b;
-  public int c;
+  public PreferenceKeyProto key;
+  public int state;
+  public int source;
 
-  static { ProtoLiteBase.registerDefaultInstance(PreferenceResultProto.class, d); }
+  static { ProtoLiteBase.registerDefaultInstance(PreferenceResultProto.class, DEFAULT_INSTANCE); }
 
   private PreferenceResultProto() {}
 
@@ -19,16 +19,16 @@ public final class PreferenceResultProto extends ProtoLiteBase<PreferenceResultP
   protected final Object dynamicMethod(int n, Object arg) {
     switch (n - 1) {
     case 3: return new PreferenceResultProto();
-    case 4: return new MessageBuilder(d);
-    case 2: return newMessageInfo(d, "", null);
-    case 5: return d;
+    case 4: return new MessageBuilder(DEFAULT_INSTANCE);
+    case 2: return newMessageInfo(DEFAULT_INSTANCE, "", null);
+    case 5: return DEFAULT_INSTANCE;
     case 6:
       ProtoParser<PreferenceResultProto> parser = PARSER;
       if (parser == null) {
         synchronized (PreferenceResultProto.class) {
           parser = PARSER;
           if (parser == null) {
-            PARSER = parser = new DefaultInstanceParser(d);
+            PARSER = parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
           }
         }
       }

@@ -99,14 +99,14 @@ public final class PreferencesApiImpl implements PreferencesApi {
             ResultBuilder builder = new ResultBuilder();
             int source = 1;
             builder.source = 1;
-            PreferenceKeyProto keyProto = preferenceEntrySdkProto.a;
+            PreferenceKeyProto keyProto = preferenceEntrySdkProto.key;
             if (keyProto == null) {
                 // A missing key proto is replaced by the default instance, so fromProto always
                 // receives a non-null proto.
                 keyProto = PreferenceKeyProto.DEFAULT_INSTANCE;
             }
             builder.key = PreferenceKey.fromProto(keyProto);
-            int state = ResultCodeResolver.preferenceStateFromNumber(preferenceEntrySdkProto.b);
+            int state = ResultCodeResolver.preferenceStateFromNumber(preferenceEntrySdkProto.state);
             // A state of 0 is treated as 1, which fromSourceValue turns into UNKNOWN_PREFERENCE.
             if (state == 0) {
                 state = 1;
@@ -116,7 +116,7 @@ public final class PreferencesApiImpl implements PreferencesApi {
                 throw new NullPointerException("Null preference");
             }
             builder.preference = preference;
-            int sourceNumber = ResultCodeResolver.preferenceSourceFromNumber(preferenceEntrySdkProto.c);
+            int sourceNumber = ResultCodeResolver.preferenceSourceFromNumber(preferenceEntrySdkProto.source);
             if (sourceNumber == 0) {
                 sourceNumber = 1;
             }
