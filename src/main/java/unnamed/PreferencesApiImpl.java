@@ -95,7 +95,7 @@ public final class PreferencesApiImpl implements PreferencesApi {
         // Convert the response entries into preference results.
         List<PreferenceResult> clientProvidedPreferenceEntries = new ArrayList<>();
         FetchPreferencesResponse response = (FetchPreferencesResponse) result.response;
-        for (PreferenceResultProto preferenceEntrySdkProto : response.a) {
+        for (PreferenceResultProto preferenceEntrySdkProto : response.results) {
             ResultBuilder builder = new ResultBuilder();
             int source = 1;
             builder.source = 1;

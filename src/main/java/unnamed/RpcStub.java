@@ -47,7 +47,7 @@ public final class RpcStub {
   }
 
   public ServerReply<FetchPreferencesResponse> fetchPreferences(String accountName, FetchPreferencesRequest request) {
-    return call("fetchPreferences", accountName, request, FetchPreferencesResponse.d);
+    return call("fetchPreferences", accountName, request, FetchPreferencesResponse.DEFAULT_INSTANCE);
   }
 
   /** Reports are sent without an account; their answer carries nothing, so none is parsed. */
