@@ -20,7 +20,7 @@ public class CoroutineId(
 
         // Restores the thread name saved by updateThreadContext.
         @JvmStatic
-        public fun g(oldState: Any?) {
+        public fun restoreThreadName(oldState: Any?) {
             Thread.currentThread().name = oldState as String
         }
     }
@@ -42,11 +42,11 @@ public class CoroutineId(
                 .append(oldName.substring(0, startIndex))
                 .append(" @coroutine#").append(id)
             thread.name = sb.toString()
-            // The previous name is returned so that g can restore it.
+            // The previous name is returned so that restoreThreadName can restore it.
             oldName
         }
 
-    override fun restoreThreadContext(context: CoroutineContext, oldState: Any?) = g(oldState)
+    override fun restoreThreadContext(context: CoroutineContext, oldState: Any?) = restoreThreadName(oldState)
 
     /**
      * Returns the string representation of this [CoroutineId] instance.
