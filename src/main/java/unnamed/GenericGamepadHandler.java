@@ -142,7 +142,7 @@ class GenericGamepadHandler implements GamepadDevice {
       this.controlValues.put(gamepadInputs[index], 0);
     }
     this.vendorId = device.getVendorId2();
-    this.productId = device.getProductId2();
+    this.productId = device.getInputDeviceProductId();
   }
 
   /**

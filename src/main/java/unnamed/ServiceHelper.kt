@@ -325,7 +325,7 @@ class ServiceHelper private constructor(
         }
     }
 
-    fun getProductId2(): Int {
+    fun getInputDeviceProductId(): Int {
         return (wrapped as InputDevice).productId
     }
 
