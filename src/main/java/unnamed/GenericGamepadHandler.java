@@ -141,7 +141,7 @@ class GenericGamepadHandler implements GamepadDevice {
     for (int index = 0; index < length; index++) {
       this.controlValues.put(gamepadInputs[index], 0);
     }
-    this.vendorId = device.getVendorId2();
+    this.vendorId = device.getInputDeviceVendorId();
     this.productId = device.getInputDeviceProductId();
   }
 

@@ -329,7 +329,7 @@ class ServiceHelper private constructor(
         return (wrapped as InputDevice).productId
     }
 
-    fun getVendorId2(): Int {
+    fun getInputDeviceVendorId(): Int {
         return (wrapped as InputDevice).vendorId
     }
 
