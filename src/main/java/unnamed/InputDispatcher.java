@@ -102,8 +102,8 @@ public final class InputDispatcher implements InputManager.InputDeviceListener, 
         manager.attachDevice(deviceId, gamepad);
       }
     } else if (!inputDevice.isVirtual()
-        && (device.supportsSource2(InputDevice.SOURCE_MOUSE)
-            || (device.supportsSource2(InputDevice.SOURCE_KEYBOARD)
+        && (device.inputDeviceSupportsSource(InputDevice.SOURCE_MOUSE)
+            || (device.inputDeviceSupportsSource(InputDevice.SOURCE_KEYBOARD)
                 && inputDevice.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC))) {
       keyboardsAndMice.add(deviceId);
     }

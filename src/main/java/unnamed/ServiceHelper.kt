@@ -333,7 +333,7 @@ class ServiceHelper private constructor(
         return (wrapped as InputDevice).vendorId
     }
 
-    fun supportsSource2(source: Int): Boolean {
+    fun inputDeviceSupportsSource(source: Int): Boolean {
         return (wrapped as InputDevice).supportsSource(source)
     }
 
