@@ -120,12 +120,12 @@ class GenericGamepadHandler implements GamepadDevice {
         case 1:
         case 11:
         case 14: {
-          calibrations.put(axis, new AxisCalibration(-1.0F, range.getFlat2()));
+          calibrations.put(axis, new AxisCalibration(-1.0F, range.getMotionRangeFlat()));
           continue;
         }
         case 22:
         case 23: {
-          calibrations.put(axis, new AxisCalibration(0.0F, range.getFlat2()));
+          calibrations.put(axis, new AxisCalibration(0.0F, range.getMotionRangeFlat()));
           continue;
         }
         default: {

@@ -337,7 +337,7 @@ class ServiceHelper private constructor(
         return (wrapped as InputDevice).supportsSource(source)
     }
 
-    fun getFlat2(): Float {
+    fun getMotionRangeFlat(): Float {
         return (wrapped as InputDevice.MotionRange).flat
     }
 
