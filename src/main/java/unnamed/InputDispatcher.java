@@ -171,7 +171,7 @@ public final class InputDispatcher implements InputManager.InputDeviceListener, 
 
   private ServiceHelper inputDevice(int deviceId) {
     if (inputManager.wrapped != null) {
-      return inputManager.getInputDevice2(deviceId);
+      return inputManager.getInputDeviceHelper(deviceId);
     }
     InputDevice device = InputDevice.getDevice(deviceId);
     return device != null ? new ServiceHelper(device) : null;

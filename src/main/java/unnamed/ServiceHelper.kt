@@ -64,7 +64,7 @@ class ServiceHelper private constructor(
      */
     constructor(context: Context, bytes: ByteArray?) : this(context.getSystemService(Context.INPUT_SERVICE) as InputManager?)
 
-    fun getInputDevice2(deviceId: Int): ServiceHelper? {
+    fun getInputDeviceHelper(deviceId: Int): ServiceHelper? {
         val device: InputDevice = (wrapped as InputManager).getInputDevice(deviceId) ?: return null
 
         return ServiceHelper(device)
