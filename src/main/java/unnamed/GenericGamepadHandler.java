@@ -86,13 +86,13 @@ class GenericGamepadHandler implements GamepadDevice {
     this.gameViewTarget = gameView;
     this.notifier = notifier;
     this.settings = settings;
-    ServiceHelper hatRange = device.getMotionRange2(MotionEvent.AXIS_HAT_X);
+    ServiceHelper hatRange = device.getMotionRangeHelper(MotionEvent.AXIS_HAT_X);
     // Ends true only when the left trigger axis has no motion range and hasKeys reports L2.
     // hasKeys returns one flag per requested key code, so index 0 is L2.
     boolean triggerKeys = true;
     this.hatAxisMissing = hatRange == null;
     // Triggers are read from key events only when the device has no left trigger axis but has the L2 key.
-    if (device.getMotionRange2(axisFor(axisBindings, GamepadInput.LEFT_TRIGGER)) == null) {
+    if (device.getMotionRangeHelper(axisFor(axisBindings, GamepadInput.LEFT_TRIGGER)) == null) {
       int[] keyCodes = {KeyEvent.KEYCODE_BUTTON_L2};
       if (!((InputDevice) device.wrapped).hasKeys(keyCodes)[0]) {
         triggerKeys = false;
@@ -107,7 +107,7 @@ class GenericGamepadHandler implements GamepadDevice {
     Iterator iterator = axes.iterator();
     while (iterator.hasNext()) {
       int axis = (Integer) iterator.next();
-      ServiceHelper range = device.getMotionRange2(axis);
+      ServiceHelper range = device.getMotionRangeHelper(axis);
       if (range == null) {
         calibrations.put(axis, null);
         continue;

@@ -70,7 +70,7 @@ class ServiceHelper private constructor(
         return ServiceHelper(device)
     }
 
-    fun getMotionRange2(axis: Int): ServiceHelper? {
+    fun getMotionRangeHelper(axis: Int): ServiceHelper? {
         val range: InputDevice.MotionRange = (wrapped as InputDevice).getMotionRange(axis) ?: return null
 
         return ServiceHelper(range)
