@@ -89,7 +89,7 @@ class ServiceHelper private constructor(
      * Convenience wrapper of [PackageManager.getApplicationInfo].
      */
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getApplicationInfo2(identifier: String, flags: Int): ApplicationInfo {
+    fun getApplicationInfo(identifier: String, flags: Int): ApplicationInfo {
         return (wrapped as Context).packageManager.getApplicationInfo(identifier, flags)
     }
 
