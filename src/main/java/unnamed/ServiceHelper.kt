@@ -97,7 +97,7 @@ class ServiceHelper private constructor(
      * Convenience wrapper of [PackageManager.getPackageInfo].
      */
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getPackageInfo2(identifier: String, flags: Int): PackageInfo {
+    fun getPackageInfo(identifier: String, flags: Int): PackageInfo {
         return (wrapped as Context).packageManager.getPackageInfo(identifier, flags)
     }
 
@@ -169,7 +169,7 @@ class ServiceHelper private constructor(
             }
             // The installed Play Store counts as compatible only when its versionCode is at least
             // 80837300. Any exception, including a missing package, gives false.
-            return packageManager.getPackageInfo2("com.android.vending", 128).versionCode >= 80837300
+            return packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300
         } catch (e: Exception) {
             (wrapped as MeasurementCore).getMonitor().verbose.log("Failed to retrieve Play Store version for Install Referrer", e)
             return false
