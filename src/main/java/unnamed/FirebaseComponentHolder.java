@@ -787,7 +787,7 @@ public final class FirebaseComponentHolder
     }
 
 
-    public void append2 (String statement)
+    public void appendSqlText (String statement)
     {
         ((StringBuilder) this.owner).append (statement) ;
     }
