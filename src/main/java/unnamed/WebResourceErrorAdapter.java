@@ -60,7 +60,7 @@ public final class WebResourceErrorAdapter {
      * The framework implementation is preferred, the WebView provider is the fallback, and an
      * exception is thrown when neither supports the feature.
      */
-    public final int getErrorCode2() {
+    public final int getErrorCode() {
         WebViewFeatureStatus feature = WebViewFeatureStatus.WEB_RESOURCE_ERROR_GET_CODE;
         if (feature.isSupportedByFramework()) {
             return getFrameworkError().getErrorCode();
