@@ -71,7 +71,7 @@ public final class WebResourceErrorAdapter {
         throw WebViewFeatureStatus.unsupportedOperation();
     }
 
-    public final CharSequence getDescription2() {
+    public final CharSequence getDescription() {
         WebViewFeatureStatus feature = WebViewFeatureStatus.WEB_RESOURCE_ERROR_GET_DESCRIPTION;
         if (feature.isSupportedByFramework()) {
             return getFrameworkError().getDescription();
