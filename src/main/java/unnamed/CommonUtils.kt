@@ -59,37 +59,37 @@ object CommonUtils {
 
     @JvmStatic
     fun <T : ViewModel> createViewModel(
-        c: Class<T>,
-        ygVar: ViewModelContainer,
-        remover: ViewModelFactory,
+        modelClass: Class<T>,
+        store: ViewModelContainer,
+        factory: ViewModelFactory,
     ): T {
         // Local and anonymous classes have no canonical name, so they cannot form a key.
         val canonicalName =
-            c.canonicalName
+            modelClass.canonicalName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // For example, class a.B gets the key
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:a.B".
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var anotherViewModel: ViewModel? = ygVar.get(key)
+        var anotherViewModel: ViewModel? = store.get(key)
         // isInstance is false for null, so a missing entry falls through to creation. A reused
-        // instance is also passed to onRequery() when remover is a ViewModelRequeryFactory.
-        if (c.isInstance(anotherViewModel)) {
-            if (remover is ViewModelRequeryFactory) {
-                remover.onRequery(anotherViewModel!!)
+        // instance is also passed to onRequery() when factory is a ViewModelRequeryFactory.
+        if (modelClass.isInstance(anotherViewModel)) {
+            if (factory is ViewModelRequeryFactory) {
+                factory.onRequery(anotherViewModel!!)
             }
             return anotherViewModel as T
         }
-        // A KeyedViewModelFactory receives both the key and the class; any other remover receives
+        // A KeyedViewModelFactory receives both the key and the class; any other factory receives
         // only the class.
         anotherViewModel =
-            if (remover is KeyedViewModelFactory) {
-                remover.create(key, c)
+            if (factory is KeyedViewModelFactory) {
+                factory.create(key, modelClass)
             } else {
-                remover.create(c)
+                factory.create(modelClass)
             }
         // The new instance replaces any entry under the key, and clear() is called on the
         // replaced one.
-        val previous = (ygVar.map as HashMap<String, ViewModel?>).put(key, anotherViewModel)
+        val previous = (store.map as HashMap<String, ViewModel?>).put(key, anotherViewModel)
         previous?.clear()
         return anotherViewModel!! as T
     }
