@@ -96,9 +96,9 @@ object CommonUtils {
 
     @JvmStatic
     fun equalsNullSafe(o1: Any?, o2: Any?): Boolean {
-        val v: Boolean
+        val equal: Boolean
         // The identity check makes two nulls equal. A null o1 with a non-null o2 gives false.
-        v = if (o1 === o2) {
+        equal = if (o1 === o2) {
             true
         } else {
             if (o1 == null) {
@@ -107,7 +107,7 @@ object CommonUtils {
                 o1 == o2
             }
         }
-        return v
+        return equal
     }
 
     /**
