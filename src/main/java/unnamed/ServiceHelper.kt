@@ -40,21 +40,21 @@ class ServiceHelper private constructor(
      */
     constructor() : this(ConcurrentHashMap<Any, Any>() as Any) {}
 
-    constructor(a: Activity) : this(a as Any) {}
+    constructor(activity: Activity) : this(activity as Any) {}
 
-    constructor(a: Context) : this(a as Any) {}
+    constructor(context: Context) : this(context as Any) {}
 
-    constructor(a: UsbManager) : this(a as Any) {}
+    constructor(usbManager: UsbManager) : this(usbManager as Any) {}
 
-    constructor(a: AudioRecord) : this(a as Any) {}
+    constructor(audioRecord: AudioRecord) : this(audioRecord as Any) {}
 
-    constructor(a: InputDevice.MotionRange) : this(a as Any) {}
+    constructor(motionRange: InputDevice.MotionRange) : this(motionRange as Any) {}
 
-    constructor(a: InputDevice) : this(a as Any) {}
+    constructor(inputDevice: InputDevice) : this(inputDevice as Any) {}
 
-    constructor(a: MeasurementCore) : this(a as Any) {}
+    constructor(core: MeasurementCore) : this(core as Any) {}
 
-    constructor(a: AppMeasurementReceiver) : this(a as Any)
+    constructor(receiver: AppMeasurementReceiver) : this(receiver as Any)
 
     private constructor(str: String) : this(str as Any) {}
 
