@@ -893,49 +893,49 @@ public final class NotificationIntentFactory
         return PendingIntent.getActivities((Context)this.helper, ChimeIntents.requestCode(s, str, n), list2.toArray(new Intent[0]), pendingIntentFlags() | 0x8000000);
     }
     
-    public final PendingIntent createSystemTrayIntent(final String str, final int n, final String str2, HandlerType activity, final Channel channel, final List<NotificationThread> list, final MediaOptions mediaOptions, final StringList list2, final MessageInfo action, final int n2, final boolean b) {
-        Object b2;
+    public final PendingIntent createSystemTrayIntent(final String key, final int actionType, final String actionId, HandlerType handlerType, final Channel channel, final List<NotificationThread> threads, final MediaOptions mediaOptions, final StringList extraData, final MessageInfo action, final int eventType, final boolean handleInForeground) {
+        Object accountName;
         if (channel != null) {
-            b2 = channel.accountName;
+            accountName = channel.accountName;
         }
         else {
-            b2 = "null";
+            accountName = "null";
         }
-        ChimeLog.log("PendingIntentHelper", "Creating a notification pending intent for action [%s], handler [%s] and handleInForeground [%s] in account [%s]", str2, activity, b, (String)b2);
+        ChimeLog.log("PendingIntentHelper", "Creating a notification pending intent for action [%s], handler [%s] and handleInForeground [%s] in account [%s]", actionId, handlerType, handleInForeground, (String)accountName);
         final Intent intent = new Intent("com.google.android.libraries.notifications.SYSTEM_TRAY_EVENT");
         final Intent className = intent.setClassName((Context)this.helper, ((ChimeConfig)this.registry).components.systemTrayReceiverClassName);
         ChimeIntents.putAccount(className, channel);
-        ChimeIntents.putActionType(className, n);
-        ChimeIntents.putActionId(className, str2);
+        ChimeIntents.putActionType(className, actionType);
+        ChimeIntents.putActionId(className, actionId);
         ChimeIntents.putMetadata(className, mediaOptions);
-        ChimeIntents.putExtraData(className, list2);
+        ChimeIntents.putExtraData(className, extraData);
         if (action != null) {
             className.putExtra("com.google.android.libraries.notifications.INTENT_EXTRA_CHIME_ACTION", action.toProto().toByteArray());
         }
-        ChimeIntents.putEventType(className, n2);
+        ChimeIntents.putEventType(className, eventType);
         // A foreground payload overrides the handler type passed in and forces the activity path.
-        if (b) {
-            activity = HandlerType.ACTIVITY;
+        if (handleInForeground) {
+            handlerType = HandlerType.ACTIVITY;
             className.putExtra("com.google.android.libraries.notifications.HANDLE_IN_FOREGROUND", true);
         }
-        if (list.size() == 1) {
-            ChimeIntents.putThread(className, list.get(0));
+        if (threads.size() == 1) {
+            ChimeIntents.putThread(className, threads.get(0));
         }
         else {
-            ChimeIntents.putFirstThread(className, list.get(0));
+            ChimeIntents.putFirstThread(className, threads.get(0));
         }
-        if (activity != HandlerType.ACTIVITY) {
-            final int a = ChimeIntents.targetTypeOf(mediaOptions.targetType);
+        if (handlerType != HandlerType.ACTIVITY) {
+            final int targetType = ChimeIntents.targetTypeOf(mediaOptions.targetType);
             // Target type 5 adds FLAG_ACTIVITY_NEW_TASK on the broadcast path.
-            if (a != 0 && a == 5) {
+            if (targetType != 0 && targetType == 5) {
                 className.addFlags(268435456);
             }
-            return PendingIntent.getBroadcast((Context)this.helper, ChimeIntents.requestCode(str, str2, n), className, pendingIntentFlags() | 0x8000000);
+            return PendingIntent.getBroadcast((Context)this.helper, ChimeIntents.requestCode(key, actionId, actionType), className, pendingIntentFlags() | 0x8000000);
         }
         // The activity path keeps the action and extras built above and changes only the target
         // class.
         className.setClassName((Context)this.helper, ((ChimeConfig)this.registry).components.systemTrayActivityClassName);
-        return PendingIntent.getActivity((Context)this.helper, ChimeIntents.requestCode(str, str2, n), className, pendingIntentFlags() | 0x8000000);
+        return PendingIntent.getActivity((Context)this.helper, ChimeIntents.requestCode(key, actionId, actionType), className, pendingIntentFlags() | 0x8000000);
     }
     
     // Rethrows checked exceptions without declaring them
