@@ -850,47 +850,47 @@ public final class NotificationIntentFactory
         return this.createSystemTrayIntent(s, 1, "com.google.android.libraries.notifications.NOTIFICATION_DISMISSED", handlerType, channel, list, (MediaOptions)m.build(), null, null, 4, false);
     }
     
-    public final PendingIntent createCollaboratorIntent(final String s, final int n, final String str, final Channel channel, final List<NotificationThread> list, final MediaOptions mediaOptions, final List<Intent> list2, final StringList list3, final int n2) {
+    public final PendingIntent createCollaboratorIntent(final String key, final int actionType, final String actionId, final Channel channel, final List<NotificationThread> threads, final MediaOptions mediaOptions, final List<Intent> intents, final StringList extraData, final int eventType) {
         // At least one collaborator intent is required. Every intent is passed to getActivities,
         // and the primary one carries the extras.
-        Checks.require(list2.isEmpty() ^ true, (Object)"Collaborator intents should not be empty");
-        Object b;
+        Checks.require(intents.isEmpty() ^ true, (Object)"Collaborator intents should not be empty");
+        Object accountName;
         if (channel != null) {
-            b = channel.accountName;
+            accountName = channel.accountName;
         }
         else {
-            b = "null";
+            accountName = "null";
         }
-        ChimeLog.log("PendingIntentHelper", "Creating a collaborator pending intent for action [%s] in account [%s]", str, (String)b);
-        final Intent j = IntentLists.primaryIntent(list2);
+        ChimeLog.log("PendingIntentHelper", "Creating a collaborator pending intent for action [%s] in account [%s]", actionId, (String)accountName);
+        final Intent primaryIntent = IntentLists.primaryIntent(intents);
         if (SdkChecks.supportsIntentIdentifier()) {
-            if (TextUtils.isEmpty((CharSequence)j.getIdentifier())) {
-                j.setIdentifier("chime://".concat(String.valueOf(s.hashCode())));
+            if (TextUtils.isEmpty((CharSequence)primaryIntent.getIdentifier())) {
+                primaryIntent.setIdentifier("chime://".concat(String.valueOf(key.hashCode())));
             }
         }
-        else if (j.getData() == null) {
-            j.setData(Uri.parse("chime://".concat(String.valueOf(s.hashCode()))));
+        else if (primaryIntent.getData() == null) {
+            primaryIntent.setData(Uri.parse("chime://".concat(String.valueOf(key.hashCode()))));
         }
-        else if (j.getData().equals((Object)Uri.EMPTY)) {
-            j.setData(Uri.parse("chime://".concat(String.valueOf(s.hashCode()))));
+        else if (primaryIntent.getData().equals((Object)Uri.EMPTY)) {
+            primaryIntent.setData(Uri.parse("chime://".concat(String.valueOf(key.hashCode()))));
         }
-        ChimeIntents.putAccount(j, channel);
-        ChimeIntents.putActionType(j, n);
-        ChimeIntents.putActionId(j, str);
-        ChimeIntents.putMetadata(j, mediaOptions);
-        ChimeIntents.putExtraData(j, list3);
-        ChimeIntents.putEventType(j, n2);
+        ChimeIntents.putAccount(primaryIntent, channel);
+        ChimeIntents.putActionType(primaryIntent, actionType);
+        ChimeIntents.putActionId(primaryIntent, actionId);
+        ChimeIntents.putMetadata(primaryIntent, mediaOptions);
+        ChimeIntents.putExtraData(primaryIntent, extraData);
+        ChimeIntents.putEventType(primaryIntent, eventType);
         // A single thread is stored whole; otherwise only the first is. An empty list throws
         // IndexOutOfBoundsException here.
-        if (list.size() == 1) {
-            ChimeIntents.putThread(j, list.get(0));
+        if (threads.size() == 1) {
+            ChimeIntents.putThread(primaryIntent, threads.get(0));
         }
         else {
-            ChimeIntents.putFirstThread(j, list.get(0));
+            ChimeIntents.putFirstThread(primaryIntent, threads.get(0));
         }
         // FLAG_UPDATE_CURRENT (0x8000000) makes a matching existing PendingIntent take these new
         // extras. The request code is built from the key, the action id and the action type.
-        return PendingIntent.getActivities((Context)this.helper, ChimeIntents.requestCode(s, str, n), list2.toArray(new Intent[0]), pendingIntentFlags() | 0x8000000);
+        return PendingIntent.getActivities((Context)this.helper, ChimeIntents.requestCode(key, actionId, actionType), intents.toArray(new Intent[0]), pendingIntentFlags() | 0x8000000);
     }
     
     public final PendingIntent createSystemTrayIntent(final String key, final int actionType, final String actionId, HandlerType handlerType, final Channel channel, final List<NotificationThread> threads, final MediaOptions mediaOptions, final StringList extraData, final MessageInfo action, final int eventType, final boolean handleInForeground) {
