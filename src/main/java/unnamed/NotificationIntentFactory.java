@@ -809,20 +809,20 @@ public final class NotificationIntentFactory
         return this.createSystemTrayIntent(s, n2, concat, handlerType, channel, Arrays.asList(thread), action.metadata, list, action, 3, b);
     }
     
-    public final PendingIntent createNotificationClickIntent(final String s, final Channel channel, final List<NotificationThread> list, final StringList list2) {
+    public final PendingIntent createNotificationClickIntent(final String key, final Channel channel, final List<NotificationThread> threads, final StringList extraData) {
         MessageResult result;
         if (((OptionalValue)this.session).isPresent()) {
-            result = ((NotificationClickIntentProvider)((OptionalValue)this.session).get()).onNotificationClick(channel, list);
+            result = ((NotificationClickIntentProvider)((OptionalValue)this.session).get()).onNotificationClick(channel, threads);
         }
         else {
             result = MessageResult.empty();
         }
         if (result.status == 1 && result.intents != null) {
-            return this.createCollaboratorIntent(s, 1, "com.google.android.libraries.notifications.NOTIFICATION_CLICKED", channel, list, ChimeIntents.metadataFor(list), result.intents, list2, 2);
+            return this.createCollaboratorIntent(key, 1, "com.google.android.libraries.notifications.NOTIFICATION_CLICKED", channel, threads, ChimeIntents.metadataFor(threads), result.intents, extraData, 2);
         }
         // Only the first thread's payload decides foreground handling, so the list must not be
         // empty.
-        final boolean empty = list.get(0).details.foregroundPayload.isEmpty();
+        final boolean empty = threads.get(0).details.foregroundPayload.isEmpty();
         HandlerType handlerType;
         if (SdkChecks.supportsIntentIdentifier()) {
             handlerType = HandlerType.BROADCAST;
@@ -830,7 +830,7 @@ public final class NotificationIntentFactory
         else {
             handlerType = HandlerType.ACTIVITY;
         }
-        return this.createSystemTrayIntent(s, 1, "com.google.android.libraries.notifications.NOTIFICATION_CLICKED", handlerType, channel, list, ChimeIntents.metadataFor(list), list2, null, 2, empty ^ true);
+        return this.createSystemTrayIntent(key, 1, "com.google.android.libraries.notifications.NOTIFICATION_CLICKED", handlerType, channel, threads, ChimeIntents.metadataFor(threads), extraData, null, 2, empty ^ true);
     }
     
     public final PendingIntent createDismissIntent(final String s, final Channel channel, final List<NotificationThread> list) {
