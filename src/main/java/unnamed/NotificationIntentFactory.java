@@ -833,21 +833,21 @@ public final class NotificationIntentFactory
         return this.createSystemTrayIntent(key, 1, "com.google.android.libraries.notifications.NOTIFICATION_CLICKED", handlerType, channel, threads, ChimeIntents.metadataFor(threads), extraData, null, 2, empty ^ true);
     }
     
-    public final PendingIntent createDismissIntent(final String s, final Channel channel, final List<NotificationThread> list) {
+    public final PendingIntent createDismissIntent(final String key, final Channel channel, final List<NotificationThread> threads) {
         final HandlerType handlerType = HandlerType.BROADCAST;
-        final MessageBuilder m = MediaOptions.DEFAULT_INSTANCE.newBuilder();
-        if (m.isBuilt) {
-            m.copyOnWrite();
-            m.isBuilt = false;
+        final MessageBuilder optionsBuilder = MediaOptions.DEFAULT_INSTANCE.newBuilder();
+        if (optionsBuilder.isBuilt) {
+            optionsBuilder.copyOnWrite();
+            optionsBuilder.isBuilt = false;
         }
-        final MediaOptions mediaOptions = (MediaOptions) m.instance;
+        final MediaOptions mediaOptions = (MediaOptions) optionsBuilder.instance;
         // Each presence bit is set alongside the field it marks. A field written without its bit
         // would read as unset.
         mediaOptions.source = 2;
         mediaOptions.presentFields |= 0x8;
         mediaOptions.interaction = 2;
         mediaOptions.presentFields |= 0x4;
-        return this.createSystemTrayIntent(s, 1, "com.google.android.libraries.notifications.NOTIFICATION_DISMISSED", handlerType, channel, list, (MediaOptions)m.build(), null, null, 4, false);
+        return this.createSystemTrayIntent(key, 1, "com.google.android.libraries.notifications.NOTIFICATION_DISMISSED", handlerType, channel, threads, (MediaOptions)optionsBuilder.build(), null, null, 4, false);
     }
     
     public final PendingIntent createCollaboratorIntent(final String key, final int actionType, final String actionId, final Channel channel, final List<NotificationThread> threads, final MediaOptions mediaOptions, final List<Intent> intents, final StringList extraData, final int eventType) {
