@@ -736,41 +736,41 @@ public final class NotificationIntentFactory
         return resolveBackend.backend.exists(resolveBackend.uri);
     }
     
-    public final PendingIntent createActionPendingIntent(final String s, final Channel channel, final NotificationThread thread, final MessageInfo action, final StringList list) {
+    public final PendingIntent createActionPendingIntent(final String key, final Channel channel, final NotificationThread thread, final MessageInfo action, final StringList extraData) {
         // A built-in type of 0 throws. Types 1, 2, 3 and 4 become action types 1, 2, 4 and 5, and
         // any other type leaves 0. Type 1 requires a non-empty action id.
-        final int h = action.builtInType;
-        final int n = h - 1;
-        if (h == 0) {
+        final int builtInType = action.builtInType;
+        final int typeIndex = builtInType - 1;
+        if (builtInType == 0) {
             throw null;
         }
-        int n2 = 0;
-        switch (n) {
+        int actionType = 0;
+        switch (typeIndex) {
             case 3: {
-                n2 = 5;
+                actionType = 5;
                 break;
             }
             case 2: {
-                n2 = 4;
+                actionType = 4;
                 break;
             }
             case 1: {
-                n2 = 2;
+                actionType = 2;
                 break;
             }
             case 0: {
                 if (action.actionId.isEmpty()) {
                     throw new IllegalStateException("ChimeNotificationAction must have an action id or builtInActionType");
                 }
-                n2 = 1;
+                actionType = 1;
                 break;
             }
         }
-        final String concat = "com.google.android.libraries.notifications.ACTION_ID:".concat(String.valueOf(action.actionId));
+        final String prefixedActionId = "com.google.android.libraries.notifications.ACTION_ID:".concat(String.valueOf(action.actionId));
         MessageResult result;
         // The collaborator is asked only for custom actions (action type 1). Its intents are used
         // only when its status is 1 and it returned a list.
-        if (n2 == 1) {
+        if (actionType == 1) {
             if (((OptionalValue)this.session).isPresent()) {
                 result = ((NotificationClickIntentProvider)((OptionalValue)this.session).get()).onMessage(channel, thread, action);
             }
@@ -782,31 +782,31 @@ public final class NotificationIntentFactory
             result = MessageResult.empty();
         }
         if (result.status == 1 && result.intents != null) {
-            return this.createCollaboratorIntent(s, n2, concat, channel, Arrays.asList(thread), action.metadata, result.intents, list, 3);
+            return this.createCollaboratorIntent(key, actionType, prefixedActionId, channel, Arrays.asList(thread), action.metadata, result.intents, extraData, 3);
         }
-        final boolean b = !action.foregroundPayload.isEmpty();
-        final String s2 = ForegroundActionsFlag.instance.flags().foregroundActionIds();
+        final boolean handleInForeground = !action.foregroundPayload.isEmpty();
+        final String foregroundActionIds = ForegroundActionsFlag.instance.flags().foregroundActionIds();
         // The flag holds a comma-separated list of action ids. A listed id always opens the
         // activity.
-        if (!TextUtils.isEmpty((CharSequence)s2)) {
-            final Iterator<String> iterator = TextSplitter.on(",").split(s2).iterator();
+        if (!TextUtils.isEmpty((CharSequence)foregroundActionIds)) {
+            final Iterator<String> iterator = TextSplitter.on(",").split(foregroundActionIds).iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().equals(action.actionId)) {
-                    return this.createSystemTrayIntent(s, n2, concat, HandlerType.ACTIVITY, channel, Arrays.asList(thread), action.metadata, list, action, 3, b);
+                    return this.createSystemTrayIntent(key, actionType, prefixedActionId, HandlerType.ACTIVITY, channel, Arrays.asList(thread), action.metadata, extraData, action, 3, handleInForeground);
                 }
             }
         }
-        final int a2 = ChimeIntents.targetTypeOf(action.metadata.targetType);
+        final int targetType = ChimeIntents.targetTypeOf(action.metadata.targetType);
         HandlerType handlerType;
         // The activity handler is chosen only for target type 5 on platforms without intent
         // identifiers; every other case broadcasts.
-        if (a2 == 0 || a2 != 5 || SdkChecks.supportsIntentIdentifier()) {
+        if (targetType == 0 || targetType != 5 || SdkChecks.supportsIntentIdentifier()) {
             handlerType = HandlerType.BROADCAST;
         }
         else {
             handlerType = HandlerType.ACTIVITY;
         }
-        return this.createSystemTrayIntent(s, n2, concat, handlerType, channel, Arrays.asList(thread), action.metadata, list, action, 3, b);
+        return this.createSystemTrayIntent(key, actionType, prefixedActionId, handlerType, channel, Arrays.asList(thread), action.metadata, extraData, action, 3, handleInForeground);
     }
     
     public final PendingIntent createNotificationClickIntent(final String key, final Channel channel, final List<NotificationThread> threads, final StringList extraData) {
