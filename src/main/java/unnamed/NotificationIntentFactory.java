@@ -551,31 +551,31 @@ public final class NotificationIntentFactory
         final String promptKey = ConfigChecker.describe(surveyPromptArgs.promptContext);
         final SurveyClients clients = SurveyComponents.instance.clients;
         final NetworkCaller networkCaller = clients.createNetworkCaller((Context)this.registry, (String)this.session, surveyPromptArgs.triggerId, promptKey);
-        final MessageBuilder m = SurveyEvent.DEFAULT_INSTANCE.newBuilder();
+        final MessageBuilder eventBuilder = SurveyEvent.DEFAULT_INSTANCE.newBuilder();
         // The elapsed time splits into whole seconds plus a nanosecond remainder. For example,
         // 2500 ms gives 2 s and 500000000 ns.
-        final long n = System.currentTimeMillis() - surveyPromptArgs.shownAtMillis;
-        final long toSeconds = TimeUnit.MILLISECONDS.toSeconds(n);
-        final long toNanos = TimeUnit.MILLISECONDS.toNanos(n - TimeUnit.SECONDS.toMillis(1L) * toSeconds);
-        final MessageBuilder m2 = ElapsedTime.DEFAULT_INSTANCE.newBuilder();
+        final long elapsedMillis = System.currentTimeMillis() - surveyPromptArgs.shownAtMillis;
+        final long toSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis);
+        final long toNanos = TimeUnit.MILLISECONDS.toNanos(elapsedMillis - TimeUnit.SECONDS.toMillis(1L) * toSeconds);
+        final MessageBuilder durationBuilder = ElapsedTime.DEFAULT_INSTANCE.newBuilder();
         // A builder that has already produced a message must copy its instance before it is
         // changed again, or the built message would change too. Every mutation below follows this
         // pattern.
-        if (m2.isBuilt) {
-            m2.copyOnWrite();
-            m2.isBuilt = false;
+        if (durationBuilder.isBuilt) {
+            durationBuilder.copyOnWrite();
+            durationBuilder.isBuilt = false;
         }
-        final ElapsedTime duration = (ElapsedTime) m2.instance;
+        final ElapsedTime duration = (ElapsedTime) durationBuilder.instance;
         duration.seconds = toSeconds;
         duration.nanos = (int)toNanos;
-        final ElapsedTime duration2 = (ElapsedTime)m2.build();
-        if (m.isBuilt) {
-            m.copyOnWrite();
-            m.isBuilt = false;
+        final ElapsedTime duration2 = (ElapsedTime)durationBuilder.build();
+        if (eventBuilder.isBuilt) {
+            eventBuilder.copyOnWrite();
+            eventBuilder.isBuilt = false;
         }
-        final SurveyEvent b2 = (SurveyEvent) m.instance;
+        final SurveyEvent event = (SurveyEvent) eventBuilder.instance;
         duration2.getClass();
-        b2.timeSinceShown = duration2;
+        event.timeSinceShown = duration2;
         final int answerType = surveyPromptArgs.answerType;
         if (answerType == 0) {
             throw null;
@@ -585,87 +585,87 @@ public final class NotificationIntentFactory
         switch (answerType - 1) {
             case 1: {
                 final InvitationShown shown = InvitationShown.DEFAULT_INSTANCE;
-                if (m.isBuilt) {
-                    m.copyOnWrite();
-                    m.isBuilt = false;
+                if (eventBuilder.isBuilt) {
+                    eventBuilder.copyOnWrite();
+                    eventBuilder.isBuilt = false;
                 }
-                final SurveyEvent b10 = (SurveyEvent)m.instance;
+                final SurveyEvent shownEvent = (SurveyEvent)eventBuilder.instance;
                 shown.getClass();
-                b10.answer = shown;
-                b10.answerCase = 2;
+                shownEvent.answer = shown;
+                shownEvent.answerCase = 2;
                 break;
             }
             case 2: {
-                final MessageBuilder m4 = QuestionAnswered.DEFAULT_INSTANCE.newBuilder();
+                final MessageBuilder answeredBuilder = QuestionAnswered.DEFAULT_INSTANCE.newBuilder();
                 SurveyResponse response = surveyPromptArgs.response;
                 if (response != null) {
                     // Without keepDetail, the detail is cleared on a merged copy, so the caller's
                     // response object is left as it was.
                     if (!keepDetail) {
-                        final MessageBuilder m5 = (MessageBuilder)response.dynamicMethod(5);
-                        m5.mergeFrom(response);
-                        if (m5.isBuilt) {
-                            m5.copyOnWrite();
-                            m5.isBuilt = false;
+                        final MessageBuilder responseBuilder = (MessageBuilder)response.dynamicMethod(5);
+                        responseBuilder.mergeFrom(response);
+                        if (responseBuilder.isBuilt) {
+                            responseBuilder.copyOnWrite();
+                            responseBuilder.isBuilt = false;
                         }
-                        ((SurveyResponse)m5.instance).detail = null;
-                        response = (SurveyResponse)m5.build();
+                        ((SurveyResponse)responseBuilder.instance).detail = null;
+                        response = (SurveyResponse)responseBuilder.build();
                     }
-                    if (m4.isBuilt) {
-                        m4.copyOnWrite();
-                        m4.isBuilt = false;
+                    if (answeredBuilder.isBuilt) {
+                        answeredBuilder.copyOnWrite();
+                        answeredBuilder.isBuilt = false;
                     }
-                    final QuestionAnswered b4 = (QuestionAnswered)m4.instance;
+                    final QuestionAnswered answered = (QuestionAnswered)answeredBuilder.instance;
                     response.getClass();
-                    b4.response = response;
+                    answered.response = response;
                 }
-                final QuestionAnswered b5 = (QuestionAnswered)m4.build();
-                if (m.isBuilt) {
-                    m.copyOnWrite();
-                    m.isBuilt = false;
+                final QuestionAnswered questionAnswered = (QuestionAnswered)answeredBuilder.build();
+                if (eventBuilder.isBuilt) {
+                    eventBuilder.copyOnWrite();
+                    eventBuilder.isBuilt = false;
                 }
-                final SurveyEvent b6 = (SurveyEvent)m.instance;
-                b5.getClass();
-                b6.answer = b5;
-                b6.answerCase = 3;
+                final SurveyEvent answeredEvent = (SurveyEvent)eventBuilder.instance;
+                questionAnswered.getClass();
+                answeredEvent.answer = questionAnswered;
+                answeredEvent.answerCase = 3;
                 break;
             }
             case 3: {
-                final MessageBuilder m3 = InvitationResponse.DEFAULT_INSTANCE.newBuilder();
+                final MessageBuilder invitationBuilder = InvitationResponse.DEFAULT_INSTANCE.newBuilder();
                 final boolean accepted = surveyPromptArgs.accepted;
-                if (m3.isBuilt) {
-                    m3.copyOnWrite();
-                    m3.isBuilt = false;
+                if (invitationBuilder.isBuilt) {
+                    invitationBuilder.copyOnWrite();
+                    invitationBuilder.isBuilt = false;
                 }
-                ((InvitationResponse)m3.instance).accepted = accepted;
-                final InvitationResponse invitationResponse = (InvitationResponse)m3.build();
-                if (m.isBuilt) {
-                    m.copyOnWrite();
-                    m.isBuilt = false;
+                ((InvitationResponse)invitationBuilder.instance).accepted = accepted;
+                final InvitationResponse invitationResponse = (InvitationResponse)invitationBuilder.build();
+                if (eventBuilder.isBuilt) {
+                    eventBuilder.copyOnWrite();
+                    eventBuilder.isBuilt = false;
                 }
-                final SurveyEvent b3 = (SurveyEvent)m.instance;
+                final SurveyEvent invitationEvent = (SurveyEvent)eventBuilder.instance;
                 invitationResponse.getClass();
-                b3.answer = invitationResponse;
-                b3.answerCase = 4;
+                invitationEvent.answer = invitationResponse;
+                invitationEvent.answerCase = 4;
                 break;
             }
             case 4: {
-                final SurveyAnswer a4 = surveyPromptArgs.answer;
-                a4.getClass();
-                b2.answer = a4;
-                b2.answerCase = 5;
+                final SurveyAnswer answer = surveyPromptArgs.answer;
+                answer.getClass();
+                event.answer = answer;
+                event.answerCase = 5;
                 break;
             }
             case 5: {
                 final SurveyDismissed dismissed = SurveyDismissed.DEFAULT_INSTANCE;
-                if (m.isBuilt) {
-                    m.copyOnWrite();
-                    m.isBuilt = false;
+                if (eventBuilder.isBuilt) {
+                    eventBuilder.copyOnWrite();
+                    eventBuilder.isBuilt = false;
                 }
-                final SurveyEvent b12 = (SurveyEvent)m.instance;
+                final SurveyEvent dismissedEvent = (SurveyEvent)eventBuilder.instance;
                 dismissed.getClass();
-                b12.answer = dismissed;
-                b12.answerCase = 6;
+                dismissedEvent.answer = dismissed;
+                dismissedEvent.answerCase = 6;
                 break;
             }
             default: {
@@ -676,24 +676,24 @@ public final class NotificationIntentFactory
         // The event is sent on a background executor only for a valid session; otherwise it is
         // dropped with a log.
         if (SurveyConstants.isValidSession((SurveySession)this.helper)) {
-            final MessageBuilder m7 = RecordEventRequest.DEFAULT_INSTANCE.newBuilder();
+            final MessageBuilder requestBuilder = RecordEventRequest.DEFAULT_INSTANCE.newBuilder();
             final Object surveySession = this.helper;
-            if (m7.isBuilt) {
-                m7.copyOnWrite();
-                m7.isBuilt = false;
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            final RecordEventRequest b13 = (RecordEventRequest)m7.instance;
+            final RecordEventRequest requestWithSession = (RecordEventRequest)requestBuilder.instance;
             surveySession.getClass();
-            b13.session = (SurveySession)surveySession;
-            final SurveyEvent b14 = (SurveyEvent)m.build();
-            if (m7.isBuilt) {
-                m7.copyOnWrite();
-                m7.isBuilt = false;
+            requestWithSession.session = (SurveySession)surveySession;
+            final SurveyEvent builtEvent = (SurveyEvent)eventBuilder.build();
+            if (requestBuilder.isBuilt) {
+                requestBuilder.copyOnWrite();
+                requestBuilder.isBuilt = false;
             }
-            final RecordEventRequest b15 = (RecordEventRequest)m7.instance;
-            b14.getClass();
-            b15.event = b14;
-            final RecordEventRequest request = (RecordEventRequest)m7.build();
+            final RecordEventRequest requestWithEvent = (RecordEventRequest)requestBuilder.instance;
+            builtEvent.getClass();
+            requestWithEvent.event = builtEvent;
+            final RecordEventRequest request = (RecordEventRequest)requestBuilder.build();
             final SurveyLogContext logContext = SurveyLogContext.current();
             if (request == null) {
                 Log.e("NetworkCallerGrpc", "Survey record event request was null");
