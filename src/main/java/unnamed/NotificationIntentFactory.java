@@ -174,16 +174,16 @@ public final class NotificationIntentFactory
             if (pendingIntent == null) {
                 final Intent intent = new Intent("android.intent.action.MEDIA_BUTTON");
                 intent.setComponent(componentName);
-                int n;
+                int flags;
                 // FLAG_MUTABLE is added where the platform supports it; elsewhere the flags stay
                 // 0.
                 if (SdkChecks.supportsMutableFlag()) {
-                    n = 33554432;
+                    flags = 33554432;
                 }
                 else {
-                    n = 0;
+                    flags = 0;
                 }
-                broadcast = PendingIntent.getBroadcast(context, 0, intent, n);
+                broadcast = PendingIntent.getBroadcast(context, 0, intent, flags);
             }
             // The platform session wrapper is chosen by API level: 29 and up, 28, or older.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -279,14 +279,14 @@ public final class NotificationIntentFactory
      * FLAG_MUTABLE is used where supported, and 0 elsewhere.
      */
     private static int pendingIntentFlags() {
-        int n;
+        int flags;
         if (SdkChecks.supportsMutableFlag()) {
-            n = 33554432;
+            flags = 33554432;
         }
         else {
-            n = 0;
+            flags = 0;
         }
-        return n;
+        return flags;
     }
     
     private final ResolvedFile resolveBackend(Uri build) {
