@@ -295,13 +295,13 @@ public final class NotificationIntentFactory
             final List names = TransformSpec.parseNames(build);
             final int size = ((PackedList)names).count;
             for (int i = 0; i < size; ++i) {
-                final String s = (String)names.get(i);
-                final FileTransform transform = ((Map<String, FileTransform>)this.session).get(s);
+                final String transformName = (String)names.get(i);
+                final FileTransform transform = ((Map<String, FileTransform>)this.session).get(transformName);
                 if (transform == null) {
                     final String value2 = String.valueOf(build);
                     final StringBuilder sb = new StringBuilder();
                     sb.append("No such transform: ");
-                    sb.append(s);
+                    sb.append(transformName);
                     sb.append(": ");
                     sb.append(value2);
                     throw new FileStorageException(sb.toString());
@@ -329,12 +329,12 @@ public final class NotificationIntentFactory
                 final List<String> pathSegments = build.getPathSegments();
                 final List<String> segments = new ArrayList<>(pathSegments);
                 if (!segments.isEmpty() && !build.getPath().endsWith("/")) {
-                    String s2 = segments.get(segments.size() - 1);
+                    String fileName = segments.get(segments.size() - 1);
                     final ListIterator listIterator = transforms.listIterator(transforms.size());
                     while (listIterator.hasPrevious()) {
-                        s2 = ((FileTransform)listIterator.previous()).encodeName();
+                        fileName = ((FileTransform)listIterator.previous()).encodeName();
                     }
-                    segments.set(segments.size() - 1, s2);
+                    segments.set(segments.size() - 1, fileName);
                     build = build.buildUpon().path(TextUtils.join((CharSequence)"/", (Iterable)segments)).encodedFragment((String)null).build();
                 }
             }
@@ -429,11 +429,11 @@ public final class NotificationIntentFactory
     /**
      * A missing key and a stored 0 both return 0.
      */
-    public final int getIntOrDefault(final String s) {
-        final Integer n = ((Map<String, Integer>)this.session).get(s);
+    public final int getIntOrDefault(final String key) {
+        final Integer value = ((Map<String, Integer>)this.session).get(key);
         int intValue;
-        if (n != null) {
-            intValue = n;
+        if (value != null) {
+            intValue = value;
         }
         else {
             intValue = 0;
