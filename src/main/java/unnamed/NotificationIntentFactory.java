@@ -495,8 +495,8 @@ public final class NotificationIntentFactory
     // Returns a permutation with n new elements inserted at random positions
     public final NotificationIntentFactory sample(final int n) {
         final int[] positions = new int[n];
-        final int[] array = new int[n];
-        int n3 = 0;
+        final int[] shuffle = new int[n];
+        int mergedIndex = 0;
         int next;
         // Each pass draws an insertion point in [0, length]. It also grows an inside-out shuffle,
         // so after n passes the new array holds 0..n-1 in random order.
@@ -504,43 +504,43 @@ public final class NotificationIntentFactory
             positions[i] = ((Random)this.session).nextInt(((int[])this.registry).length + 1);
             next = i + 1;
             final int nextInt = ((Random)this.session).nextInt(next);
-            array[i] = array[nextInt];
-            array[nextInt] = i;
+            shuffle[i] = shuffle[nextInt];
+            shuffle[nextInt] = i;
         }
         // Sorting lets the merge below consume insertion points in step with the walk over the old
         // array. Each point is always >= the current old index, so the walk never reads past the
         // end.
         Arrays.sort(positions);
-        final int[] array2 = new int[((int[])this.registry).length + n];
+        final int[] merged = new int[((int[])this.registry).length + n];
         int i = 0;
-        int n2 = 0;
+        int oldIndex = 0;
         while (true) {
-            final int[] array3 = (int[])this.registry;
-            if (n3 >= array3.length + n) {
+            final int[] oldArray = (int[])this.registry;
+            if (mergedIndex >= oldArray.length + n) {
                 break;
             }
-            // A new element goes before old index n2 when its point equals n2. Equal points place
+            // A new element goes before oldIndex when its point equals oldIndex. Equal points place
             // several new elements in a row, and a point equal to length appends at the end.
-            if (i < n && n2 == positions[i]) {
-                array2[n3] = array[i];
+            if (i < n && oldIndex == positions[i]) {
+                merged[mergedIndex] = shuffle[i];
                 ++i;
             }
             else {
                 // Old values shift up by n so the new elements own 0..n-1. For example, [1,0] with
                 // n=1, point 1 and shuffle [0] gives [2,0,1].
-                final int n4 = n2 + 1;
-                final int n5 = array3[n2];
-                array2[n3] = n5;
-                if (n5 >= 0) {
-                    array2[n3] = n5 + n;
+                final int nextOldIndex = oldIndex + 1;
+                final int oldValue = oldArray[oldIndex];
+                merged[mergedIndex] = oldValue;
+                if (oldValue >= 0) {
+                    merged[mergedIndex] = oldValue + n;
                 }
-                n2 = n4;
+                oldIndex = nextOldIndex;
             }
-            ++n3;
+            ++mergedIndex;
         }
         // The child gets its own generator, seeded from this one. A fixed starting seed therefore
         // reproduces the whole chain of samples.
-        return new NotificationIntentFactory(array2, new Random(((Random)this.session).nextLong()));
+        return new NotificationIntentFactory(merged, new Random(((Random)this.session).nextLong()));
     }
     
     public final boolean isEmpty() {
