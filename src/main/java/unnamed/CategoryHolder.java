@@ -84,11 +84,11 @@ public final class CategoryHolder
         DeviceRegistrar memoryTracker = (DeviceRegistrar) value;
         for (Channel channel : memoryTracker.registry.getChannels())
         {
-            String s = channel.channelId;
+            String channelId = channel.channelId;
             RegistrationStatus registrationStatus = channel.status;
             if (registrationStatus == RegistrationStatus.REGISTERED || registrationStatus == RegistrationStatus.PENDING_REGISTRATION || registrationStatus == RegistrationStatus.FAILED_REGISTRATION)
             {
-                memoryTracker.updateRegistration(s, true, registrationReason);
+                memoryTracker.updateRegistration(channelId, true, registrationReason);
             }
         }
     }
@@ -188,8 +188,8 @@ public final class CategoryHolder
             {
                 break;
             }
-            String s = iterator.next();
-            if (s == null)
+            String category = iterator.next();
+            if (category == null)
             {
                 throw new IllegalArgumentException("category must not be null");
             }
@@ -197,9 +197,9 @@ public final class CategoryHolder
             {
                 value = new ArrayList<>();
             }
-            if (!((ArrayList) value).contains(s))
+            if (!((ArrayList) value).contains(category))
             {
-                ((ArrayList) value).add(s);
+                ((ArrayList) value).add(category);
             }
         } while (true);
     }
