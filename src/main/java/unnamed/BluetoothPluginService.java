@@ -642,18 +642,18 @@ public final class BluetoothPluginService extends BluetoothGattCallback
           result.bitField0_ |= 1;
           result.serviceUuid = uuid;
           for (BluetoothGattCharacteristic characteristic : characteristics) {
-            String s = characteristic.getUuid().toString();
+            String characteristicUuid = characteristic.getUuid().toString();
             if (resultBuilder.isBuilt) {
               resultBuilder.copyOnWrite();
               resultBuilder.isBuilt = false;
             }
             result = (DiscoverCharacteristicsResult) resultBuilder.instance;
-            s.getClass();
+            characteristicUuid.getClass();
             ProtoList<String> characteristicUuids = result.characteristicUuids;
             if (!characteristicUuids.isModifiable()) {
               result.characteristicUuids = ProtoMessage.mutableCopy(characteristicUuids);
             }
-            result.characteristicUuids.add(s);
+            result.characteristicUuids.add(characteristicUuid);
           }
           BasicMessageChannel<BluetoothMessage> channel = this.channel;
           MessageBuilder response = BluetoothMessage.DEFAULT_INSTANCE.createBuilder();
