@@ -21,7 +21,7 @@ final class ScanCallbackAdapter extends ScanCallback {
 
   @Override
   public void onBatchScanResults(List<ScanResult> results) {
-    String s =  String.format("onScanResults (%d entries)", results.size());
+    String message =  String.format("onScanResults (%d entries)", results.size());
     // The batch is forwarded as delivered, even when it is empty.
     plugin.onScanResults(results);
   }
@@ -62,7 +62,7 @@ final class ScanCallbackAdapter extends ScanCallback {
 
   @Override
   public void onScanResult(int callbackType, ScanResult result) {
-    String s = String.format("onScanResult: type=%d", callbackType);
+    String message = String.format("onScanResult: type=%d", callbackType);
     // A single result is wrapped in a list so that one plugin path handles both callbacks.
     plugin.onScanResults(ResultList.toList(result));
   }
