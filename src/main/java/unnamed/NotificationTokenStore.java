@@ -250,8 +250,8 @@ public final class NotificationTokenStore {
     }
   }
 
-  public final synchronized TokenRecord getToken(String s, String s2, String s3) {
-    return TokenRecord.parse(((SharedPreferences) this.store).getString(buildKey(s, s2, s3), (String) null));
+  public final synchronized TokenRecord getToken(String item, String notificationId, String scope) {
+    return TokenRecord.parse(((SharedPreferences) this.store).getString(buildKey(item, notificationId, scope), (String) null));
   }
 
   public final synchronized boolean isEmpty() {
@@ -261,29 +261,29 @@ public final class NotificationTokenStore {
   public final synchronized void recordTimestamp(String s) {
     final long currentTimeMillis = System.currentTimeMillis();
     final boolean contains = ((SharedPreferences) this.store).contains(toKey(s));
-    long n;
+    long timestamp;
     if (!contains) {
       final SharedPreferences.Editor editor = ((SharedPreferences) this.store).edit();
       editor.putString(toKey(s), String.valueOf(currentTimeMillis));
       editor.commit();
-      n = currentTimeMillis;
+      timestamp = currentTimeMillis;
     } else {
       final String string = ((SharedPreferences) this.store).getString(toKey(s), (String) null);
       if (string != null) {
         try {
-          n = Long.parseLong(string);
+          timestamp = Long.parseLong(string);
         } catch (NumberFormatException ex) {
-          n = 0L;
+          timestamp = 0L;
         }
       } else {
-        n = 0L;
+        timestamp = 0L;
       }
     }
-    ((Map) this.cache).put(s, n);
+    ((Map) this.cache).put(s, timestamp);
   }
 
-  public final synchronized void removeToken(String s, String s2, String s3) {
-    final String buildKey = buildKey(s, s2, s3);
+  public final synchronized void removeToken(String item, String notificationId, String scope) {
+    final String buildKey = buildKey(item, notificationId, scope);
     final SharedPreferences.Editor editor = ((SharedPreferences) this.store).edit();
     editor.remove(buildKey);
     editor.commit();
