@@ -69,11 +69,11 @@ public final class DispatchRunnable implements Runnable {
                         // restarted only when it reaches exactly zero. With two flushes queued,
                         // the first run leaves 1 and returns, and only the second does the work.
                         // Once shut down, the run does nothing.
-                        long l = ((CodecCallbackState) second).pendingFlushCount + -1;
-                        ((CodecCallbackState) second).pendingFlushCount = l;
-                        if (l > 0) {
+                        long remaining = ((CodecCallbackState) second).pendingFlushCount + -1;
+                        ((CodecCallbackState) second).pendingFlushCount = remaining;
+                        if (remaining > 0) {
                             break;
-                        } else if (l < 0) {
+                        } else if (remaining < 0) {
                             IllegalStateException illegalStateException = new IllegalStateException();
                             ((CodecCallbackState) second).setInternalException(illegalStateException);
                             return;
