@@ -70,13 +70,13 @@ public final class TaskFunction implements Function {
         return null;
       }
       case 1: {
-        Object object8 = payload;
-        return ResultHelper.toMessage((NotificationThread) o, (Channel) object8);
+        Object channel = payload;
+        return ResultHelper.toMessage((NotificationThread) o, (Channel) channel);
       }
       case 2: {
-        Object object9 = payload;
+        Object request = payload;
         Connection connection = (Connection) o;
-        return connection.tryHandle((DataRequest) object9);
+        return connection.tryHandle((DataRequest) request);
       }
       case 3: {
         Object object = payload;
@@ -90,7 +90,7 @@ public final class TaskFunction implements Function {
         return null;
       }
       case 4: {
-        Object object6 = payload;
+        Object controller = payload;
         final Response response = (Response) o;
         Optional maybeMessage;
         // A valid response yields its message, or ResponseMessage.DEFAULT if that is null. Otherwise the
@@ -99,7 +99,7 @@ public final class TaskFunction implements Function {
           final ResponseMessage responseMessage = response.message;
           maybeMessage = Optional.of(responseMessage == null ? ResponseMessage.DEFAULT : responseMessage);
         } else {
-          ((Controller) object6).client.close();
+          ((Controller) controller).client.close();
           maybeMessage = Absent.INSTANCE;
         }
         return maybeMessage;
@@ -124,32 +124,32 @@ public final class TaskFunction implements Function {
         return ((defaults.entries.containsKey(key2) ? defaults.entries.get(key2) : SettingValue.DEFAULT)).values;
       }
       case 7: {
-        final Object o12 = payload;
+        final Object key = payload;
         final SettingsMap defaults = (SettingsMap) o;
         final Memoizer<Pair<String, String>, ValueSupplier<ObservableFuture<Void>>> loaders = SettingsRegistry.loaders;
         // Same fallback as case 6, but this returns the name.
-        final SettingValue settingValue2 = defaults.entries.containsKey(o12) ? defaults.entries.get(o12) : SettingValue.DEFAULT;
+        final SettingValue settingValue2 = defaults.entries.containsKey(key) ? defaults.entries.get(key) : SettingValue.DEFAULT;
         return settingValue2.name;
       }
       case 8: {
-        final Object object7 = payload;
+        final Object removed = payload;
         final SettingsMap map = (SettingsMap) o;
         final Memoizer<Pair<String, String>, ValueSupplier<ObservableFuture<Void>>> loaders = SettingsRegistry.loaders;
         // Rebuilds the map without the payload string. For example, with payload "a", values
         // ["a","b"] become ["b"], and a name equal to "a" is left at its default.
         final SettingsMap.Builder builder = SettingsMap.DEFAULT_INSTANCE.newBuilder();
         for (final Map.Entry<String, SettingValue> entry : Collections.unmodifiableMap(map.entries).entrySet()) {
-          final SettingValue settingValue3 = entry.getValue();
-          final SettingValue.Builder builder2 = SettingValue.DEFAULT.newBuilder();
-          if (!settingValue3.name.equals(object7)) {
-            final String name = settingValue3.name;
+          final SettingValue settingValue = entry.getValue();
+          final SettingValue.Builder valueBuilder = SettingValue.DEFAULT.newBuilder();
+          if (!settingValue.name.equals(removed)) {
+            final String name = settingValue.name;
             // A builder that has already built must copy its instance before mutation, so the
             // earlier result is not changed.
-            if (builder2.isBuilt) {
-              builder2.copyOnWriteInternal();
-              builder2.isBuilt = false;
+            if (valueBuilder.isBuilt) {
+              valueBuilder.copyOnWriteInternal();
+              valueBuilder.isBuilt = false;
             }
-            final SettingValue instance = builder2.instance;
+            final SettingValue instance = valueBuilder.instance;
             // null check of the new value
             name.getClass();
             final int bits = instance.bits;
@@ -157,34 +157,34 @@ public final class TaskFunction implements Function {
             instance.bits = 1 | bits;
             instance.name = name;
           }
-          for (final String s2 : settingValue3.values) {
-            if (!s2.equals(object7)) {
-              builder2.addValues(s2);
+          for (final String value : settingValue.values) {
+            if (!value.equals(removed)) {
+              valueBuilder.addValues(value);
             }
           }
           final String key3 = entry.getKey();
-          builder.put(key3, builder2.build());
+          builder.put(key3, valueBuilder.build());
         }
-        Object o20 = builder.build();
-        return (SettingsMap) o20;
+        Object settings = builder.build();
+        return (SettingsMap) settings;
       }
       case 9: {
-        final Object o7 = payload;
+        final Object result = payload;
         final Constants constants = (Constants) o;
         final int value = ConstantsHolder.VALUE;
         // Cases 9 and 10 ignore the input and return the payload.
-        return o7;
+        return result;
       }
       case 10: {
-        final Object o10 = payload;
+        final Object result = payload;
         final Constants constants2 = (Constants) o;
         final int value = ConstantsHolder.VALUE;
-        return o10;
+        return result;
       }
       // Any caseIndex above 10 lands here, so its payload must be an AtomicBoolean.
       default: {
         final AtomicBoolean atomicBoolean = (AtomicBoolean) payload;
-        final TimeoutException ex3 = (TimeoutException) o;
+        final TimeoutException timeout = (TimeoutException) o;
         atomicBoolean.set(false);
         return null;
       }
