@@ -409,103 +409,103 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
         // class name, so running registration again on the same engine adds nothing twice.
         PluginRegistry shimPluginRegistry = new ShimPluginRegistry(flutterEngine);
         if (!shimPluginRegistry.hasPlugin(ClearcutPlugin.class.getName())) {
-            String str = "RegisterFlutterPlugin ";
-            String valueOf = String.valueOf(ClearcutPlugin.class.getName());
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(ClearcutPlugin.class.getName());
             // Class names are never empty, so the section name is always "RegisterFlutterPlugin "
             // followed by the class name.
-            Trace.beginSection(valueOf.length() != 0 ? str.concat(valueOf) : new String(str));
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new ClearcutPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(AppLifecyclePlugin.class.getName())) {
-            String str2 = "RegisterFlutterPlugin ";
-            String valueOf2 = String.valueOf(AppLifecyclePlugin.class.getName());
-            Trace.beginSection(valueOf2.length() != 0 ? str2.concat(valueOf2) : new String(str2));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(AppLifecyclePlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new AppLifecyclePlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(BatteryPlugin.class.getName())) {
-            String str3 = "RegisterFlutterPlugin ";
-            String valueOf3 = String.valueOf(BatteryPlugin.class.getName());
-            Trace.beginSection(valueOf3.length() != 0 ? str3.concat(valueOf3) : new String(str3));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(BatteryPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new BatteryPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(ClipboardPlugin.class.getName())) {
-            String str4 = "RegisterFlutterPlugin ";
-            String valueOf4 = String.valueOf(ClipboardPlugin.class.getName());
-            Trace.beginSection(valueOf4.length() != 0 ? str4.concat(valueOf4) : new String(str4));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(ClipboardPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new ClipboardPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(HatsPlugin.class.getName())) {
-            String str5 = "RegisterFlutterPlugin ";
-            String valueOf5 = String.valueOf(HatsPlugin.class.getName());
-            Trace.beginSection(valueOf5.length() != 0 ? str5.concat(valueOf5) : new String(str5));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(HatsPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new HatsPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(ImageSaverPlugin.class.getName())) {
-            String str6 = "RegisterFlutterPlugin ";
-            String valueOf6 = String.valueOf(ImageSaverPlugin.class.getName());
-            Trace.beginSection(valueOf6.length() != 0 ? str6.concat(valueOf6) : new String(str6));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(ImageSaverPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new ImageSaverPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(PaymentsPlugin.class.getName())) {
-            String str7 = "RegisterFlutterPlugin ";
-            String valueOf7 = String.valueOf(PaymentsPlugin.class.getName());
-            Trace.beginSection(valueOf7.length() != 0 ? str7.concat(valueOf7) : new String(str7));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(PaymentsPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new PaymentsPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(PermissionsPlugin.class.getName())) {
-            String str8 = "RegisterFlutterPlugin ";
-            String valueOf8 = String.valueOf(PermissionsPlugin.class.getName());
-            Trace.beginSection(valueOf8.length() != 0 ? str8.concat(valueOf8) : new String(str8));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(PermissionsPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new PermissionsPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(PhenotypePlugin.class.getName())) {
-            String str9 = "RegisterFlutterPlugin ";
-            String valueOf9 = String.valueOf(PhenotypePlugin.class.getName());
-            Trace.beginSection(valueOf9.length() != 0 ? str9.concat(valueOf9) : new String(str9));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(PhenotypePlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new PhenotypePlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(PrimesPlugin.class.getName())) {
-            String str10 = "RegisterFlutterPlugin ";
-            String valueOf10 = String.valueOf(PrimesPlugin.class.getName());
-            Trace.beginSection(valueOf10.length() != 0 ? str10.concat(valueOf10) : new String(str10));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(PrimesPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new PrimesPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(PushMessagingPlugin.class.getName())) {
-            String str11 = "RegisterFlutterPlugin ";
-            String valueOf11 = String.valueOf(PushMessagingPlugin.class.getName());
-            Trace.beginSection(valueOf11.length() != 0 ? str11.concat(valueOf11) : new String(str11));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(PushMessagingPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new PushMessagingPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(SignInPlugin.class.getName())) {
-            String str12 = "RegisterFlutterPlugin ";
-            String valueOf12 = String.valueOf(SignInPlugin.class.getName());
-            Trace.beginSection(valueOf12.length() != 0 ? str12.concat(valueOf12) : new String(str12));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(SignInPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new SignInPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(DeviceListPlugin.class.getName())) {
-            String str13 = "RegisterFlutterPlugin ";
-            String valueOf13 = String.valueOf(DeviceListPlugin.class.getName());
-            Trace.beginSection(valueOf13.length() != 0 ? str13.concat(valueOf13) : new String(str13));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(DeviceListPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new DeviceListPlugin());
             Trace.endSection();
         }
         String name = CastConnectMethodHandler.class.getName();
         if (!shimPluginRegistry.hasPlugin(name)) {
-            String str14 = "RegisterFlutterPlugin ";
-            String valueOf14 = String.valueOf(CastConnectMethodHandler.class.getName());
-            Trace.beginSection(valueOf14.length() != 0 ? str14.concat(valueOf14) : new String(str14));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(CastConnectMethodHandler.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             // This handler is wired to a method channel through a registrar instead of being added
             // as an engine plugin. Taking the registrar under the class name also makes hasPlugin
             // report it as present the next time.
@@ -516,24 +516,24 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(CastPlugin.class.getName())) {
-            String str15 = "RegisterFlutterPlugin ";
-            String valueOf15 = String.valueOf(CastPlugin.class.getName());
-            Trace.beginSection(valueOf15.length() != 0 ? str15.concat(valueOf15) : new String(str15));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(CastPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new CastPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(CertPlugin.class.getName())) {
-            String str16 = "RegisterFlutterPlugin ";
-            String valueOf16 = String.valueOf(CertPlugin.class.getName());
-            Trace.beginSection(valueOf16.length() != 0 ? str16.concat(valueOf16) : new String(str16));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(CertPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new CertPlugin());
             Trace.endSection();
         }
         String name2 = EthernetPlugin.class.getName();
         if (!shimPluginRegistry.hasPlugin(name2)) {
-            String str17 = "RegisterFlutterPlugin ";
-            String valueOf17 = String.valueOf(EthernetPlugin.class.getName());
-            Trace.beginSection(valueOf17.length() != 0 ? str17.concat(valueOf17) : new String(str17));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(EthernetPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             PluginRegistry.Registrar registrarFor2 = shimPluginRegistry.registrarFor(name2);
             MethodChannel methodChannel2 = new MethodChannel(registrarFor2.messenger(), "stadia.google.com/connectivity");
             // Fails fast with NullPointerException if the registrar has no context, rather than
@@ -543,152 +543,152 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(ScreenPlugin.class.getName())) {
-            String str18 = "RegisterFlutterPlugin ";
-            String valueOf18 = String.valueOf(ScreenPlugin.class.getName());
-            Trace.beginSection(valueOf18.length() != 0 ? str18.concat(valueOf18) : new String(str18));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(ScreenPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new ScreenPlugin());
             Trace.endSection();
         }
         String name3 = AuthChannelHandler.class.getName();
         if (!shimPluginRegistry.hasPlugin(name3)) {
-            String str19 = "RegisterFlutterPlugin ";
-            String valueOf19 = String.valueOf(AuthChannelHandler.class.getName());
-            Trace.beginSection(valueOf19.length() != 0 ? str19.concat(valueOf19) : new String(str19));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(AuthChannelHandler.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             AuthChannelHandler.register(shimPluginRegistry.registrarFor(name3));
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(WebLoginHelperPlugin.class.getName())) {
-            String str20 = "RegisterFlutterPlugin ";
-            String valueOf20 = String.valueOf(WebLoginHelperPlugin.class.getName());
-            Trace.beginSection(valueOf20.length() != 0 ? str20.concat(valueOf20) : new String(str20));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(WebLoginHelperPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new WebLoginHelperPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(WifiPlugin.class.getName())) {
-            String str21 = "RegisterFlutterPlugin ";
-            String valueOf21 = String.valueOf(WifiPlugin.class.getName());
-            Trace.beginSection(valueOf21.length() != 0 ? str21.concat(valueOf21) : new String(str21));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(WifiPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new WifiPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(AadcPlugin.class.getName())) {
-            String str22 = "RegisterFlutterPlugin ";
-            String valueOf22 = String.valueOf(AadcPlugin.class.getName());
-            Trace.beginSection(valueOf22.length() != 0 ? str22.concat(valueOf22) : new String(str22));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(AadcPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new AadcPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(PartyChatConnectionService.class.getName())) {
-            String str23 = "RegisterFlutterPlugin ";
-            String valueOf23 = String.valueOf(PartyChatConnectionService.class.getName());
-            Trace.beginSection(valueOf23.length() != 0 ? str23.concat(valueOf23) : new String(str23));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(PartyChatConnectionService.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new PartyChatConnectionService());
             Trace.endSection();
         }
         String name4 = WebRtcRpcPlugin.class.getName();
         if (!shimPluginRegistry.hasPlugin(name4)) {
-            String str24 = "RegisterFlutterPlugin ";
-            String valueOf24 = String.valueOf(WebRtcRpcPlugin.class.getName());
-            Trace.beginSection(valueOf24.length() != 0 ? str24.concat(valueOf24) : new String(str24));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(WebRtcRpcPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             PluginRegistry.Registrar registrarFor3 = shimPluginRegistry.registrarFor(name4);
             new WebRtcRpcPlugin(registrarFor3.context(), registrarFor3.messenger());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(AndroidIntentPlugin.class.getName())) {
-            String str25 = "RegisterFlutterPlugin ";
-            String valueOf25 = String.valueOf(AndroidIntentPlugin.class.getName());
-            Trace.beginSection(valueOf25.length() != 0 ? str25.concat(valueOf25) : new String(str25));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(AndroidIntentPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new AndroidIntentPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(SystemUiPlugin.class.getName())) {
-            String str26 = "RegisterFlutterPlugin ";
-            String valueOf26 = String.valueOf(SystemUiPlugin.class.getName());
-            Trace.beginSection(valueOf26.length() != 0 ? str26.concat(valueOf26) : new String(str26));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(SystemUiPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new SystemUiPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(DeviceInfoPlugin.class.getName())) {
-            String str27 = "RegisterFlutterPlugin ";
-            String valueOf27 = String.valueOf(DeviceInfoPlugin.class.getName());
-            Trace.beginSection(valueOf27.length() != 0 ? str27.concat(valueOf27) : new String(str27));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(DeviceInfoPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new DeviceInfoPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(FirebaseAnalyticsPlugin.class.getName())) {
-            String str28 = "RegisterFlutterPlugin ";
-            String valueOf28 = String.valueOf(FirebaseAnalyticsPlugin.class.getName());
-            Trace.beginSection(valueOf28.length() != 0 ? str28.concat(valueOf28) : new String(str28));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(FirebaseAnalyticsPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new FirebaseAnalyticsPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(FlutterFirebaseCorePlugin.class.getName())) {
-            String str29 = "RegisterFlutterPlugin ";
-            String valueOf29 = String.valueOf(FlutterFirebaseCorePlugin.class.getName());
-            Trace.beginSection(valueOf29.length() != 0 ? str29.concat(valueOf29) : new String(str29));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(FlutterFirebaseCorePlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new FlutterFirebaseCorePlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(FlutterFirebaseMessagingPlugin.class.getName())) {
-            String str30 = "RegisterFlutterPlugin ";
-            String valueOf30 = String.valueOf(FlutterFirebaseMessagingPlugin.class.getName());
-            Trace.beginSection(valueOf30.length() != 0 ? str30.concat(valueOf30) : new String(str30));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(FlutterFirebaseMessagingPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new FlutterFirebaseMessagingPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(PackageInfoPlugin.class.getName())) {
-            String str31 = "RegisterFlutterPlugin ";
-            String valueOf31 = String.valueOf(PackageInfoPlugin.class.getName());
-            Trace.beginSection(valueOf31.length() != 0 ? str31.concat(valueOf31) : new String(str31));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(PackageInfoPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new PackageInfoPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(PathProviderPlugin.class.getName())) {
-            String str32 = "RegisterFlutterPlugin ";
-            String valueOf32 = String.valueOf(PathProviderPlugin.class.getName());
-            Trace.beginSection(valueOf32.length() != 0 ? str32.concat(valueOf32) : new String(str32));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(PathProviderPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new PathProviderPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(SharePlugin.class.getName())) {
-            String str33 = "RegisterFlutterPlugin ";
-            String valueOf33 = String.valueOf(SharePlugin.class.getName());
-            Trace.beginSection(valueOf33.length() != 0 ? str33.concat(valueOf33) : new String(str33));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(SharePlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new SharePlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(SharedPreferencesPlugin.class.getName())) {
-            String str34 = "RegisterFlutterPlugin ";
-            String valueOf34 = String.valueOf(SharedPreferencesPlugin.class.getName());
-            Trace.beginSection(valueOf34.length() != 0 ? str34.concat(valueOf34) : new String(str34));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(SharedPreferencesPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new SharedPreferencesPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(UrlLauncherPlugin.class.getName())) {
-            String str35 = "RegisterFlutterPlugin ";
-            String valueOf35 = String.valueOf(UrlLauncherPlugin.class.getName());
-            Trace.beginSection(valueOf35.length() != 0 ? str35.concat(valueOf35) : new String(str35));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(UrlLauncherPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new UrlLauncherPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(VideoPlayerPlugin.class.getName())) {
-            String str36 = "RegisterFlutterPlugin ";
-            String valueOf36 = String.valueOf(VideoPlayerPlugin.class.getName());
-            Trace.beginSection(valueOf36.length() != 0 ? str36.concat(valueOf36) : new String(str36));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(VideoPlayerPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new VideoPlayerPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(WebViewFlutterPlugin.class.getName())) {
-            String str37 = "RegisterFlutterPlugin ";
-            String valueOf37 = String.valueOf(WebViewFlutterPlugin.class.getName());
-            Trace.beginSection(valueOf37.length() != 0 ? str37.concat(valueOf37) : new String(str37));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(WebViewFlutterPlugin.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new WebViewFlutterPlugin());
             Trace.endSection();
         }
         if (!shimPluginRegistry.hasPlugin(CrashInfoListener.class.getName())) {
-            String str38 = "RegisterFlutterPlugin ";
-            String valueOf38 = String.valueOf(CrashInfoListener.class.getName());
-            Trace.beginSection(valueOf38.length() != 0 ? str38.concat(valueOf38) : new String(str38));
+            String sectionPrefix = "RegisterFlutterPlugin ";
+            String pluginName = String.valueOf(CrashInfoListener.class.getName());
+            Trace.beginSection(pluginName.length() != 0 ? sectionPrefix.concat(pluginName) : new String(sectionPrefix));
             flutterEngine.getPlugins().add(new CrashInfoListener());
             Trace.endSection();
         }
