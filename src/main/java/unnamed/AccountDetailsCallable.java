@@ -34,10 +34,10 @@ public final class AccountDetailsCallable implements Callable {
         Iterator emailIterator = emailSource.getEmails().iterator();
         // Each listed email replaces any entry with a fresh {"email": address} map.
         while (emailIterator.hasNext()) {
-            String str = (String) emailIterator.next();
+            String email = (String) emailIterator.next();
             Map accountMap = new HashMap();
-            accountMap.put("email", str);
-            hashMap.put(str, accountMap);
+            accountMap.put("email", email);
+            hashMap.put(email, accountMap);
         }
         Set emails2 = emailSource2.getEmails();
         // Runs after emails are added so new entries are tagged too. For example, an address
@@ -48,20 +48,20 @@ public final class AccountDetailsCallable implements Callable {
         Iterator it = axisMap2.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry2 = (Map.Entry) it.next();
-            String str2 = (String) entry2.getKey();
+            String email = (String) entry2.getKey();
             ObservableFuture idFuture = (ObservableFuture) entry2.getValue();
             try {
                 // Blocks until each id lookup finishes. A failed lookup drops that account from
                 // the result.
-                String str3 = (String) FutureUtils.getResult(idFuture);
-                ((Map) hashMap.get(str2)).put("id", str3);
+                String gaiaId = (String) FutureUtils.getResult(idFuture);
+                ((Map) hashMap.get(email)).put("id", gaiaId);
             } catch (ExecutionException e) {
-                String valueOf = String.valueOf(e.getCause());
-                StringBuilder sb = new StringBuilder(valueOf.length() + 48);
+                String cause = String.valueOf(e.getCause());
+                StringBuilder sb = new StringBuilder(cause.length() + 48);
                 sb.append("Failed to get GAIA ID. Dropping email. Error: ");
-                sb.append(valueOf);
+                sb.append(cause);
                 Log.e("flutter", sb.toString());
-                hashMap.remove(str2);
+                hashMap.remove(email);
             }
         }
         return ResultList.of(hashMap.values());
