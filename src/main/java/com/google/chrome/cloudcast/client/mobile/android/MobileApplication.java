@@ -224,7 +224,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                     }
                     File file3 = new File(file2, "secondary-dexes");
                     MultiDexCompat.prepareDirectory(file3);
-                    String str2 = applicationInfo.sourceDir;
+                    String sourceDir = applicationInfo.sourceDir;
                     File sourceApk = new File(applicationInfo.sourceDir);
                     long computeCrc = MultiDexFiles.computeCrc(sourceApk);
                     // The exclusive lock on MultiDex.lock makes other processes of this app wait
