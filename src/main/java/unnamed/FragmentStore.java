@@ -41,10 +41,10 @@ public final class FragmentStore {
         active = new EventBatch();
         savedStates = new ValueStore((byte[]) null, (char[]) null);
 
-        TaskCallable tb = new TaskCallable(this, 0);
-        mutablePropertyMap.register("internal.registerCallback", tb);
-        TaskCallable tb2 = new TaskCallable(this, 2);
-        mutablePropertyMap.register("internal.eventLogger", tb2);
+        TaskCallable registerCallback = new TaskCallable(this, 0);
+        mutablePropertyMap.register("internal.registerCallback", registerCallback);
+        TaskCallable eventLogger = new TaskCallable(this, 2);
+        mutablePropertyMap.register("internal.eventLogger", eventLogger);
     }
 
     /**
