@@ -111,7 +111,7 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
         ApiCallBuilder builder = CastApi.builder();
 
         builder.remoteCall = new ExtendedFlagsRequest(pkg, intValue, (String[]) array, appParams, userIdValue, nullOrEmpty);
-        ListenableTask t2 = client.execute(builder.build());
+        ListenableTask task = client.execute(builder.build());
 
         // A null or non-positive timeout uses the plain completion listener. A positive one waits
         // up to timeOutMS on a background executor and reports through RegisterAndSyncCallback on
@@ -120,10 +120,10 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
 
             // Wait for the task on a background executor with the given timeout.
             FutureUtils.addCallback(BackgroundExecutors.getBackgroundExecutor().submit(
-                    new BackgroundTask(t2, timeOutMS, 1)
+                    new BackgroundTask(task, timeOutMS, 1)
             ), new RegisterAndSyncCallback(listener, result), ExecutorProvider.callbackExecutor());
         } else {
-            t2.addOnCompleteListener(new TaskCompleteListener(listener, result, 1));
+            task.addOnCompleteListener(new TaskCompleteListener(listener, result, 1));
         }
     }
 
@@ -186,8 +186,8 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
                 List<String> extensionList = (List<String>)call.argument("srcs");
                 byte[] appParams = (byte[])call.argument("appParams");
                 CastApiClient client = PhenotypeClients.get(this.context);
-                ListenableTask t1 = client.register(packageName, appVersion, extensionList.toArray(new String[0]), appParams);
-                t1.addOnCompleteListener(new ResultCompleteListener(result, 0));
+                ListenableTask registerTask = client.register(packageName, appVersion, extensionList.toArray(new String[0]), appParams);
+                registerTask.addOnCompleteListener(new ResultCompleteListener(result, 0));
                 return;
             case "registerSync":
                 String packageName2 = (String)call.argument("package");
@@ -220,8 +220,8 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
                 String nullOrEmpty = StringUtils.normalizeSnapshotToken(snapshotToken4);
                 // Fetches the snapshot; TaskCompleteListener kind 0 then commits it and answers
                 // with the map.
-                ListenableTask t2 = client2.getSnapshot(packageName4, userIdValue, nullOrEmpty);
-                t2.addOnCompleteListener(new TaskCompleteListener(this, result, 0));
+                ListenableTask snapshotTask = client2.getSnapshot(packageName4, userIdValue, nullOrEmpty);
+                snapshotTask.addOnCompleteListener(new TaskCompleteListener(this, result, 0));
                 return;
             case "commitConfig":
                 String snapshotToken5 = (String)call.argument("snapshotToken");
@@ -234,11 +234,11 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
                 String namespace2 = (String)call.argument("namespace");
                 String logSourceStr2 = (String)call.argument("logSourceStr");
                 CastApiClient client3 = PhenotypeClients.get(this.context);
-                int[] v = IntArrays.fromList(externalList);
+                int[] experimentIds = IntArrays.fromList(externalList);
                 ApiCallBuilder builder2 = CastApi.builder();
-                builder2.remoteCall = new PhenotypeApiCall(namespace2, logSourceStr2, v, 7);
-                ListenableTask t3 = client3.execute(builder2.build());
-                t3.addOnCompleteListener(new ResultCompleteListener(result, 2));
+                builder2.remoteCall = new PhenotypeApiCall(namespace2, logSourceStr2, experimentIds, 7);
+                ListenableTask experimentIdsTask = client3.execute(builder2.build());
+                experimentIdsTask.addOnCompleteListener(new ResultCompleteListener(result, 2));
                 return;
             case "setFlagOverride":
                 // The "package" and "userId" arguments fill the namespace and logSourceStr slots
