@@ -46,14 +46,14 @@ public final class AgeVerificationIntentProvider extends ParcelableIntentProvide
         VerificationMode verificationMode = VerificationMode.forNumber(ageVerification.regionCode);
         // avl is omitted for the unspecified level.
         if (!verificationLevel.equals(AgeVerificationLevel.AGE_VERIFICATION_LEVEL_UNSPECIFIED)) {
-            int n = verificationLevel.number;
+            int levelNumber = verificationLevel.number;
 
-            builder.appendQueryParameter("avl", Integer.toString(n));
+            builder.appendQueryParameter("avl", Integer.toString(levelNumber));
         }
-        String str = locale.toString();
+        String localeName = locale.toString();
         // hl carries the default locale, e.g. "en_US", and is dropped when empty.
-        if (!str.isEmpty()) {
-            builder.appendQueryParameter("hl", str);
+        if (!localeName.isEmpty()) {
+            builder.appendQueryParameter("hl", localeName);
         }
         String p = Integer.toString(verificationMode.number);
         // p is always present. For a regionCode mapping to number 3: p=3 and utm_source=p3.
