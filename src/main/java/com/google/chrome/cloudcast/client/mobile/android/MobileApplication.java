@@ -166,11 +166,11 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                 // The set of APK paths is guarded so each APK is patched at most once per process.
                 // A second call for the same sourceDir returns without touching the class loader.
                 synchronized (MultiDexCompat.installedApks) {
-                    String str = applicationInfo.sourceDir;
-                    if (MultiDexCompat.installedApks.contains(str)) {
+                    String apkPath = applicationInfo.sourceDir;
+                    if (MultiDexCompat.installedApks.contains(apkPath)) {
                         return;
                     }
-                    MultiDexCompat.installedApks.add(str);
+                    MultiDexCompat.installedApks.add(apkPath);
                     Log.w("MultiDex", "MultiDex is not guaranteed to work in SDK version " + Build.VERSION.SDK_INT + ": SDK version higher than 20 should be backed by runtime with built-in multidex capabilty but it's not the case here: java.vm.version=\"" + System.getProperty("java.vm.version") + "\"");
                     ClassLoader contextClassLoader;
                     try {
@@ -215,38 +215,38 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                     // Prefers dataDir/code_cache and falls back to filesDir/code_cache only when
                     // preparing the first one throws IOException. If the fallback also fails, the
                     // exception reaches the outer catch and startup aborts.
-                    File file2 = new File(applicationInfo.dataDir, "code_cache");
+                    File codeCacheDir = new File(applicationInfo.dataDir, "code_cache");
                     try {
-                        MultiDexCompat.prepareDirectory(file2);
+                        MultiDexCompat.prepareDirectory(codeCacheDir);
                     } catch (IOException unused) {
-                        file2 = new File(getFilesDir(), "code_cache");
-                        MultiDexCompat.prepareDirectory(file2);
+                        codeCacheDir = new File(getFilesDir(), "code_cache");
+                        MultiDexCompat.prepareDirectory(codeCacheDir);
                     }
-                    File file3 = new File(file2, "secondary-dexes");
-                    MultiDexCompat.prepareDirectory(file3);
+                    File secondaryDexDir = new File(codeCacheDir, "secondary-dexes");
+                    MultiDexCompat.prepareDirectory(secondaryDexDir);
                     String sourceDir = applicationInfo.sourceDir;
                     File sourceApk = new File(applicationInfo.sourceDir);
                     long computeCrc = MultiDexFiles.computeCrc(sourceApk);
                     // The exclusive lock on MultiDex.lock makes other processes of this app wait
                     // here until extraction finishes. Without it they could read half-written dex
                     // archives. channel.lock() blocks rather than failing.
-                    File file4 = new File(file3, "MultiDex.lock");
-                    RandomAccessFile randomAccessFile = new RandomAccessFile(file4, "rw");
+                    File lockFile = new File(secondaryDexDir, "MultiDex.lock");
+                    RandomAccessFile randomAccessFile = new RandomAccessFile(lockFile, "rw");
                     FileLock fileLock = null;
                     FileChannel channel = null;
                     List dexFiles;
                     try {
                         channel = randomAccessFile.getChannel();
-                        file4.getPath();
+                        lockFile.getPath();
                         fileLock = channel.lock();
-                        file4.getPath();
+                        lockFile.getPath();
                         SharedPreferences multiDexPreferences = MultiDexFiles.getMultiDexPreferences(this);
                         // The stored timestamp and CRC both default to -1, so on a first run, or
                         // after the APK changes, the dex files are always extracted again.
                         // Otherwise the earlier extraction is reused.
                         if (multiDexPreferences.getLong("timestamp", -1L) != MultiDexFiles.getTimestamp(sourceApk)
                                 || multiDexPreferences.getLong("crc", -1L) != computeCrc) {
-                            dexFiles = MultiDexFiles.performExtractions(sourceApk, file3);
+                            dexFiles = MultiDexFiles.performExtractions(sourceApk, secondaryDexDir);
                             MultiDexFiles.putExtractionInfo(this, MultiDexFiles.getTimestamp(sourceApk), computeCrc, dexFiles);
                         } else {
                             try {
@@ -265,7 +265,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                                 dexFiles = new ArrayList<>(totalDexNumber - 1);
                                 for (int dexNumber = 2; dexNumber <= totalDexNumber; dexNumber++) {
                                     String fileName = extractedFilePrefix + dexNumber + ".zip";
-                                    ExtractedDexFile extractedFile = new ExtractedDexFile(file3, fileName);
+                                    ExtractedDexFile extractedFile = new ExtractedDexFile(secondaryDexDir, fileName);
                                     if (!extractedFile.isFile()) {
                                         throw new IOException("Missing extracted secondary dex file '" + extractedFile.getPath() + "'");
                                     }
@@ -283,7 +283,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                                 }
                             } catch (IOException e2) {
                                 Log.w("MultiDex", "Failed to reload existing extracted secondary dex files, falling back to fresh extraction", e2);
-                                dexFiles = MultiDexFiles.performExtractions(sourceApk, file3);
+                                dexFiles = MultiDexFiles.performExtractions(sourceApk, secondaryDexDir);
                                 MultiDexFiles.putExtractionInfo(this, MultiDexFiles.getTimestamp(sourceApk), computeCrc, dexFiles);
                             }
                         }
@@ -292,7 +292,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                             try {
                                 fileLock.release();
                             } catch (IOException unused3) {
-                                Log.e("MultiDex", "Failed to release lock on ".concat(String.valueOf(file4.getPath())));
+                                Log.e("MultiDex", "Failed to release lock on ".concat(String.valueOf(lockFile.getPath())));
                             }
                         }
                         if (channel != null) {
@@ -310,7 +310,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                             fileLock.release();
                         } catch (IOException unused2) {
                             releaseFailure = unused2;
-                            Log.e("MultiDex", "Failed to release lock on ".concat(String.valueOf(file4.getPath())));
+                            Log.e("MultiDex", "Failed to release lock on ".concat(String.valueOf(lockFile.getPath())));
                         }
                     }
                     if (channel != null) {
@@ -327,11 +327,11 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                         // The class loader's internal "pathList" object is changed through
                         // reflection. makeDexElements is looked up on its class first and then on
                         // each superclass, and the first class that declares it is used.
-                        Object obj = MultiDexCompat.findField(contextClassLoader, "pathList").get(contextClassLoader);
+                        Object pathList = MultiDexCompat.findField(contextClassLoader, "pathList").get(contextClassLoader);
                         ArrayList arrayList = new ArrayList();
                         ArrayList arrayList2 = new ArrayList(dexFiles);
                         Class[] clsArr = {ArrayList.class, File.class, ArrayList.class};
-                        for (Class cls = obj.getClass(); cls != null; cls = cls.getSuperclass()) {
+                        for (Class cls = pathList.getClass(); cls != null; cls = cls.getSuperclass()) {
                             Method declaredMethod;
                             try {
                                 declaredMethod = cls.getDeclaredMethod("makeDexElements", clsArr);
@@ -341,9 +341,9 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                             } catch (NoSuchMethodException e3) {
                                 continue;
                             }
-                            Object[] objArr = (Object[]) declaredMethod.invoke(obj, arrayList2, file3, arrayList);
-                            Field findField = MultiDexCompat.findField(obj, "dexElements");
-                            Object[] objArr2 = (Object[]) findField.get(obj);
+                            Object[] objArr = (Object[]) declaredMethod.invoke(pathList, arrayList2, secondaryDexDir, arrayList);
+                            Field findField = MultiDexCompat.findField(pathList, "dexElements");
+                            Object[] objArr2 = (Object[]) findField.get(pathList);
                             Class componentType = objArr2.getClass().getComponentType();
                             int length = objArr2.length;
                             int length2 = objArr.length;
@@ -354,7 +354,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                             Object[] objArr3 = (Object[]) Array.newInstance(componentType, length + length2);
                             System.arraycopy(objArr2, 0, objArr3, 0, length);
                             System.arraycopy(objArr, 0, objArr3, length, length2);
-                            findField.set(obj, objArr3);
+                            findField.set(pathList, objArr3);
                             // makeDexElements reports per-file IOExceptions in arrayList instead
                             // of throwing them. They are logged and then stored in the
                             // suppressed-exceptions field. Installation still succeeds for the
@@ -364,8 +364,8 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                                 for (int i = 0; i < size; i++) {
                                     Log.w("MultiDex", "Exception in makeDexElement", (IOException) arrayList.get(i));
                                 }
-                                Field findField2 = MultiDexCompat.findField(obj, "dexElementsSuppressedExceptions");
-                                IOException[] iOExceptionArr = (IOException[]) findField2.get(obj);
+                                Field findField2 = MultiDexCompat.findField(pathList, "dexElementsSuppressedExceptions");
+                                IOException[] iOExceptionArr = (IOException[]) findField2.get(pathList);
                                 if (iOExceptionArr == null) {
                                     iOExceptionArr = (IOException[]) arrayList.toArray(new IOException[arrayList.size()]);
                                 } else {
@@ -377,14 +377,14 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                                     System.arraycopy(iOExceptionArr, 0, iOExceptionArr2, arrayList.size(), iOExceptionArr.length);
                                     iOExceptionArr = iOExceptionArr2;
                                 }
-                                findField2.set(obj, iOExceptionArr);
+                                findField2.set(pathList, iOExceptionArr);
                             }
                             // Stops after the first class in the hierarchy that declares
                             // makeDexElements. Reaching the end of the hierarchy without one
                             // throws below, and that aborts startup.
                             return;
                         }
-                        throw new NoSuchMethodException("Method makeDexElements with parameters " + String.valueOf(Arrays.asList(clsArr)) + " not found in " + String.valueOf(obj.getClass()));
+                        throw new NoSuchMethodException("Method makeDexElements with parameters " + String.valueOf(Arrays.asList(clsArr)) + " not found in " + String.valueOf(pathList.getClass()));
                     }
                     return;
                 }
