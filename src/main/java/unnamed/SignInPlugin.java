@@ -136,10 +136,10 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
     private final boolean hasAccount(Map<String, String> map)
             throws RemoteException, ServicesNotAvailableException, ServicesRepairableException {
         map.getClass();
-        String str = map.get("email");
-        str.getClass();
+        String email = map.get("email");
+        email.getClass();
         for (Account account : authManager.getAccounts()) {
-            if (account.name.equals(str)) {
+            if (account.name.equals(email)) {
                 return true;
             }
         }
@@ -271,8 +271,8 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
         saveAccountData(map);
         AccountStateResult accountCallback = new AccountStateResult(this, methodChannel$Result, hashMap, methodChannel$Result);
         AuthManager authManager = this.authManager;
-        String str = map.get("email");
-        authManager.getToken(accountCallback, str, false);
+        String email = map.get("email");
+        authManager.getToken(accountCallback, email, false);
     }
 
     /**
@@ -280,8 +280,8 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
      * every unknown code also clear the cached account data. Cancel, network, recoverable,
      * exception and status keep it.
      */
-    public final String mapErrorCode(String str) {
-        switch (str) {
+    public final String mapErrorCode(String errorCode) {
+        switch (errorCode) {
             case "sign_in_canceled":
                 return "errorUserCanceled";
             case "network_error":
@@ -304,9 +304,9 @@ public final class SignInPlugin implements MethodChannel.MethodCallHandler, Flut
                 clearAccountData();
                 return "failed_to_recover_auth";
             default:
-                Log.w("flutter", "Unhandled error code: " + str + ", removing account data...");
+                Log.w("flutter", "Unhandled error code: " + errorCode + ", removing account data...");
                 clearAccountData();
-                return str;
+                return errorCode;
         }
     }
 
