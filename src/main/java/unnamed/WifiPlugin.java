@@ -23,9 +23,9 @@ public final class WifiPlugin implements FlutterPlugin, MethodCallHandler
     
     @Override
     public final void onMethodCall(final MethodCall methodCall, final Result result) {
-        final String valueOf = String.valueOf(methodCall.method);
-        if (valueOf.length() != 0) {
-            "onMethodCall".concat(valueOf);
+        final String methodName = String.valueOf(methodCall.method);
+        if (methodName.length() != 0) {
+            "onMethodCall".concat(methodName);
         }
         final String method = methodCall.method;
         switch (method) {
@@ -70,8 +70,8 @@ public final class WifiPlugin implements FlutterPlugin, MethodCallHandler
                 return;
             }
             default: {
-                final String valueOf2 = String.valueOf(method);
-                Log.w("WifiPluginService", (valueOf2.length() != 0) ? "Not implemented: ".concat(valueOf2) : new String("Not implemented: "));
+                final String unknownMethod = String.valueOf(method);
+                Log.w("WifiPluginService", (unknownMethod.length() != 0) ? "Not implemented: ".concat(unknownMethod) : new String("Not implemented: "));
                 result.notImplemented();
                 return;
             }
