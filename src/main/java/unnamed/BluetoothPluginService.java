@@ -554,9 +554,9 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         if (BluetoothAdapter.checkBluetoothAddress(macAddress)) {
           String.format("Connecting to %s", connectRequest.name);
           BluetoothDevice bluetoothDevice = adapter.getRemoteDevice(macAddress);
-          String str = "Did not get bluetooth device is the macAddress valid? mac: " + macAddress;
+          String nullDeviceMessage = "Did not get bluetooth device is the macAddress valid? mac: " + macAddress;
           if (bluetoothDevice == null) {
-            throw new NullPointerException(str);
+            throw new NullPointerException(nullDeviceMessage);
           }
           if (gatt != null) {
             gatt.close();
