@@ -30,9 +30,9 @@ public class CastOptionsProvider implements CastOptionsSource {
     if (receiverAppId == null) {
       receiverAppId = "RECEIVER_APP_ID";
     }
-    String valueOf = String.valueOf(receiverAppId);
-    if (valueOf.length() != 0) {
-      "cast receiver app id set by application: ".concat(valueOf);
+    String appIdText = String.valueOf(receiverAppId);
+    if (appIdText.length() != 0) {
+      "cast receiver app id set by application: ".concat(appIdText);
     }
 
     SessionMetadata extraCastOptions = new SessionMetadata();
