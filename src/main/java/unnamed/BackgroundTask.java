@@ -96,9 +96,9 @@ public final class BackgroundTask implements Callable {
                 MethodCall methodCall = (MethodCall) this.args;
                 Number number = (Number) methodCall.argument("expirationTimestampUsec");
                 Number number2 = (Number) methodCall.argument("timeout");
-                String str = (String) methodCall.argument("accountName");
-                String str2 = (String) methodCall.argument("threadId");
-                String str3 = (String) methodCall.argument("typeId");
+                String accountName = (String) methodCall.argument("accountName");
+                String threadId = (String) methodCall.argument("threadId");
+                String typeId = (String) methodCall.argument("typeId");
                 byte[] bArr = (byte[]) methodCall.argument("androidSdkMessage");
                 NotificationContent androidSdkMessage = ProtoLiteBase.parseFrom(NotificationContent.DEFAULT_INSTANCE, bArr, ExtensionRegistry.empty());
                 // A missing expiry timestamp becomes 0. A missing timeout also becomes 0, and a
@@ -110,7 +110,7 @@ public final class BackgroundTask implements Callable {
                 byte[] bArr2 = (byte[]) methodCall.argument("payload");
                 ItemType itemType = bArr2 != null ? ProtoLiteBase.parseFrom(ItemType.DEFAULT_INSTANCE, bArr2, ExtensionRegistry.empty()) : null;
                 ReceiptTime receiptTime = ReceiptTime.of(number2 == null ? 0L : number2.longValue());
-                return ((LocalNotificationApi) ((Present) Optional.of((LocalNotificationApi) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).sendNotification(str, str2, str3, androidSdkMessage, longValue, itemType, receiptTime);
+                return ((LocalNotificationApi) ((Present) Optional.of((LocalNotificationApi) ((AppComponent) pushMessagingPlugin.activityCallbacks).receiptRecorderProvider.get())).value).sendNotification(accountName, threadId, typeId, androidSdkMessage, longValue, itemType, receiptTime);
             case 1:
                 // The Integer in args is the wait limit in milliseconds.
                 return (ConfigSnapshot) TaskUtils.awaitWithTimeout((ListenableTask) this.target, ((Integer) this.args).intValue(), TimeUnit.MILLISECONDS);
@@ -135,18 +135,18 @@ public final class BackgroundTask implements Callable {
                 PushMessagingPlugin pushMessagingPlugin4 = (PushMessagingPlugin) this.target;
                 MethodCall methodCall4 = (MethodCall) this.args;
                 Optional preferencesProvider = pushMessagingPlugin4.activityCallbacks.getPreferencesApi();
-                String str4 = (String) methodCall4.argument("accountName");
+                String preferencesAccountName = (String) methodCall4.argument("accountName");
                 Map map = (Map) methodCall4.argument("preferenceUpdates");
                 ArrayList arrayList = new ArrayList();
                 // Each map value is a PreferenceAction number, and it is turned back into a
                 // PreferenceType; see the reverse mapping in CallbackHandler case 11. An empty map
                 // sends an empty preference list.
-                for (String str5 : (Set<String>) map.keySet()) {
+                for (String preferenceName : (Set<String>) map.keySet()) {
                     PreferenceBuilder newBuilder = PreferenceEntry.newBuilder();
                     PreferenceBuilder newBuilder2 = PreferenceKey.newBuilder();
-                    newBuilder2.setName(str5);
+                    newBuilder2.setName(preferenceName);
                     newBuilder.key = newBuilder2.buildKey();
-                    PreferenceAction forNumber = PreferenceAction.forNumber(((Integer) map.get(str5)).intValue());
+                    PreferenceAction forNumber = PreferenceAction.forNumber(((Integer) map.get(preferenceName)).intValue());
                     PreferenceType preferenceType = PreferenceType.UNKNOWN_PREFERENCE;
                     int ordinal = forNumber.ordinal();
                     if (ordinal == 0) {
@@ -164,11 +164,11 @@ public final class BackgroundTask implements Callable {
                 PreferencesApi preferencesApi = (PreferencesApi) ((Present) preferencesProvider).value;
                 CategoryHolder newBuilder3 = SetPreferencesRequest.newBuilder();
                 newBuilder3.value = arrayList;
-                return preferencesApi.setPreferences(str4, newBuilder3.toPreferenceList());
+                return preferencesApi.setPreferences(preferencesAccountName, newBuilder3.toPreferenceList());
             case 6:
                 PushMessagingPlugin pushMessagingPlugin5 = (PushMessagingPlugin) this.target;
                 MethodCall methodCall5 = (MethodCall) this.args;
-                String str6 = (String) methodCall5.argument("accountName");
+                String threadStateAccountName = (String) methodCall5.argument("accountName");
                 List list = ImmutableLists.transform((List) methodCall5.argument("versionedIdentifiers"), IdentifierConverters.VERSIONED_IDENTIFIER);
                 byte[] bArr3 = (byte[]) methodCall5.argument("threadStateUpdate");
                 MediaOptions mediaOptions = ProtoLiteBase.parseFrom(MediaOptions.DEFAULT_INSTANCE, bArr3, ExtensionRegistry.empty());
@@ -178,7 +178,7 @@ public final class BackgroundTask implements Callable {
                 // empty thread list, null state update.
                 ThreadChecks.checkNotMainThread();
                 OperationResult operationResult;
-                if (TextUtils.isEmpty(str6)) {
+                if (TextUtils.isEmpty(threadStateAccountName)) {
                     operationResult = OperationResult.failure(new IllegalArgumentException("Account name must not be empty."));
                 } else if (list.isEmpty()) {
                     operationResult = OperationResult.failure(new IllegalArgumentException("List of threads can't be null/empty."));
@@ -187,7 +187,7 @@ public final class BackgroundTask implements Callable {
                 } else {
                     ResolvedAccount account;
                     try {
-                        account = componentHolder.accountResolver.resolve(str6);
+                        account = componentHolder.accountResolver.resolve(threadStateAccountName);
                     } catch (AccountLookupException accountLookupException) {
                         // A lookup failure is returned as a failed result, not thrown, and the
                         // thread state is left unchanged.
@@ -199,22 +199,22 @@ public final class BackgroundTask implements Callable {
                 return operationResult;
             case 7:
                 PushMessagingPlugin pushMessagingPlugin6 = (PushMessagingPlugin) this.target;
-                List list2 = (List) this.args;
+                List accountNames = (List) this.args;
                 PreferenceStore pushStorage = pushMessagingPlugin6.pushApi.registry;
                 HashSet hashSet = new HashSet();
                 // Collects the two keys each listed account keeps. With an empty list every
                 // prefixed key is removed, and keys without either prefix are never touched.
-                for (String str7 : (List<String>) list2) {
-                    hashSet.add(PreferenceStore.devicePayloadKey(str7));
-                    hashSet.add(PreferenceStore.selectionTokensKey(str7));
+                for (String keptAccountName : (List<String>) accountNames) {
+                    hashSet.add(PreferenceStore.devicePayloadKey(keptAccountName));
+                    hashSet.add(PreferenceStore.selectionTokensKey(keptAccountName));
                 }
                 SharedPreferences.Editor edit = pushStorage.preferences.edit();
                 // Drop stored payloads and tokens of accounts that are no longer listed.
-                for (String str8 : pushStorage.preferences.getAll().keySet()) {
-                    if ((!str8.startsWith("PushMessagingPlugin_DevicePayload_") && !str8.startsWith("PushMessagingPlugin_SelectionTokens_")) || hashSet.contains(str8)) {
+                for (String storedKey : pushStorage.preferences.getAll().keySet()) {
+                    if ((!storedKey.startsWith("PushMessagingPlugin_DevicePayload_") && !storedKey.startsWith("PushMessagingPlugin_SelectionTokens_")) || hashSet.contains(storedKey)) {
                         continue;
                     }
-                    edit.remove(str8);
+                    edit.remove(storedKey);
                 }
                 // The commit is synchronous, so the stale entries are already gone before the
                 // accounts are synced.
@@ -223,11 +223,11 @@ public final class BackgroundTask implements Callable {
                 return OperationResult.SUCCESS;
             case 8:
                 SignInPlugin signInPlugin = (SignInPlugin) this.target;
-                String str9 = (String) this.args;
+                String email = (String) this.args;
                 HashMap hashMap = new HashMap();
                 // "id" holds the mapped value, and "email" holds the unmapped input string.
-                hashMap.put("id", signInPlugin.authManager.getAccountId(str9));
-                hashMap.put("email", str9);
+                hashMap.put("id", signInPlugin.authManager.getAccountId(email));
+                hashMap.put("email", email);
                 return hashMap;
             case 9:
                 return ((SignInPlugin) this.target).authManager.getAccountId((String) this.args);
@@ -235,11 +235,11 @@ public final class BackgroundTask implements Callable {
                 return new SurveySubscription(new SurveyEventCallback((HatsPlugin) this.target, (String) this.args));
             case 11:
                 AppRegistry appRegistry = (AppRegistry) this.target;
-                String str10 = (String) this.args;
-                AppInfo appInfo = appRegistry.getAppStore().findApp(str10);
+                String packageName = (String) this.args;
+                AppInfo appInfo = appRegistry.getAppStore().findApp(packageName);
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("platform", "android");
-                hashMap2.put("package_name", str10);
+                hashMap2.put("package_name", packageName);
                 ((HostComponent) appRegistry).getConfig().checkInitialized();
                 // "app_version" is added only when a version name exists. The app version and
                 // dynamite fields are all skipped when the app is not found.
@@ -366,10 +366,10 @@ public final class BackgroundTask implements Callable {
                     Log.e("FirebaseMessaging", "Error while delivering the message to the serviceIntent", e);
                     return 401;
                 } catch (IllegalStateException e2) {
-                    String valueOf = String.valueOf(e2);
-                    StringBuilder sb = new StringBuilder(valueOf.length() + 45);
+                    String errorText = String.valueOf(e2);
+                    StringBuilder sb = new StringBuilder(errorText.length() + 45);
                     sb.append("Failed to start service while in background: ");
-                    sb.append(valueOf);
+                    sb.append(errorText);
                     Log.e("FirebaseMessaging", sb.toString());
                     return 402;
                 }
