@@ -28,7 +28,7 @@ public final class CallbackHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         switch (this.kind) {
             case 0:
                 ((MethodChannel.Result) this.target).success((Object) null);
@@ -36,41 +36,41 @@ public final class CallbackHandler implements ResultCallback {
             case 1:
                 // A null token is dropped without sending anything, so listeners on "onToken" only
                 // ever receive non-null strings.
-                String str = (String) obj;
-                if (str != null) {
-                    ((PushMessagingHandler) this.target).eventChannel.send("onToken", str);
+                String token = (String) result;
+                if (token != null) {
+                    ((PushMessagingHandler) this.target).eventChannel.send("onToken", token);
                     return;
                 }
                 return;
             case 2:
-                ((MethodChannel.Result) this.target).error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
+                ((MethodChannel.Result) this.target).error("exception", ((Throwable) result).getMessage(), (Throwable) result);
                 return;
             case 3:
-                ((MethodChannel.Result) this.target).error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
+                ((MethodChannel.Result) this.target).error("exception", ((Throwable) result).getMessage(), (Throwable) result);
                 return;
             case 4:
-                ((MethodChannel.Result) this.target).error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
+                ((MethodChannel.Result) this.target).error("exception", ((Throwable) result).getMessage(), (Throwable) result);
                 return;
             case 5:
-                ((MethodChannel.Result) this.target).error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
+                ((MethodChannel.Result) this.target).error("exception", ((Throwable) result).getMessage(), (Throwable) result);
                 return;
             case 6:
-                ((MethodChannel.Result) this.target).error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
+                ((MethodChannel.Result) this.target).error("exception", ((Throwable) result).getMessage(), (Throwable) result);
                 return;
             case 7:
-                ((MethodChannel.Result) this.target).error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
+                ((MethodChannel.Result) this.target).error("exception", ((Throwable) result).getMessage(), (Throwable) result);
                 return;
             case 8:
-                ((MethodChannel.Result) this.target).error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
+                ((MethodChannel.Result) this.target).error("exception", ((Throwable) result).getMessage(), (Throwable) result);
                 return;
             case 9:
-                ((MethodChannel.Result) this.target).success(((ThreadEvent) ResultHelper.toMessageBuilder((List) obj, null).build()).serialize());
+                ((MethodChannel.Result) this.target).success(((ThreadEvent) ResultHelper.toMessageBuilder((List) result, null).build()).serialize());
                 return;
             case 10:
                 ((MethodChannel.Result) this.target).success((Object) null);
                 return;
             case 11:
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) result;
                 // A status of 1 means success. Any other status is reported through the error
                 // carried by the same OperationResult.
                 if (((OperationResult) pair.first).status == 1) {
@@ -79,7 +79,7 @@ public final class CallbackHandler implements ResultCallback {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         PreferenceResult preferenceSetting = (PreferenceResult) it.next();
-                        String str2 = preferenceSetting.preferenceKey.key;
+                        String preferenceName = preferenceSetting.preferenceKey.key;
                         PreferenceType preferenceType = preferenceSetting.preferenceType;
                         PreferenceAction preferenceAction = PreferenceAction.PREFERENCE_UNKNOWN;
                         // This mapping is the reverse of the one in BackgroundTask case 5: type
@@ -101,7 +101,7 @@ public final class CallbackHandler implements ResultCallback {
                         }
                         // If two settings share a key name, the later one overwrites the earlier
                         // one in the reply map.
-                        hashMap.put(str2, preferenceAction.number);
+                        hashMap.put(preferenceName, preferenceAction.number);
                     }
                     ((MethodChannel.Result) this.target).success(hashMap);
                     return;
@@ -112,7 +112,7 @@ public final class CallbackHandler implements ResultCallback {
                 ((MethodChannel.Result) this.target).success((Object) null);
                 return;
             case 13:
-                OperationResult operationResult = (OperationResult) obj;
+                OperationResult operationResult = (OperationResult) result;
                 // As in case 11, a status of 1 means success and anything else is reported through
                 // the result's own error.
                 if (operationResult.status == 1) {
@@ -123,7 +123,7 @@ public final class CallbackHandler implements ResultCallback {
                     return;
                 }
             case 14:
-                OperationResult operationResult2 = (OperationResult) obj;
+                OperationResult operationResult2 = (OperationResult) result;
                 if (operationResult2.status == 1) {
                     ((MethodChannel.Result) this.target).success((Object) null);
                     return;
@@ -135,13 +135,13 @@ public final class CallbackHandler implements ResultCallback {
                 ((MethodChannel.Result) this.target).success((Object) null);
                 return;
             case 16:
-                ((MethodChannel.Result) this.target).success((String) obj);
+                ((MethodChannel.Result) this.target).success((String) result);
                 return;
             case 17:
-                ((MethodChannel.Result) this.target).error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
+                ((MethodChannel.Result) this.target).error("exception", ((Throwable) result).getMessage(), (Throwable) result);
                 return;
             default:
-                ((MethodChannel.Result) this.target).error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
+                ((MethodChannel.Result) this.target).error("exception", ((Throwable) result).getMessage(), (Throwable) result);
                 return;
         }
     }
