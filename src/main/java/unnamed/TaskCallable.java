@@ -45,22 +45,22 @@ public final class TaskCallable implements Callable {
                 // the work throws.
                 case 1:
                     ((AsyncWork) this.target).taskInvoked.set(true);
-                    Object obj2 = null;
-                    // The finally block always posts obj2, which stays null if doInBackground
+                    Object backgroundResult = null;
+                    // The finally block always posts backgroundResult, which stays null if doInBackground
                     // throws. A throw also marks the task cancelled before it propagates.
                     try {
                         // Background thread priority.
                         android.os.Process.setThreadPriority(10);
-                        obj2 = ((AsyncWork) this.target).doInBackground();
+                        backgroundResult = ((AsyncWork) this.target).doInBackground();
                         // Sends binder commands queued on this thread before the result is posted.
                         Binder.flushPendingCommands();
                     } catch (Throwable th) {
                         ((AsyncWork) this.target).cancelled.set(true);
                         throw th;
                     } finally {
-                        ((AsyncWork) this.target).postResult(obj2);
+                        ((AsyncWork) this.target).postResult(backgroundResult);
                     }
-                    return obj2;
+                    return backgroundResult;
                 case 2:
                     Object obj3 = this.target;
                     return new EventLogger((EventBatch) ((FragmentStore) obj3).active);
@@ -136,14 +136,14 @@ public final class TaskCallable implements Callable {
                     Context context = provider.context;
                     PreferencesHelper.ensureNotNull(context);
                     AuthUtil.ensurePlayServicesAvailable(context, 11400000);
-                    String str = context.getApplicationInfo().packageName;
+                    String packageName = context.getApplicationInfo().packageName;
                     FlagInitializer.init(context);
                     if (AuthFlags.useAccountsApi() && AuthUtil.supportsAccountsApi(context)) {
                         AuthClient authClient = SignInClientFactory.create(context);
-                        PreferencesHelper.checkNotNull(str, "Client package name cannot be null!");
+                        PreferencesHelper.checkNotNull(packageName, "Client package name cannot be null!");
                         ApiCallBuilder taskBuilder = CastApi.builder();
                         taskBuilder.features = new Feature[]{AuthFeatures.REQUIRED_FEATURE};
-                        taskBuilder.remoteCall = new ErrorMapper(str, 2);
+                        taskBuilder.remoteCall = new ErrorMapper(packageName, 2);
                         taskBuilder.methodKey = 1514;
                         ListenableTask listenableTask = ((CastApiClient) authClient).doRead(taskBuilder.build());
                         try {
@@ -170,7 +170,7 @@ public final class TaskCallable implements Callable {
                             AuthUtil.handleApiException(e3, "google accounts access request");
                         }
                     }
-                    Boolean accessGranted = AuthUtil.connectAndRun(context, AuthUtil.SERVICE_COMPONENT, new AccountsAccessRequest(str));
+                    Boolean accessGranted = AuthUtil.connectAndRun(context, AuthUtil.SERVICE_COMPONENT, new AccountsAccessRequest(packageName));
                     return accessGranted;
                 case 10:
                     return (EventDispatcher) ((ValueSupplier) this.target).get();
