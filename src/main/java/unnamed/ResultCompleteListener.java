@@ -24,14 +24,14 @@ public final class ResultCompleteListener implements CompletionListener {
     public final void onComplete(ListenableTask task) {
         int kind = this.kind;
         // On success kinds 0 to 3 answer true, never the task's own result.
-        Object obj = true;
+        Object successReply = true;
 
         switch (kind) {
             case 0:
                 Result result = (Result) this.result;
 
                 if (task.isSuccessful()) {
-                    result.success(obj);
+                    result.success(successReply);
                 } else {
                     // Each error code names its operation so Dart can tell failures apart. The
                     // details field is an empty string.
@@ -39,30 +39,30 @@ public final class ResultCompleteListener implements CompletionListener {
                 }
                 break;
             case 1:
-                Object obj3 = this.result;
+                Object commitResult = this.result;
 
                 if (task.isSuccessful()) {
-                    ((Result)obj3).success(obj);
+                    ((Result)commitResult).success(successReply);
                 } else {
-                    ((Result)obj3).error("Phenotype.commit", task.getException().getMessage(), "");
+                    ((Result)commitResult).error("Phenotype.commit", task.getException().getMessage(), "");
                 }
                 break;
             case 2:
-                Object obj4 = this.result;
+                Object experimentIdsResult = this.result;
 
                 if (task.isSuccessful()) {
-                    ((Result)obj4).success(obj);
+                    ((Result)experimentIdsResult).success(successReply);
                 } else {
-                    ((Result)obj4).error("Phenotype.setExternalExperimentIds", task.getException().getMessage(), "");
+                    ((Result)experimentIdsResult).error("Phenotype.setExternalExperimentIds", task.getException().getMessage(), "");
                 }
                 break;
             case 3:
-                Object obj5 = this.result;
+                Object flagOverrideResult = this.result;
                 // Report success, or the exception message if the setFlagOverride failed.
                 if (task.isSuccessful()) {
-                    ((Result)obj5).success(obj);
+                    ((Result)flagOverrideResult).success(successReply);
                 } else {
-                    ((Result)obj5).error("Phenotype.setFlagOverride", task.getException().getMessage(), "");
+                    ((Result)flagOverrideResult).error("Phenotype.setFlagOverride", task.getException().getMessage(), "");
                 }
                 break;
             case 4:
@@ -133,12 +133,12 @@ public final class ResultCompleteListener implements CompletionListener {
         this.kind = kind;
         this.result = result;
     }
-    public ResultCompleteListener(ScheduledFuture obj, int kind) {
+    public ResultCompleteListener(ScheduledFuture scheduledFuture, int kind) {
 
 
         this.kind = kind;
 
 
-        this.result = obj;
+        this.result = scheduledFuture;
     }
 }
