@@ -11,7 +11,7 @@ public final class TaskCallable2 implements Callable {
         // kind selects the work: 0 fetches a token, 1 clears one, 2 fetches an id, and any other
         // value runs the consent-gated lookup.
         int kind = this.kind;
-        String str = null;
+        String appInstanceId = null;
         switch (kind) {
             case 0: {
                 Account account = new Account((String) this.arg, "com.google");
@@ -32,17 +32,17 @@ public final class TaskCallable2 implements Callable {
             default: {
                 AppInstanceIdSource source = (AppInstanceIdSource) this.arg;
                 ConsentSettings consentSettings = (ConsentSettings) this.file;
-                String str2 = consentSettings.appId;
-                PreferencesHelper.checkNotNull(str2);
+                String appId = consentSettings.appId;
+                PreferencesHelper.checkNotNull(appId);
                 // Both consent checks must be granted. Otherwise a warning is logged and null is
                 // returned.
-                if (source.getConsentState(str2).isGranted()
+                if (source.getConsentState(appId).isGranted()
                         && ConsentUtils.checkConsent(consentSettings.context).isGranted()) {
-                    str = source.getAppInstanceId(consentSettings).get();
+                    appInstanceId = source.getAppInstanceId(consentSettings).get();
                 } else {
                     source.getLogger().warning.log("Analytics storage consent denied. Returning null app instance id");
                 }
-                return str;
+                return appInstanceId;
             }
         }
     }
