@@ -58,11 +58,11 @@ public final class BatchTaskRunnable implements java.lang.Runnable {
         this.callback = executor;
     }
 
-    public BatchTaskRunnable(AuthChannelHandler authChannelHandler, Account account, String str, Bundle bundle, MethodChannel.Result result, int i) {
+    public BatchTaskRunnable(AuthChannelHandler authChannelHandler, Account account, String scope, Bundle bundle, MethodChannel.Result result, int i) {
         this.kind = i;
         this.owner = authChannelHandler;
         this.listener = account;
-        this.lock = str;
+        this.lock = scope;
         this.service = bundle;
         this.callback = result;
     }
@@ -136,8 +136,8 @@ public final class BatchTaskRunnable implements java.lang.Runnable {
                 try {
                     Context context = ((AuthChannelHandler) this.owner).context;
                     Account account = (Account) this.listener;
-                    String str = (String) this.lock;
-                    TaskRunnable4 taskRunnable4 = new TaskRunnable4((MethodChannel.Result) this.callback, TokenFetcher.getTokenData(context, account, str, (Bundle) this.service), 12);
+                    String scope = (String) this.lock;
+                    TaskRunnable4 taskRunnable4 = new TaskRunnable4((MethodChannel.Result) this.callback, TokenFetcher.getTokenData(context, account, scope, (Bundle) this.service), 12);
                     ((AuthChannelHandler) this.owner).mainHandler.post(taskRunnable4);
                     return;
                 } catch (AuthException | IOException e3) {
