@@ -14,8 +14,8 @@ class ResultDelegate implements MethodChannel.Result {
     }
 
     @Override // io.flutter.plugin.common.MethodChannel.Result
-    public void error(String str, String str2, Object obj) {
-        delegate.error(str, str2, obj);
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
+        delegate.error(errorCode, errorMessage, errorDetails);
     }
 
     @Override // io.flutter.plugin.common.MethodChannel.Result
@@ -24,7 +24,7 @@ class ResultDelegate implements MethodChannel.Result {
     }
 
     @Override // io.flutter.plugin.common.MethodChannel.Result
-    public void success(Object obj) {
-        delegate.success(obj);
+    public void success(Object result) {
+        delegate.success(result);
     }
 }
