@@ -20,14 +20,14 @@ public final class AccountStateTokenResult extends ResultDelegate {
     }
 
     @Override
-    public final void error(String str, String str2, Object obj) {
-        String mapErrorCode = this.manager.mapErrorCode(str);
-        this.sink.error(mapErrorCode, str2, obj);
+    public final void error(String errorCode, String errorMessage, Object errorDetails) {
+        String mapErrorCode = this.manager.mapErrorCode(errorCode);
+        this.sink.error(mapErrorCode, errorMessage, errorDetails);
     }
 
     @Override
-    public final void success(Object obj) {
-        Map map = (Map) obj;
+    public final void success(Object accountData) {
+        Map map = (Map) accountData;
         this.manager.saveAccountData(map);
         this.stateMap.put("account_state", "valid");
         this.stateMap.putAll(map);
