@@ -117,19 +117,19 @@ public final class TaskFunction implements Function {
         return process;
       }
       case 6: {
-        final Object key2 = payload;
+        final Object key = payload;
         final SettingsMap defaults = (SettingsMap) o;
         final Memoizer<Pair<String, String>, ValueSupplier<ObservableFuture<Void>>> loaders = SettingsRegistry.loaders;
         // A missing key yields the values of SettingValue.DEFAULT rather than null.
-        return ((defaults.entries.containsKey(key2) ? defaults.entries.get(key2) : SettingValue.DEFAULT)).values;
+        return ((defaults.entries.containsKey(key) ? defaults.entries.get(key) : SettingValue.DEFAULT)).values;
       }
       case 7: {
         final Object key = payload;
         final SettingsMap defaults = (SettingsMap) o;
         final Memoizer<Pair<String, String>, ValueSupplier<ObservableFuture<Void>>> loaders = SettingsRegistry.loaders;
         // Same fallback as case 6, but this returns the name.
-        final SettingValue settingValue2 = defaults.entries.containsKey(key) ? defaults.entries.get(key) : SettingValue.DEFAULT;
-        return settingValue2.name;
+        final SettingValue settingValue = defaults.entries.containsKey(key) ? defaults.entries.get(key) : SettingValue.DEFAULT;
+        return settingValue.name;
       }
       case 8: {
         final Object removed = payload;
@@ -162,8 +162,8 @@ public final class TaskFunction implements Function {
               valueBuilder.addValues(value);
             }
           }
-          final String key3 = entry.getKey();
-          builder.put(key3, valueBuilder.build());
+          final String key = entry.getKey();
+          builder.put(key, valueBuilder.build());
         }
         Object settings = builder.build();
         return (SettingsMap) settings;
