@@ -35,10 +35,10 @@ public final class TypefaceApplier {
         // The weight-taking Typeface.create exists only from API 28. A weight of -1 keeps the
         // typeface unchanged. Bit 2 of style (Typeface.ITALIC) selects italic.
         if (Build.VERSION.SDK_INT >= 28) {
-            int i = this.weight;
-            if (i != -1) {
-                int i2 = this.style;
-                typeface = Typeface.create(typeface, i, (i2 & 2) != 0);
+            int weight = this.weight;
+            if (weight != -1) {
+                int style = this.style;
+                typeface = Typeface.create(typeface, weight, (style & 2) != 0);
             }
         }
         TypefaceState typefaceState = this.state;
@@ -52,8 +52,8 @@ public final class TypefaceApplier {
                 // An attached view gets the typeface through its own message queue. A detached
                 // view is set directly.
                 if (ViewHelper.isAttachedToWindow(textView)) {
-                    int i3 = typefaceState.style;
-                    textView.post(new TypefaceTask(textView, typeface, i3, 1));
+                    int style = typefaceState.style;
+                    textView.post(new TypefaceTask(textView, typeface, style, 1));
                 } else {
                     textView.setTypeface(typeface, typefaceState.style);
                 }
@@ -69,10 +69,10 @@ public final class TypefaceApplier {
     public TypefaceApplier() {
     }
 
-    public TypefaceApplier(TypefaceState typefaceState, int i, int i2, WeakReference weakReference) {
+    public TypefaceApplier(TypefaceState typefaceState, int weight, int style, WeakReference weakReference) {
         this.state = typefaceState;
-        this.weight = i;
-        this.style = i2;
+        this.weight = weight;
+        this.style = style;
         this.viewRef = weakReference;
     }
 }
