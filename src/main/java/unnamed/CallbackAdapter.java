@@ -85,10 +85,10 @@ public final class CallbackAdapter implements FutureCallback {
      * Kinds 0 to 2 complete a MethodChannel result exactly once. Kind 0 sends only the first
      * entry, or null for an empty list. Kind 2 sends the whole list.
      */
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0:
-                ResultList resultList = (ResultList) obj;
+                ResultList resultList = (ResultList) result;
                 if (resultList.isEmpty()) {
                     ((MethodChannel.Result) this.target).success(null);
                     return;
@@ -97,27 +97,27 @@ public final class CallbackAdapter implements FutureCallback {
                     return;
                 }
             case 1:
-                Map map = (Map) obj;
+                Map map = (Map) result;
                 ((MethodChannel.Result) this.target).success(map);
                 return;
             case 2:
-                ResultList resultList2 = (ResultList) obj;
+                ResultList resultList2 = (ResultList) result;
                 ((MethodChannel.Result) this.target).success(resultList2);
                 return;
             case 3:
-                List<Account> list = (List) obj;
-                ((AccountListReceiver) this.target).listener.onAccountsLoaded(list.toArray(new Account[0]));
+                List<Account> accounts = (List) result;
+                ((AccountListReceiver) this.target).listener.onAccountsLoaded(accounts.toArray(new Account[0]));
                 return;
             case 4:
-                List<Account> list2 = (List) obj;
-                for (Account account : list2) {
+                List<Account> accountList = (List) result;
+                for (Account account : accountList) {
                     ((AccountConsumer) this.target).onAccount(account);
                 }
                 return;
             default: {
                 // The connect below happens only when the experiment ids contain 2. Otherwise
                 // success has no effect.
-                boolean contains = ((AssistantConfig) obj).experimentIds.contains(2);
+                boolean contains = ((AssistantConfig) result).experimentIds.contains(2);
                 AssistantConfig.logger.atInfo()
                         .withLogSite("com/google/android/libraries/assistant/appintegration/AssistantConfig", "isAvailable", 60, "AssistantConfig.java")
                         .logValue(contains);
