@@ -13,7 +13,7 @@ import java.util.Locale;
 
 /**
  * One success listener shared by several call sites. kind selects the branch, and both target and
- * obj must have the types that branch casts to.
+ * result must have the types that branch casts to.
  */
 public final class SuccessForwarder implements SuccessListener {
   public final Object target;
@@ -22,20 +22,20 @@ public final class SuccessForwarder implements SuccessListener {
   private final int kind;
 
   @Override
-  public final void onSuccess(Object obj) {
+  public final void onSuccess(Object result) {
     switch (this.kind) {
       case 0:
-        ((MethodChannel.Result)this.target).success((Boolean)obj);
+        ((MethodChannel.Result)this.target).success((Boolean)result);
         return;
       case 1:
-        ((MethodChannel.Result)this.target).success(((ValueResult)obj).value);
+        ((MethodChannel.Result)this.target).success(((ValueResult)result).value);
         return;
       case 2:
-        ((MethodChannel.Result)this.target).success((byte[])obj);
+        ((MethodChannel.Result)this.target).success((byte[])result);
         return;
       case 3:
         CastSessionManager castSessionManager = (CastSessionManager)this.target;
-        Bundle bundle = (Bundle)obj;
+        Bundle bundle = (Bundle)result;
         boolean sessionAnalyticsEnabled = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_SESSION_ANALYTICS_ENABLED");
         boolean featureUsageAnalyticsEnabled = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_FEATURE_USAGE_ANALYTICS_ENABLED");
         // With both flags off, no logger or preferences are created.
@@ -75,7 +75,7 @@ public final class SuccessForwarder implements SuccessListener {
       case 4:
         CastSession castSession = (CastSession)this.target;
         // getString gives null when the key is missing, so the session name may become null.
-        String playbackSessionName = ((Bundle)obj).getString("com.google.android.gms.cast.CLIENT_INFO_PLAYBACK_SESSION_NAME");
+        String playbackSessionName = ((Bundle)result).getString("com.google.android.gms.cast.CLIENT_INFO_PLAYBACK_SESSION_NAME");
         castSession.sessionName = playbackSessionName;
         String name = castSession.sessionName;
         SessionRecord sessionRecord = castSession.record;
@@ -92,7 +92,7 @@ public final class SuccessForwarder implements SuccessListener {
         ((BasePendingResult)this.target).setResult(status);
         return;
       case 6:
-        SessionInfo sessionInfo = (SessionInfo)obj;
+        SessionInfo sessionInfo = (SessionInfo)result;
         // A null result leaves the holder unchanged and its pending task unresolved.
         if (sessionInfo != null) {
           SessionHolder sessionHolder = (SessionHolder)this.target;
@@ -106,7 +106,7 @@ public final class SuccessForwarder implements SuccessListener {
         }
         return;
       default:
-        MessageAck messageAck = (MessageAck)obj;
+        MessageAck messageAck = (MessageAck)result;
         // The message is acknowledged only when the target's isAutoInitEnabled() returns true.
         if (((FirebaseMessaging)this.target).isAutoInitEnabled()) {
           messageAck.acknowledge();
