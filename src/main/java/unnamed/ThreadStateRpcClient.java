@@ -329,7 +329,7 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             if (mediaOptions == null) {
                 mediaOptions = MediaOptions.DEFAULT_INSTANCE;
             }
-            String str = threadStateEntry.actionName;
+            String actionName = threadStateEntry.actionName;
             int forNumber = ResultCodeResolver.forNumber(threadStateEntry.type);
             // Zero is raised to 1 so type_ = forNumber - 1 below is never negative: 0 and 1 both
             // give 0, and 3 gives 2.
@@ -375,7 +375,7 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
             }
             // isEmpty is true for null and for "", so such entries carry no action. It also keeps
             // null out of the string switch, which would throw on it.
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(actionName)) {
                 MessageBuilder actionBuilder = AnalyticsAction.DEFAULT_INSTANCE.createBuilder();
                 if (actionBuilder.isBuilt) {
                     actionBuilder.copyOnWrite();
@@ -390,7 +390,7 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
                 int actionIndex;
                 // Only these three exact strings are recognised; any other text, including a
                 // different case, takes the custom branch.
-                switch (str) {
+                switch (actionName) {
                     case "com.google.android.libraries.notifications.NOTIFICATION_EXPIRED":
                         actionIndex = 2;
                         break;
@@ -422,9 +422,9 @@ public final class ThreadStateRpcClient implements ThreadStateRpc {
                         {
                             notificationAction.event_ = 1;
                             int withEvent = notificationAction.bitField0_ = bits | 1;
-                            str.getClass();
+                            actionName.getClass();
                             notificationAction.bitField0_ = withEvent | 2;
-                            notificationAction.customLabel_ = str;
+                            notificationAction.customLabel_ = actionName;
                             break;
                         }
                 }
