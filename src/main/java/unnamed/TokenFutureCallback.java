@@ -25,9 +25,9 @@ final class TokenFutureCallback implements FutureCallback<String> {
     public final void complete(Future<String> future) {
         try {
             // On success the token is sent as the map {"accessToken": token}.
-            String str = FutureUtils.getResult(future);
+            String accessToken = FutureUtils.getResult(future);
             HashMap map = new HashMap();
-            map.put("accessToken", str);
+            map.put("accessToken", accessToken);
             this.result.success(map);
         } catch (ExecutionException e) {
             // Recovery is attempted only if the call is interactive and no recovery request is
@@ -41,8 +41,8 @@ final class TokenFutureCallback implements FutureCallback<String> {
                         // the call fails.
                         if (activity == null) {
                             MethodChannel.Result callResult = this.result;
-                            String str2 = String.valueOf(e.getLocalizedMessage());
-                            String string = str2.length() != 0 ? "Cannot recover auth because app is not in foreground. ".concat(str2) : new String("Cannot recover auth because app is not in foreground. ");
+                            String causeMessage = String.valueOf(e.getLocalizedMessage());
+                            String string = causeMessage.length() != 0 ? "Cannot recover auth because app is not in foreground. ".concat(causeMessage) : new String("Cannot recover auth because app is not in foreground. ");
                             callResult.error("user_recoverable_auth", string, null);
                             return;
                         } else {
