@@ -17,8 +17,8 @@ final class AccountStateResult extends ResultDelegate {
     }
 
     @Override
-    public final void error(String str, String str2, Object obj) {
-        String mapErrorCode = this.manager.mapErrorCode(str);
+    public final void error(String errorCode, String errorMessage, Object errorDetails) {
+        String mapErrorCode = this.manager.mapErrorCode(errorCode);
         // A recoverable error only marks the state. Any other error also records the mapped code.
         if (mapErrorCode.equals("user_recoverable_auth")) {
             stateMap.put("account_state", "recoverable_auth");
@@ -30,7 +30,7 @@ final class AccountStateResult extends ResultDelegate {
     }
 
     @Override
-    public final void success(Object obj) {
+    public final void success(Object result) {
         stateMap.put("account_state", "valid");
         this.sink.success(stateMap);
     }
