@@ -87,14 +87,14 @@ public final class TypefaceCompat {
         Typeface result = null;
         if (fontInfo instanceof ProviderFontFamily) {
             ProviderFontFamily providerFamily = (ProviderFontFamily) fontInfo;
-            String str = providerFamily.systemFontFamilyName;
+            String familyName = providerFamily.systemFontFamilyName;
             Typeface typeface;
             // A named system family wins only if the platform knows it. A result equal to the
             // default typeface counts as unknown.
-            if (str == null || str.isEmpty()) {
+            if (familyName == null || familyName.isEmpty()) {
                 typeface = null;
             } else {
-                Typeface create = Typeface.create(str, 0);
+                Typeface create = Typeface.create(familyName, 0);
                 Typeface create2 = Typeface.create(Typeface.DEFAULT, 0);
                 typeface = (create == null || create.equals(create2)) ? null : create;
             }
