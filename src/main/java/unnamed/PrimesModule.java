@@ -73,14 +73,14 @@ public final class PrimesModule implements ValueFactory {
                 Context appContext = (Context) ((FixedInstanceProvider) provider).instance;
                 PackageManager packageManager = appContext.getPackageManager();
                 String packageName = appContext.getPackageName();
-                String str = null;
+                String versionName = null;
                 // Returns null, after logging a warning, when the package info cannot be found.
                 try {
-                    str = packageManager.getPackageInfo(packageName, 0).versionName;
+                    versionName = packageManager.getPackageInfo(packageName, 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     PrimesLogging.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/core/PrimesCoreMetricDaggerModule", "provideVersionName", 84, "PrimesCoreMetricDaggerModule.java").log("Failed to get PackageInfo for: %s", packageName);
                 }
-                return str;
+                return versionName;
             case 16:
                 StateSource stateSource = (StateSource) this.provider.get();
                 return new StateHolder(stateSource);
