@@ -128,9 +128,9 @@ public final class PermissionsMethodCallHandler implements MethodCallHandler {
         // Only IllegalArgumentException and IllegalStateException become error codes. Any other
         // exception propagates to the caller.
         try {
-            String str = call.method;
-            if (str != null) {
-                switch(str) {
+            String method = call.method;
+            if (method != null) {
+                switch(method) {
                     case "checkPermission": {
                         String permission = toAndroidPermission(call);
                         int permissionStatus = permissionsHandler.getPermissionStatus(permission);
