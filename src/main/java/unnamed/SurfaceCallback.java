@@ -25,7 +25,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
      * Size and format changes are ignored.
      */
     @Override
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
