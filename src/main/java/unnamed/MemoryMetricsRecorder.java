@@ -42,11 +42,11 @@ public final class MemoryMetricsRecorder implements ForegroundListener {
         recordMemory(event.name, 1, null);
     }
 
-    public final void recordMemory(String str, int i, String str2) {
+    public final void recordMemory(String metricName, int kind, String activityName) {
         if (config.shutdown) {
             FutureUtils.toFuture(null);
         } else {
-            FutureUtils.executeOn(new MemoryRecordTask(this, i, str, str2), scheduler);
+            FutureUtils.executeOn(new MemoryRecordTask(this, kind, metricName, activityName), scheduler);
         }
     }
 
