@@ -9,7 +9,7 @@ public final class MetricsLoggerAdapter implements StatusLogger {
     }
 
     @Override
-    public final void log(int i, String str) {
-        owner.recordMemory(null, i, str);
+    public final void log(int kind, String activityName) {
+        owner.recordMemory(null, kind, activityName);
     }
 }
