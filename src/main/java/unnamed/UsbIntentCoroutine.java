@@ -29,8 +29,8 @@ public final class UsbIntentCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o1) {
-        final Continuation continuation = this.create((CoroutineScope)o, (Continuation)o1);
+    public final Object invoke(final Object scope, final Object completion) {
+        final Continuation continuation = this.create((CoroutineScope)scope, (Continuation)completion);
         return ((UsbIntentCoroutine)continuation).invokeSuspend(Unit.INSTANCE);
     }
 
