@@ -374,7 +374,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
             case 5:
                 ((TaskQueue) this.first).reset();
                 Object obj = this.first;
-                Object obj2 = this.second;
+                Object item = this.second;
                 TaskQueue taskQueue = (TaskQueue) obj;
                 taskQueue.prepare();
                 // The list is created on first use, and the item is added before drain so this
@@ -382,7 +382,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                 if (taskQueue.items == null) {
                     taskQueue.items = new ArrayList();
                 }
-                ((List) taskQueue.items).add(obj2);
+                ((List) taskQueue.items).add(item);
                 ((TaskQueue) this.first).drain();
                 return;
             case 6:
