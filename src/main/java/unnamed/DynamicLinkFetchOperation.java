@@ -25,13 +25,13 @@ public final class DynamicLinkFetchOperation extends CastApi
     {
         DynamicLinksServiceClient client = (DynamicLinksServiceClient) apiClient ;
         DynamicLinkResultCallback dynamicLinkResultCallback = new DynamicLinkResultCallback (this.analyticsProvider, taskCompletionSource) ;
-        String str = this.uriString ;
+        String uriString = this.uriString ;
         try
         {
             DynamicLinksServiceStub proxy = (DynamicLinksServiceStub) client.getService () ;
             Parcel newRequestParcel = proxy.newRequestParcel () ;
             ParcelUtil.writeStrongBinder (newRequestParcel, dynamicLinkResultCallback) ;
-            newRequestParcel.writeString (str) ;
+            newRequestParcel.writeString (uriString) ;
             proxy.transactVoid (1, newRequestParcel) ;
         }
         catch (RemoteException e)
