@@ -53,12 +53,12 @@ public final class DynamicLinkData extends BaseParcelable
         ParcelWriter.finishObjectHeader (parcel, save) ;
     }
 
-    public DynamicLinkData (String str, String str2, int i, long j, Bundle bundle, Uri uri)
+    public DynamicLinkData (String dynamicLink, String source, int flags, long timestamp, Bundle bundle, Uri uri)
     {
-        this.dynamicLink = str ;
-        this.source = str2 ;
-        this.flags = i ;
-        this.timestamp = j ;
+        this.dynamicLink = dynamicLink ;
+        this.source = source ;
+        this.flags = flags ;
+        this.timestamp = timestamp ;
         this.extras = bundle ;
         this.uri = uri ;
     }
