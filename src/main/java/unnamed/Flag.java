@@ -13,9 +13,9 @@ public abstract class Flag<T> {
     contentResolver = context.getContentResolver();
   }
 
-  public static Flag<Boolean> booleanFlag(String str) {
+  public static Flag<Boolean> booleanFlag(String name) {
     // Boolean flags made here always default to false.
-    return new BooleanFlag(str, false);
+    return new BooleanFlag(name, false);
   }
 
   protected Flag(String name, T defaultValue) {
