@@ -526,9 +526,9 @@ public final class FirebaseComponentHolder
         return key ;
     }
 
-    public final ListenableTask<PendingIntent> getPendingIntent (String str, AgeVerificationParams params)
+    public final ListenableTask<PendingIntent> getPendingIntent (String accountName, AgeVerificationParams params)
     {
-        return ((ParcelableIntentProvider) this.store).createPendingIntent ((Context) this.owner, str, params) ;
+        return ((ParcelableIntentProvider) this.store).createPendingIntent ((Context) this.owner, accountName, params) ;
     }
 
     /**
