@@ -341,20 +341,20 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                             } catch (NoSuchMethodException e3) {
                                 continue;
                             }
-                            Object[] objArr = (Object[]) declaredMethod.invoke(pathList, arrayList2, secondaryDexDir, arrayList);
+                            Object[] newElements = (Object[]) declaredMethod.invoke(pathList, arrayList2, secondaryDexDir, arrayList);
                             Field findField = MultiDexCompat.findField(pathList, "dexElements");
-                            Object[] objArr2 = (Object[]) findField.get(pathList);
-                            Class componentType = objArr2.getClass().getComponentType();
-                            int length = objArr2.length;
-                            int length2 = objArr.length;
+                            Object[] oldElements = (Object[]) findField.get(pathList);
+                            Class componentType = oldElements.getClass().getComponentType();
+                            int length = oldElements.length;
+                            int length2 = newElements.length;
                             // New elements go after the existing ones. Lookups scan the array in
                             // order, so classes already on the path keep precedence over the added
                             // ones. For example, 1 existing element plus 2 new ones gives an array
                             // of 3 with the new ones at indexes 1 and 2.
-                            Object[] objArr3 = (Object[]) Array.newInstance(componentType, length + length2);
-                            System.arraycopy(objArr2, 0, objArr3, 0, length);
-                            System.arraycopy(objArr, 0, objArr3, length, length2);
-                            findField.set(pathList, objArr3);
+                            Object[] allElements = (Object[]) Array.newInstance(componentType, length + length2);
+                            System.arraycopy(oldElements, 0, allElements, 0, length);
+                            System.arraycopy(newElements, 0, allElements, length, length2);
+                            findField.set(pathList, allElements);
                             // makeDexElements reports per-file IOExceptions in arrayList instead
                             // of throwing them. They are logged and then stored in the
                             // suppressed-exceptions field. Installation still succeeds for the
