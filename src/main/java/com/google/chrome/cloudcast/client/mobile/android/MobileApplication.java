@@ -328,8 +328,8 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                         // reflection. makeDexElements is looked up on its class first and then on
                         // each superclass, and the first class that declares it is used.
                         Object pathList = MultiDexCompat.findField(contextClassLoader, "pathList").get(contextClassLoader);
-                        ArrayList arrayList = new ArrayList();
-                        ArrayList arrayList2 = new ArrayList(dexFiles);
+                        ArrayList suppressedExceptions = new ArrayList();
+                        ArrayList dexFileList = new ArrayList(dexFiles);
                         Class[] clsArr = {ArrayList.class, File.class, ArrayList.class};
                         for (Class cls = pathList.getClass(); cls != null; cls = cls.getSuperclass()) {
                             Method declaredMethod;
@@ -341,7 +341,7 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                             } catch (NoSuchMethodException e3) {
                                 continue;
                             }
-                            Object[] newElements = (Object[]) declaredMethod.invoke(pathList, arrayList2, secondaryDexDir, arrayList);
+                            Object[] newElements = (Object[]) declaredMethod.invoke(pathList, dexFileList, secondaryDexDir, suppressedExceptions);
                             Field findField = MultiDexCompat.findField(pathList, "dexElements");
                             Object[] oldElements = (Object[]) findField.get(pathList);
                             Class componentType = oldElements.getClass().getComponentType();
@@ -355,26 +355,26 @@ public class MobileApplication extends FlutterApplication implements HandlerProv
                             System.arraycopy(oldElements, 0, allElements, 0, length);
                             System.arraycopy(newElements, 0, allElements, length, length2);
                             findField.set(pathList, allElements);
-                            // makeDexElements reports per-file IOExceptions in arrayList instead
+                            // makeDexElements reports per-file IOExceptions in suppressedExceptions instead
                             // of throwing them. They are logged and then stored in the
                             // suppressed-exceptions field. Installation still succeeds for the
                             // files that loaded.
-                            if (arrayList.size() > 0) {
-                                int size = arrayList.size();
+                            if (suppressedExceptions.size() > 0) {
+                                int size = suppressedExceptions.size();
                                 for (int i = 0; i < size; i++) {
-                                    Log.w("MultiDex", "Exception in makeDexElement", (IOException) arrayList.get(i));
+                                    Log.w("MultiDex", "Exception in makeDexElement", (IOException) suppressedExceptions.get(i));
                                 }
                                 Field findField2 = MultiDexCompat.findField(pathList, "dexElementsSuppressedExceptions");
                                 IOException[] iOExceptionArr = (IOException[]) findField2.get(pathList);
                                 if (iOExceptionArr == null) {
-                                    iOExceptionArr = (IOException[]) arrayList.toArray(new IOException[arrayList.size()]);
+                                    iOExceptionArr = (IOException[]) suppressedExceptions.toArray(new IOException[suppressedExceptions.size()]);
                                 } else {
                                     // New exceptions come first and the previously stored ones
                                     // follow. For example, 2 new and 3 old give a length of 5,
                                     // with the old ones at indexes 2 to 4.
-                                    IOException[] iOExceptionArr2 = new IOException[arrayList.size() + iOExceptionArr.length];
-                                    arrayList.toArray(iOExceptionArr2);
-                                    System.arraycopy(iOExceptionArr, 0, iOExceptionArr2, arrayList.size(), iOExceptionArr.length);
+                                    IOException[] iOExceptionArr2 = new IOException[suppressedExceptions.size() + iOExceptionArr.length];
+                                    suppressedExceptions.toArray(iOExceptionArr2);
+                                    System.arraycopy(iOExceptionArr, 0, iOExceptionArr2, suppressedExceptions.size(), iOExceptionArr.length);
                                     iOExceptionArr = iOExceptionArr2;
                                 }
                                 findField2.set(pathList, iOExceptionArr);
