@@ -11,11 +11,11 @@ final class PseudonymousClientBuilder extends ClientBuilder {
       Context context,
       Looper looper,
       ClientSettings clientSettings,
-      Object obj,
+      Object apiOptions,
       ConnectionCallbacks connectionCallbacks,
       ConnectionFailedListener onConnectionFailedListener) {
     // Any other options type fails this cast. The options are not passed on to the client.
-    NoApiOptions noApiOptions = (NoApiOptions) obj;
+    NoApiOptions noApiOptions = (NoApiOptions) apiOptions;
     return new PseudonymousClient(
         context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
   }
