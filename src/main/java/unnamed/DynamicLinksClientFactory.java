@@ -15,9 +15,9 @@ final class DynamicLinksClientFactory extends ClientBuilder
      * object must be a NoApiOptions instance.
      */
     @Override
-    public final BaseClient buildClient (Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener)
+    public final BaseClient buildClient (Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener)
     {
-        NoApiOptions options = (NoApiOptions) obj ;
+        NoApiOptions options = (NoApiOptions) apiOptions ;
         return new DynamicLinksServiceClient (context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener) ;
     }
 }
