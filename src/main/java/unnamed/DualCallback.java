@@ -14,8 +14,8 @@ public final class DualCallback implements FutureOutcomeCallback {
   }
 
   @Override
-  public final void onSuccess(Object obj) {
-    this.onSuccessCallback.accept(obj);
+  public final void onSuccess(Object result) {
+    this.onSuccessCallback.accept(result);
   }
 
   public DualCallback(Callback onSuccessCallback, Callback onFailureCallback) {
