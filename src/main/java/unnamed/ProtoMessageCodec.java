@@ -52,10 +52,10 @@ public final class ProtoMessageCodec<T extends ProtoLiteBase<T, ?>> implements M
   }
 
   @Override
-  public final java.nio.ByteBuffer encodeMessage(Object obj) {
+  public final java.nio.ByteBuffer encodeMessage(Object value) {
     ByteBuffer buffer = null;
-    if (obj != null) {
-      ProtoLiteBase message = (ProtoLiteBase) obj;
+    if (value != null) {
+      ProtoLiteBase message = (ProtoLiteBase) value;
       int len = message.getSerializedSize();
       // Sized exactly to the serialized message. A null message encodes to null.
       buffer = ByteBuffer.allocateDirect(len);
