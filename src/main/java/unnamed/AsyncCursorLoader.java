@@ -33,18 +33,15 @@ public abstract class AsyncCursorLoader extends DataLoader<Cursor> {
     protected final void onStartLoading() {
         final int load = ++generation;
         EXECUTOR.execute(() -> {
-            Cursor cursor;
+            Cursor loaded;
             try {
-                cursor = loadInBackground();
+                loaded = loadInBackground();
             } catch (RuntimeException e) {
                 android.util.Log.w("AsyncCursorLoader", "load failed", e);
-                mainHandler.post(() -> {
-                    if (load == generation && !abandoned) {
-                        deliverResult(null);
-                    }
-                });
-                return;
+                // A failed load delivers no data, so the consumer does not wait on.
+                loaded = null;
             }
+            final Cursor cursor = loaded;
             mainHandler.post(() -> {
                 if (load == generation && !abandoned) {
                     deliverResult(cursor);
