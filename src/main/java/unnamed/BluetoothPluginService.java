@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -700,25 +701,27 @@ public final class BluetoothPluginService extends BluetoothGattCallback
         ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(2)
                 .setCallbackType(1).setNumOfMatches(3)
                 .setMatchMode(1).build();
-        if (adapter.getBluetoothLeScanner() == null) {
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        if (scanner == null) {
           replyError(18, reply, buildError("Bluetooth LE scanner unavailable", 0));
           return;
         }
-        adapter.getBluetoothLeScanner().startScan(scanFilters, scanSettings,
+        scanner.startScan(scanFilters, scanSettings,
                 scanCallback);
         replyEmpty(18, reply);
         break;
       }
       case 18:
-        if (this.adapter.getBluetoothLeScanner() == null) {
+        BluetoothLeScanner scanner = this.adapter.getBluetoothLeScanner();
+        if (scanner == null) {
           Log.w(TAG, "Trying to stop scan, but no LE scanner is available");
           replyEmpty(19, reply);
           break;
         }
         // Flush first, while scanCallback is still registered, so batched results reach
         // onScanResults before the scan stops.
-        this.adapter.getBluetoothLeScanner().flushPendingScanResults(this.scanCallback);
-        this.adapter.getBluetoothLeScanner().stopScan(this.scanCallback);
+        scanner.flushPendingScanResults(this.scanCallback);
+        scanner.stopScan(this.scanCallback);
         replyEmpty(19, reply);
         break;
       case 14: {
