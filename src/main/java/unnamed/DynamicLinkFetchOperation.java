@@ -18,7 +18,7 @@ public final class DynamicLinkFetchOperation extends CastApi
     /**
      * Sends transaction 1 with the callback binder first and the link string second, and the
      * service reads them in that order. The result arrives later through the callback, which
-     * completes the task.
+     * completes the task; a failed transaction fails it at once.
      */
     @Override
     protected final void doExecute (ApiClient apiClient, TaskCompletionSource taskCompletionSource)
@@ -36,6 +36,7 @@ public final class DynamicLinkFetchOperation extends CastApi
         }
         catch (RemoteException e)
         {
+            taskCompletionSource.trySetException (e) ;
         }
     }
 

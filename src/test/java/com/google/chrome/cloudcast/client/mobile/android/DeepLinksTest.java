@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Binder;
+import android.os.DeadObjectException;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -92,6 +96,28 @@ public final class DeepLinksTest {
                 new ComponentName("com.google.android.gms", "com.google.firebase.dynamiclinks.service.START"));
         AppHost host = AppHost.launch(view("cloudcast://game/321"));
         assertEquals("cloudcast://game/321", startUri(host));
+    }
+
+    @Test
+    public void deadLinkServiceHandsDartTheIntentsOwnLink() throws Exception {
+        AppHost host = AppHost.launch();
+        startUri(host);
+        host.sentToDart();
+        // The service's process has died: every call on its binder fails. A new app binds anew.
+        Binder dead = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                throw new DeadObjectException();
+            }
+        };
+        String action = "com.google.firebase.dynamiclinks.service.START";
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(action).setPackage("com.google.android.gms"), new ComponentName("com.google.android.gms", action), dead);
+        newProcess();
+        host.controller.newIntent(view("cloudcast://game/654"));
+        AppHost.idle();
+        String sent = String.join("\n", host.sentToDart());
+        assertTrue(sent, sent.contains("onNewUri") && sent.contains("cloudcast://game/654"));
     }
 
     @Test
