@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -39,6 +40,8 @@ public final class BluetoothPluginService extends BluetoothGattCallback
    */
   public static final int NO_ERROR = BluetoothGatt.GATT_SUCCESS;
   private static final String TAG = "BluetoothPluginService";
+  /** The client characteristic configuration descriptor, which turns a device's notifications on. */
+  private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
   private final Context context;
   private final EventChannel stateChannel;
   public final BasicMessageChannel<BluetoothMessage> channel;
@@ -529,10 +532,17 @@ public final class BluetoothPluginService extends BluetoothGattCallback
               findCharacteristic(notifyRequest.serviceUuid, notifyRequest.characteristicUuid);
           if (maybeCharacteristic.isPresent()) {
             String.format("Sending notify request for %s", notifyRequest.characteristicUuid);
-            // Routes change notifications for this characteristic to onCharacteristicChanged;
-            // passing enable false stops them.
+            // Routes change notifications for this characteristic to onCharacteristicChanged, and
+            // tells the device through its configuration descriptor to send them; passing enable
+            // false stops them.
             this.gatt.setCharacteristicNotification(maybeCharacteristic.get(),
                     notifyRequest.enable);
+            BluetoothGattDescriptor config = maybeCharacteristic.get().getDescriptor(CLIENT_CONFIG);
+            if (config != null) {
+              config.setValue(notifyRequest.enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                  : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+              this.gatt.writeDescriptor(config);
+            }
             replyEmpty(16, reply);
           } else {
             replyError(16, reply,
