@@ -5,6 +5,6 @@ public interface FileTransform {
     /** The name URIs list the transform under; an empty name is not registered. */
     String name();
 
-    /** The file name as stored once this transform applies. */
-    String encodeName();
+    /** The file name as stored once this transform applies to a file stored as name. */
+    String encodeName(String name);
 }

@@ -332,7 +332,7 @@ public final class NotificationIntentFactory
                     String fileName = segments.get(segments.size() - 1);
                     final ListIterator listIterator = transforms.listIterator(transforms.size());
                     while (listIterator.hasPrevious()) {
-                        fileName = ((FileTransform)listIterator.previous()).encodeName();
+                        fileName = ((FileTransform)listIterator.previous()).encodeName(fileName);
                     }
                     segments.set(segments.size() - 1, fileName);
                     build = build.buildUpon().path(TextUtils.join((CharSequence)"/", (Iterable)segments)).encodedFragment((String)null).build();
