@@ -133,6 +133,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 MaestroConnector.logger.atDebug().with(LogTags.TAG, "MaestroConnector").withLogSite("com/google/android/libraries/assistant/appintegration/MaestroConnector$AppIntegrationServiceConnection", "sendToken", 157, "MaestroConnector.java").log("#sendToken()");
                 final ConnectionCallback callback = connection.connector.config.callback;
+                callback.onServiceConnected();
                 return;
             }
         }
