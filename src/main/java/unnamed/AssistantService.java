@@ -89,13 +89,14 @@ public final class AssistantService {
         return new VoicePlateRequest(params);
     }
 
-    /**
-     * Sends the request over the open connection. The request goes as a command of its own;
-     * DataRequest holds no field for the state, so the state stays with the request.
-     */
+    /** Sends the request's voice plate state over the open connection, as a command of its own. */
     public void send(VoicePlateRequest request) throws RemoteException {
         ensureReady();
-        connector.connection.sendMessage((DataRequest) DataRequest.DEFAULT_INSTANCE.createBuilder().build());
+        MessageBuilder builder = DataRequest.DEFAULT_INSTANCE.createBuilder();
+        DataRequest command = (DataRequest) builder.instance;
+        command.voicePlateParams = request.params;
+        command.presenceBits |= 2;
+        connector.connection.sendMessage((DataRequest) builder.build());
     }
 
     /** The parameters of a new connect: none are set by this app. */

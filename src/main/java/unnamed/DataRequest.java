@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A command for the assistant service, with the time it was made.
+ * A command for the assistant service, with the time it was made, or the voice plate state the
+ * app sends.
  */
 public final class DataRequest extends ProtoLiteBase<DataRequest, MessageBuilder>
     implements ProtoMessageType {
@@ -9,6 +10,7 @@ public final class DataRequest extends ProtoLiteBase<DataRequest, MessageBuilder
   public static final DataRequest DEFAULT_INSTANCE;
   public int presenceBits;
   public RequestTiming timing;
+  public VoicePlateState voicePlateParams;
 
   static {
     DataRequest defaultInstance = new DataRequest();
