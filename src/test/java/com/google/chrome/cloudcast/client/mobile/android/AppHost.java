@@ -132,7 +132,8 @@ final class AppHost {
                 .putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_DISCONNECTED));
     }
 
-    private void bind(String action, IBinder binder) {
+    /** From now on a bind to Play services' action reaches binder. */
+    void bind(String action, IBinder binder) {
         Intent intent = new Intent(action).setPackage("com.google.android.gms");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName("com.google.android.gms", action), binder);

@@ -110,9 +110,7 @@ public final class DeepLinksTest {
                 throw new DeadObjectException();
             }
         };
-        String action = "com.google.firebase.dynamiclinks.service.START";
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(action).setPackage("com.google.android.gms"), new ComponentName("com.google.android.gms", action), dead);
+        host.bind("com.google.firebase.dynamiclinks.service.START", dead);
         newProcess();
         host.controller.newIntent(view("cloudcast://game/654"));
         AppHost.idle();
